@@ -1,0 +1,30 @@
+package app.threads;
+
+import java.util.concurrent.ThreadFactory;
+
+import okhttp3.internal.Util;
+
+/**
+ * Creates threads that all carry the same fixed name, with the daemon flag chosen once for the
+ * whole factory.
+ */
+public final class NamedThreadFactory implements ThreadFactory {
+    public final String threadName;
+    public final boolean daemon;
+
+    public NamedThreadFactory(String threadName, boolean daemon) {
+        this.threadName = threadName;
+        this.daemon = daemon;
+    }
+
+    @Override
+    public final Thread newThread(Runnable runnable) {
+        String threadName = this.threadName;
+        boolean daemon = this.daemon;
+        byte[] utilBytes = Util.a;
+        Thread thread = new Thread(runnable, threadName);
+        // The daemon flag has to be set here, before the caller starts the thread.
+        thread.setDaemon(daemon);
+        return thread;
+    }
+}

@@ -1,0 +1,4 @@
+package com.example.myapplication;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,8 @@
+package com.example.myapplication.base;
+
+/**
+ * Marker interface with no methods. Values kept in BaseListFragment.uniqueDataMap must implement
+ * it.
+ */
+public interface BaseUniqueData {
+}

@@ -1,0 +1,118 @@
+package com.example.myapplication.manager;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.uber.autodispose.lifecycle.LifecycleScopes;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Predicate;
+
+import java.util.Comparator;
+import java.util.Locale;
+import java.util.Objects;
+
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Each instance plays one role, chosen by constructor: the TranslationManager form is an
+ * observable source, the Comparator form a predicate. Calling the other role's method fails its
+ * cast.
+ */
+public final class TranslationTask implements ObservableOnSubscribe, Predicate {
+
+    private final Object owner;
+    private final Object text;
+
+    public TranslationTask(TranslationManager manager, String text) {
+        this.owner = manager;
+        this.text = text;
+    }
+
+    public TranslationTask(Comparator comparator, Object contentText) {
+        this.owner = comparator;
+        this.text = contentText;
+    }
+
+    @Override
+    public void subscribe(ObservableEmitter emitter) {
+        TranslationManager manager = (TranslationManager) this.owner;
+        String textValue = (String) this.text;
+        Objects.requireNonNull(manager);
+        String result = null;
+        try {
+            HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
+            urlBuilder.h("https");
+            urlBuilder.e("api.cognitive.microsofttranslator.com");
+            urlBuilder.a("/translate");
+            urlBuilder.b("api-version", "3.0");
+            // Chinese outside mainland China maps to "zh_tw": zh-TW, and a bare "zh" with no
+            // country, both become zh_tw, while zh-CN stays "zh".
+            String language = Locale.getDefault().getLanguage();
+            if ("zh".equals(language) && !"CN".equals(Locale.getDefault().getCountry())) {
+                language = "zh_tw";
+            }
+            urlBuilder.b("to", language);
+            HttpUrl url = urlBuilder.build();
+            OkHttpClient okHttpClient = new OkHttpClient();
+            // request body: [{"Text": text}]
+            String stringBuilder = new JSONArray().put(new JSONObject().put("Text", String.valueOf(textValue))).toString();
+            RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), stringBuilder);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.method("POST", requestBody);
+            AppConfigManager configManager = AppConfigManager.SinglotenHolder.instance;
+            // Replaced only when the config holds a String under "microsoft_translation_key".
+            String key = "YOUR_MICROSOFT_TRANSLATOR_KEY";
+            AppConfigManager.Config config = configManager.config;
+            if (config != null) {
+                Object configValue = config.values.get("microsoft_translation_key");
+                if (configValue instanceof String) {
+                    key = (String) configValue;
+                }
+            }
+            builder.c.a("Ocp-Apim-Subscription-Key", key);
+            builder.c.a("Content-type", "application/json");
+            Request request = builder.build();
+            Call call = okHttpClient.newCall(request);
+            // Blocking call; it runs on whichever thread subscribes.
+            Response response = call.execute();
+            String responseString = response.n.string();
+            JsonElement jelement = new JsonParser().parse(responseString);
+            // A reply that is not a JSON array throws here, and the outer catch then skips the
+            // emit.
+            JSONArray jsonArray = new JSONArray(jelement.toString());
+            try {
+                jsonArray.getJSONObject(0);
+                // A missing "translations" array gives a NullPointerException, which the inner
+                // catch does not handle, so the outer one skips the emit.
+                result = jsonArray.getJSONObject(0).optJSONArray("translations").getJSONObject(0).optString("text");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            // The only signal sent; onComplete and onError are never called, so a failure above
+            // leaves subscribers without any event.
+            emitter.onNext(result);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean test(Object value) {
+        Comparator comparator = (Comparator) this.owner;
+        Object object = this.text;
+        int n = LifecycleScopes.a;
+        return (comparator.compare(value, object) >= 0);
+    }
+}

@@ -1,0 +1,9 @@
+package com.example.myapplication.manager.billing;
+
+class AcknowledgeTask implements Runnable {
+
+    @Override
+    public void run() {
+        throw null;
+    }
+}

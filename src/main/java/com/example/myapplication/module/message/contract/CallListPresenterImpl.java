@@ -1,0 +1,78 @@
+package com.example.myapplication.module.message.contract;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.example.myapplication.base.BasePresenterImpl;
+import com.example.myapplication.db.AppDatabase;
+import com.example.myapplication.db.VideoRecord;
+import com.example.myapplication.manager.AccountManager;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+public class CallListPresenterImpl extends BasePresenterImpl<CallListContract.View> implements CallListContract.Presenter {
+
+    public CallListPresenterImpl(Context context, CallListContract.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void getCallsFromDatabase() {
+        // The query runs inside subscribe, so the database is read when the chain is subscribed,
+        // not when it is built.
+        new ObservableCreate<>(new ObservableOnSubscribe<List<VideoRecord>>() {
+            @Override
+            public void subscribe(@NonNull ObservableEmitter<List<VideoRecord>> emitter) throws Exception {
+                List<VideoRecord> datas = queryRecords();
+                // The whole list is emitted as one item, so the view gets every record in one
+                // call.
+                emitter.onNext(datas);
+            }
+        })
+                .h(Schedulers.b)
+                .d(AndroidSchedulers.mainThread())
+                .b(new Observer<List<VideoRecord>>() {
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(@NonNull List<VideoRecord> list) {
+                        // mView may be null by the time the query finishes, and the result is then
+                        // dropped.
+                        if (mView != null) {
+                            mView.showCalls(1, list);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    private List<VideoRecord> queryRecords() {
+        // Records are looked up by the account's getUserId2 value, so switching accounts changes
+        // which calls are listed.
+        String userId = AccountManager.getInstance().getUserId2();
+        AppDatabase database = AppDatabase.getInstance();
+        List<VideoRecord> callerRecords = database.videoRecordDao().getRecordsByUser(userId);
+        return callerRecords;
+    }
+}

@@ -1,0 +1,578 @@
+package com.example.myapplication.module.video.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.myapplication.base.BaseActivity;
+import com.example.myapplication.base.BaseOnItemClickListener;
+import com.example.myapplication.databinding.ActivityBroadcasterPageBinding;
+import com.example.myapplication.manager.CoinManager;
+import com.example.myapplication.manager.StrategyManager;
+import com.example.myapplication.model.BroadcasterExtraInfo;
+import com.example.myapplication.model.OnlineStatusAttr;
+import com.example.myapplication.model.UserInfo;
+import com.example.myapplication.model.event.RefreshFollowedEvent;
+import com.example.myapplication.module.common.contract.UserInfoContract;
+import com.example.myapplication.module.common.contract.UserInfoPresenterImpl;
+import com.example.myapplication.module.common.fragment.BlockAndReportDialogFragment;
+import com.example.myapplication.module.video.adapter.GiftAdapter;
+import com.example.myapplication.module.video.adapter.LabelAdapter;
+import com.example.myapplication.module.video.adapter.MyBannerAdapter;
+import com.example.myapplication.module.video.adapter.VideoAdapter;
+import com.example.myapplication.module.video.contract.AddFriendContract;
+import com.example.myapplication.module.video.contract.AddFriendPresenterImpl;
+import com.example.myapplication.module.video.contract.BroadcasterPageContract;
+import com.example.myapplication.module.video.contract.BroadcasterPagePresenterImpl;
+import com.example.myapplication.module.video.fragment.RechargeDialogFragment;
+import com.example.myapplication.utils.ClickUtils;
+import com.example.myapplication.utils.ScreenUtil;
+import com.example.myapplication.widgets.emptyview.CommonEmptyView;
+import com.example.myapplication.widgets.recyclerview.GridItemDecoration;
+import com.example.myapplication.widgets.recyclerview.HorizontalItemDecoration;
+import com.gyf.immersionbar.ImmersionBar;
+import com.iberrygo.android.R;
+import com.library.flowlayout.FlowLayoutManager;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.listener.OnPageChangeListener;
+
+import io.rong.imkit.utils.RouteUtils;
+import io.rong.imlib.model.Conversation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPageBinding> implements BroadcasterPageContract.View, AddFriendContract.View, UserInfoContract.View, View.OnClickListener {
+    public static final int DEFAULT_INDEX = 0;
+    public AddFriendPresenterImpl addFriendPresenter;
+    public BroadcasterPagePresenterImpl broadcasterPagePresenter;
+    public GiftAdapter giftAdapter;
+    public boolean isBlocked;
+    public boolean isFriend;
+    public LabelAdapter labelAdapter;
+    public UserInfoPresenterImpl userInfoPresenter;
+    public VideoAdapter videoAdapter;
+    public String userId;
+    public boolean mediaLoaded = false;
+    public boolean userInfoLoaded = false;
+    public final ArrayList<UserInfo.Media> infoPhotos = new ArrayList<>();
+    public final ArrayList<UserInfo.Media> infoVideos = new ArrayList<>();
+    public final ArrayList<UserInfo.Media> chargePhotos = new ArrayList<>();
+    public final ArrayList<UserInfo.Media> chargeVideos = new ArrayList<>();
+    public final ArrayList<UserInfo.Media> photoList = new ArrayList<>();
+    public final ArrayList<UserInfo.Media> videoList = new ArrayList<>();
+    public UserInfo userInfo;
+
+    @Override // com.example.myapplication.base.BaseActivity
+    public void initData() {
+        // Presenters are created here because later lifecycle steps, afterViews and onResume, call
+        // them straight away.
+        this.broadcasterPagePresenter = createPresenter(BroadcasterPagePresenterImpl.class);
+        this.addFriendPresenter = createPresenter(AddFriendPresenterImpl.class);
+        this.userInfoPresenter = createPresenter(UserInfoPresenterImpl.class);
+    }
+
+    @Override // com.example.myapplication.base.BaseActivity
+    public void initView() {
+        ImmersionBar.setTitleBar(this, ((ActivityBroadcasterPageBinding) this.binding).linearToolbar);
+        ((ActivityBroadcasterPageBinding) this.binding).banner.addBannerLifecycleObserver(this).isAutoLoop(false).setIntercept(false).setAdapter(new MyBannerAdapter(new ArrayList())).setOnBannerListener(new OnBannerListener() {
+            @Override // com.youth.banner.listener.OnBannerListener
+            public void OnBannerClick(Object obj, int i) {
+                onMediaClick(BroadcasterPageActivity.this, (UserInfo.Media) obj);
+            }
+        }).addOnPageChangeListener(new OnPageChangeListener() {
+            @Override // com.youth.banner.listener.OnPageChangeListener
+            public void onPageScrollStateChanged(int i) {
+            }
+
+            @Override // com.youth.banner.listener.OnPageChangeListener
+            public void onPageScrolled(int i, float f, int i2) {
+            }
+
+            @Override // com.youth.banner.listener.OnPageChangeListener
+            public void onPageSelected(int i) {
+                BroadcasterPageActivity.this.updateIndicator(i);
+            }
+        });
+        ((ActivityBroadcasterPageBinding) this.binding).videos.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        ((ActivityBroadcasterPageBinding) this.binding).videos.addItemDecoration(new HorizontalItemDecoration(16, 16, 16));
+        VideoAdapter videoAdapter = new VideoAdapter();
+        this.videoAdapter = videoAdapter;
+        ((ActivityBroadcasterPageBinding) this.binding).videos.setAdapter(videoAdapter);
+        this.videoAdapter.l = new BaseOnItemClickListener() {
+            @Override // com.example.myapplication.base.BaseOnItemClickListener
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+                onMediaClick(BroadcasterPageActivity.this, (UserInfo.Media) baseQuickAdapter.i.get(i));
+            }
+        };
+        FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
+        ((ActivityBroadcasterPageBinding) this.binding).labels.setLayoutManager(flowLayoutManager);
+        this.labelAdapter = new LabelAdapter();
+        ((ActivityBroadcasterPageBinding) this.binding).labels.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
+            public void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State state) {
+                // 6dp on each side and 4dp above and below every label, so neighbouring labels end
+                // up 12dp apart across and 8dp apart down.
+                int a = ScreenUtil.dp2px(6.0f);
+                int a2 = ScreenUtil.dp2px(4.0f);
+                rect.set(a, a2, a, a2);
+            }
+        });
+        ((ActivityBroadcasterPageBinding) this.binding).labels.setAdapter(this.labelAdapter);
+        ((ActivityBroadcasterPageBinding) this.binding).gifts.setLayoutManager(new GridLayoutManager(this, 5));
+        // Five columns, matching the GridLayoutManager span count. These two must change together.
+        GridItemDecoration gridItemDecoration = new GridItemDecoration(5, ScreenUtil.dp2px(30.0f), ScreenUtil.dp2px(10.0f), false);
+        gridItemDecoration.shouldIncludeTop = false;
+        ((ActivityBroadcasterPageBinding) this.binding).gifts.addItemDecoration(gridItemDecoration);
+        GiftAdapter giftAdapter = new GiftAdapter();
+        this.giftAdapter = giftAdapter;
+        ((ActivityBroadcasterPageBinding) this.binding).gifts.setAdapter(giftAdapter);
+    }
+
+    /**
+     * For a locked item: coins at or above the price start an unlock, so an exact balance is
+     * enough; otherwise the recharge dialog opens. Unlocked photos open the viewer over the whole
+     * photoList at the chosen id. Videos open the player with only that item. Other types do
+     * nothing.
+     */
+    public static void onMediaClick(BroadcasterPageActivity activity, UserInfo.Media media) {
+        if (media.isLock()) {
+            if (CoinManager.getInstance().getAvailableCoins2() >= media.getCoins()) {
+                activity.broadcasterPagePresenter.unlockMedia(media);
+                return;
+            } else {
+                new RechargeDialogFragment().show(activity.getSupportFragmentManager(), "RechargeDialogFragment");
+                return;
+            }
+        }
+        if (TextUtils.equals(media.getMediaType(), "photo")) {
+            Intent intent = new Intent(activity, LookPhotoActivity.class);
+            intent.putParcelableArrayListExtra("mediaList", activity.photoList);
+            intent.putExtra("mediaId", media.getMediaId());
+            activity.startActivity(intent);
+        } else if (TextUtils.equals(media.getMediaType(), "video")) {
+            Intent intent = new Intent(activity, MediaPlayerActivity.class);
+            intent.putExtra("media", media);
+            activity.startActivity(intent);
+        }
+    }
+
+    @Override // com.example.myapplication.base.BaseActivity
+    public void handleIntent(Intent intent) {
+        // Null if the activity was started without the extra; start() is the entry point that sets
+        // it.
+        this.userId = intent.getStringExtra("userId");
+    }
+
+    @Override // com.example.myapplication.base.BaseActivity
+    public void afterViews() {
+        this.broadcasterPagePresenter.getChargeMedia(this.userId);
+        this.broadcasterPagePresenter.getExtraInfo(this.userId);
+    }
+
+    @Override // com.example.myapplication.base.BaseActivity
+    public void initListener() {
+        ((ActivityBroadcasterPageBinding) this.binding).back.setOnClickListener(this);
+        ((ActivityBroadcasterPageBinding) this.binding).more.setOnClickListener(this);
+        ((ActivityBroadcasterPageBinding) this.binding).addFriend.setOnClickListener(this);
+        ((ActivityBroadcasterPageBinding) this.binding).sendMessage.setOnClickListener(this);
+        ((ActivityBroadcasterPageBinding) this.binding).call.setOnClickListener(this);
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        if (ClickUtils.isFastClickView(view)) {
+            return;
+        }
+        if (view.getId() == ((ActivityBroadcasterPageBinding) this.binding).back.getId()) {
+            finish();
+        } else if (view.getId() == ((ActivityBroadcasterPageBinding) this.binding).more.getId()) {
+            // The dialog needs the friend and block flags, which are known only once user info has
+            // loaded.
+            if (this.userInfo == null) {
+                ToastUtils.d(getString(R.string.wait_for_a_moment));
+                return;
+            }
+            BlockAndReportDialogFragment newInstance = BlockAndReportDialogFragment.newInstance(this.userId, false, this.isFriend, this.isBlocked);
+            newInstance.show(getSupportFragmentManager(), "BlockAndReportDialogFragment");
+            // Keeps the activity's flags and the add-friend button in step with what the dialog
+            // changes.
+            newInstance.onCallback = new BlockAndReportDialogFragment.OnCallback() {
+                @Override
+                public void onBlockResult(boolean z) {
+                    BroadcasterPageActivity.this.isBlocked = z;
+                }
+
+                @Override
+                public void onUnfriendSucc() {
+                    BroadcasterPageActivity.this.isFriend = false;
+                    if (BroadcasterPageActivity.this.userInfo != null) {
+                        BroadcasterPageActivity.this.userInfo.setFriend(false);
+                    }
+                    ((ActivityBroadcasterPageBinding) BroadcasterPageActivity.this.binding).addFriend.setVisibility(0);
+                }
+            };
+        } else if (view.getId() == ((ActivityBroadcasterPageBinding) this.binding).addFriend.getId()) {
+            this.addFriendPresenter.addFriend(this.userId);
+        } else if (view.getId() == ((ActivityBroadcasterPageBinding) this.binding).sendMessage.getId()) {
+            RouteUtils.routeToConversationActivity(this, Conversation.ConversationType.PRIVATE, this.userId);
+        } else if (view.getId() == ((ActivityBroadcasterPageBinding) this.binding).call.getId() && this.userInfo != null) {
+            // Review packages skip the coin check. Otherwise at least one minute's unit price must
+            // be available. Clicks before user info loads are ignored.
+            if (!StrategyManager.getInstance().isReviewPackage() && CoinManager.getInstance().getAvailableCoins2() < this.userInfo.getUnitPrice()) {
+                new RechargeDialogFragment().show(getSupportFragmentManager(), "RechargeDialogFragment");
+            } else {
+                CallActivity.launch(this, this.userInfo);
+            }
+        }
+    }
+
+    @Override
+    public void showOnlineStatus(String str) {
+        // Review packages hide the status entirely; the call button's enabled state is then left
+        // unchanged.
+        if (StrategyManager.getInstance().isReviewPackage()) {
+            ((ActivityBroadcasterPageBinding) this.binding).onlineStatusLayout.setVisibility(8);
+            return;
+        }
+        ((ActivityBroadcasterPageBinding) this.binding).onlineStatusLayout.setVisibility(0);
+        OnlineStatusAttr onlineStatusAttr = new OnlineStatusAttr().getOnlineStatusAttr(str);
+        ((ActivityBroadcasterPageBinding) this.binding).onlineStatus.setText(str);
+        ((ActivityBroadcasterPageBinding) this.binding).onlineStatus.setTextColor(onlineStatusAttr.getColor());
+        // Only a GradientDrawable on the left can be recoloured. Setting it again makes the view
+        // pick up the new colour.
+        Drawable drawable = ((ActivityBroadcasterPageBinding) this.binding).onlineStatus.getCompoundDrawables()[0];
+        if (drawable instanceof GradientDrawable) {
+            ((GradientDrawable) drawable).setColor(onlineStatusAttr.getColor());
+            ((ActivityBroadcasterPageBinding) this.binding).onlineStatus.setCompoundDrawables(drawable, null, null, null);
+        }
+        ((ActivityBroadcasterPageBinding) this.binding).call.setEnabled(onlineStatusAttr.isEnable());
+    }
+
+    @Override
+    public void showOnlineStatusError() {
+    }
+
+    @Override
+    public void showAddFriendResult(Boolean bool) {
+        int i;
+        // A null result is treated as failure.
+        if (Boolean.TRUE == bool) {
+            ((ActivityBroadcasterPageBinding) this.binding).addFriend.setVisibility(8);
+            this.isFriend = true;
+            UserInfo userInfo = this.userInfo;
+            if (userInfo != null) {
+                userInfo.setFriend(true);
+            }
+            i = R.string.success;
+        } else {
+            i = R.string.fail;
+        }
+        ToastUtils.c(getString(i));
+    }
+
+    @Override
+    public void showAddFriendError() {
+    }
+
+    @Override
+    public void onUserInfoLoaded(UserInfo userInfo) {
+        this.userInfoLoaded = true;
+        this.userInfo = userInfo;
+        // These flags are overwritten on every load, which replaces any changes made through the
+        // dialog or events since the last load.
+        this.isFriend = userInfo.isFriend();
+        this.isBlocked = userInfo.isBlock();
+        ((ActivityBroadcasterPageBinding) this.binding).addFriend.setVisibility(userInfo.isFriend() ? 8 : 0);
+        ((ActivityBroadcasterPageBinding) this.binding).nickname.setText(userInfo.getNickname());
+        ((ActivityBroadcasterPageBinding) this.binding).intro.setText(String.format("%1$s / %2$s / %3$s", Integer.valueOf(userInfo.getAge()), userInfo.getCountry(), userInfo.getLanguage()));
+        ((ActivityBroadcasterPageBinding) this.binding).unitPrice.setVisibility(!StrategyManager.getInstance().isReviewPackage() ? 0 : 8);
+        ((ActivityBroadcasterPageBinding) this.binding).unitPrice.setText(String.format("%s/min", Integer.valueOf(userInfo.getUnitPrice())));
+        ((ActivityBroadcasterPageBinding) this.binding).about.setText(userInfo.getAbout());
+        ((ActivityBroadcasterPageBinding) this.binding).emptyView.setState(CommonEmptyView.State.HIDE);
+        AllMediaList splitMedia = splitMedia(userInfo.getMediaList());
+        this.infoPhotos.clear();
+        this.infoPhotos.addAll(splitMedia.photos);
+        this.infoVideos.clear();
+        this.infoVideos.addAll(splitMedia.videos);
+        // User info and charge media arrive separately. Whichever finishes second builds the
+        // lists, so each flag is checked by the other callback.
+        if (this.mediaLoaded) {
+            refreshMediaLists();
+        }
+    }
+
+    @Override
+    public void onUserInfoError() {
+        // The error view shows only when nothing has loaded yet, so a failed reload on resume
+        // keeps the page already shown.
+        if (this.userInfo == null) {
+            ((ActivityBroadcasterPageBinding) this.binding).emptyView.setState(CommonEmptyView.State.NET_ERROR);
+        }
+    }
+
+    @Override
+    public void showChargeMedia(List<UserInfo.Media> list) {
+        this.mediaLoaded = true;
+        AllMediaList splitMedia = splitMedia(list);
+        this.chargePhotos.clear();
+        this.chargePhotos.addAll(splitMedia.photos);
+        this.chargeVideos.clear();
+        this.chargeVideos.addAll(splitMedia.videos);
+        if (this.userInfoLoaded) {
+            refreshMediaLists();
+        }
+    }
+
+    @Override
+    public void showChargeMediaError() {
+        // Marking the media as loaded on error lets user info alone fill the lists. If user info
+        // had already arrived, nothing is drawn here; the lists fill on the next user-info load.
+        this.mediaLoaded = true;
+    }
+
+    @Override
+    public void showExtraInfo(BroadcasterExtraInfo broadcasterExtraInfo) {
+        // A null or empty list hides the whole section rather than showing an empty one.
+        if (broadcasterExtraInfo.getLabelsList() == null || broadcasterExtraInfo.getLabelsList().size() <= 0) {
+            ((ActivityBroadcasterPageBinding) this.binding).labelsLayout.setVisibility(8);
+        } else {
+            ((ActivityBroadcasterPageBinding) this.binding).labelsLayout.setVisibility(0);
+            this.labelAdapter.v(broadcasterExtraInfo.getLabelsList());
+        }
+        if (broadcasterExtraInfo.getGiftList() == null || broadcasterExtraInfo.getGiftList().size() <= 0) {
+            ((ActivityBroadcasterPageBinding) this.binding).giftsLayout.setVisibility(8);
+        } else {
+            ((ActivityBroadcasterPageBinding) this.binding).giftsLayout.setVisibility(0);
+            this.giftAdapter.v(broadcasterExtraInfo.getGiftList());
+        }
+    }
+
+    @Override
+    public void showExtraInfoError() {
+    }
+
+    @Override
+    public void showUnlockMediaError() {
+    }
+
+    @Override
+    public void showUnlockResult(Boolean bool, UserInfo.Media media) {
+        if (Boolean.TRUE == bool) {
+            CoinManager.getInstance().refreshCoins();
+            if (TextUtils.equals(media.getMediaType(), "photo")) {
+                for (UserInfo.Media media2 : this.photoList) {
+                    if (TextUtils.equals(media2.getMediaId(), media.getMediaId())) {
+                        media2.setLock(false);
+                        break;
+                    }
+                }
+                // After an unlock the list is re-sorted and refilled in place, so photoList stays
+                // the same final list that was handed to the banner and the viewer intent.
+                List<UserInfo.Media> sortUnlockedFirst = sortUnlockedFirst(this.photoList);
+                this.photoList.clear();
+                this.photoList.addAll(sortUnlockedFirst);
+                ((ActivityBroadcasterPageBinding) this.binding).banner.getAdapter().notifyDataSetChanged();
+                Intent intent = new Intent(this, LookPhotoActivity.class);
+                intent.putParcelableArrayListExtra("mediaList", this.photoList);
+                intent.putExtra("mediaId", media.getMediaId());
+                startActivity(intent);
+            } else if (TextUtils.equals(media.getMediaType(), "video")) {
+                for (UserInfo.Media media3 : this.videoList) {
+                    if (TextUtils.equals(media3.getMediaId(), media.getMediaId())) {
+                        media3.setLock(false);
+                        break;
+                    }
+                }
+                List<UserInfo.Media> sortUnlockedFirst2 = sortUnlockedFirst(this.videoList);
+                this.videoList.clear();
+                this.videoList.addAll(sortUnlockedFirst2);
+                this.videoAdapter.notifyDataSetChanged();
+                // The intent carries the list entry, whose lock flag was just cleared, rather than
+                // the argument passed in.
+                for (UserInfo.Media media4 : this.videoList) {
+                    if (TextUtils.equals(media4.getMediaId(), media.getMediaId())) {
+                        Intent intent = new Intent(this, MediaPlayerActivity.class);
+                        intent.putExtra("media", media4);
+                        startActivity(intent);
+                    }
+                }
+            }
+        } else {
+            String string;
+            // If the string resource is missing, the toast shows the numeric resource id instead.
+            try {
+                string = Utils.a().getString(R.string.fail);
+            } catch (Resources.NotFoundException e) {
+                e.printStackTrace();
+                string = String.valueOf(R.string.fail);
+            }
+            ToastUtils.a(string, 0, ToastUtils.b);
+        }
+    }
+
+    /**
+     * Stable partition that keeps the original order inside each group. Example: [L1, U2, L3]
+     * becomes [U2, L1, L3].
+     */
+    public final List<UserInfo.Media> sortUnlockedFirst(List<UserInfo.Media> list) {
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        for (UserInfo.Media media : list) {
+            if (media.isLock()) {
+                arrayList2.add(media);
+            } else {
+                arrayList.add(media);
+            }
+        }
+        ArrayList arrayList3 = new ArrayList();
+        arrayList3.addAll(arrayList);
+        arrayList3.addAll(arrayList2);
+        return arrayList3;
+    }
+
+    /**
+     * The banner is filled only while it is empty, so later calls (onResume reloads user info
+     * every time) leave photoList, its unlock flags and the current page alone. An empty photo set
+     * leaves the count at 0, so each later call tries again. Videos, by contrast, are rebuilt on
+     * every call.
+     */
+    public final void refreshMediaLists() {
+        if (((ActivityBroadcasterPageBinding) this.binding).banner.getAdapter().getRealCount() == 0) {
+            this.photoList.clear();
+            // Info photos come first, then charge photos. Each group is already unlocked-first,
+            // but the joined list is not, until an unlock re-sorts it.
+            this.photoList.addAll(this.infoPhotos);
+            this.photoList.addAll(this.chargePhotos);
+            ((ActivityBroadcasterPageBinding) this.binding).banner.setDatas(this.photoList);
+            int size = this.photoList.size();
+            ((ActivityBroadcasterPageBinding) this.binding).indicator.removeAllViews();
+            // A single photo gets no indicator. Segments share the width equally through weight 1.
+            // With 1.5dp on each side, neighbours are 3dp apart.
+            if (size > 1) {
+                for (int i = 0; i < size; i++) {
+                    View view = new View(this);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ScreenUtil.dp2px(3.0f), 1.0f);
+                    int a = ScreenUtil.dp2px(1.5f);
+                    layoutParams.setMargins(a, 0, a, 0);
+                    view.setLayoutParams(layoutParams);
+                    view.setBackgroundResource(R.drawable.personal_indicator_sel);
+                    ((ActivityBroadcasterPageBinding) this.binding).indicator.addView(view);
+                }
+            }
+            // Every segment starts as selected, so this call is what resets all but the first one
+            // to normal.
+            updateIndicator(0);
+        }
+        this.videoList.clear();
+        this.videoList.addAll(this.infoVideos);
+        this.videoList.addAll(this.chargeVideos);
+        ((ActivityBroadcasterPageBinding) this.binding).videosLayout.setVisibility(this.videoList.size() <= 0 ? 8 : 0);
+        this.videoAdapter.v(this.videoList);
+    }
+
+    /**
+     * Does nothing with zero or one segment. An index outside the range leaves every segment
+     * normal.
+     */
+    public final void updateIndicator(int i) {
+        int childCount = ((ActivityBroadcasterPageBinding) this.binding).indicator.getChildCount();
+        if (childCount > 1) {
+            for (int i2 = 0; i2 < childCount; i2++) {
+                ((ActivityBroadcasterPageBinding) this.binding).indicator.getChildAt(i2).setBackgroundResource(i2 == i ? R.drawable.personal_indicator_sel : R.drawable.personal_indicator_normal);
+            }
+        }
+    }
+
+    /**
+     * Splits by type, unlocked items first and then locked ones. Types other than "photo" and
+     * "video" are dropped. Example: [photo L, video U, photo U] gives photos [photo U, photo L]
+     * and videos [video U]. A null or empty list gives two empty lists.
+     */
+    public final AllMediaList splitMedia(List<UserInfo.Media> list) {
+        if (list == null || list.size() == 0) {
+            return new AllMediaList(new ArrayList(), new ArrayList());
+        }
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        ArrayList arrayList3 = new ArrayList();
+        ArrayList arrayList4 = new ArrayList();
+        for (UserInfo.Media media : list) {
+            if (TextUtils.equals(media.getMediaType(), "photo")) {
+                if (media.isLock()) {
+                    arrayList2.add(media);
+                } else {
+                    arrayList.add(media);
+                }
+            } else if (TextUtils.equals(media.getMediaType(), "video")) {
+                if (media.isLock()) {
+                    arrayList4.add(media);
+                } else {
+                    arrayList3.add(media);
+                }
+            }
+        }
+        ArrayList arrayList5 = new ArrayList();
+        ArrayList arrayList6 = new ArrayList();
+        arrayList5.addAll(arrayList);
+        arrayList5.addAll(arrayList2);
+        arrayList6.addAll(arrayList3);
+        arrayList6.addAll(arrayList4);
+        return new AllMediaList(arrayList5, arrayList6);
+    }
+
+    /**
+     * Pair of lists returned by splitMedia; either one may be empty but never null.
+     */
+    public static class AllMediaList {
+        public List<UserInfo.Media> photos;
+        public List<UserInfo.Media> videos;
+
+        public AllMediaList(List<UserInfo.Media> list, List<UserInfo.Media> list2) {
+            this.photos = list;
+            this.videos = list2;
+        }
+    }
+
+    public static void start(Context context, String str) {
+        Intent intent = new Intent(context, BroadcasterPageActivity.class);
+        intent.putExtra("userId", str);
+        context.startActivity(intent);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFollowedChange(RefreshFollowedEvent refreshFollowedEvent) {
+        // Only adding a friend is handled. The userInfo friend flag is not touched here and is
+        // refreshed on the next load.
+        if (refreshFollowedEvent != null && refreshFollowedEvent.isAddFriend()) {
+            ((ActivityBroadcasterPageBinding) this.binding).addFriend.setVisibility(8);
+            this.isFriend = true;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        // User info and online status are fetched on every resume so the page shows changes made
+        // elsewhere. Charge media and extra info are fetched once in afterViews.
+        super.onResume();
+        this.userInfoPresenter.getUserInfo(this.userId);
+        this.broadcasterPagePresenter.getUserOnlineStatus(this.userId);
+    }
+}

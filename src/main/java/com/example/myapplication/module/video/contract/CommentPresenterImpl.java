@@ -1,0 +1,126 @@
+package com.example.myapplication.module.video.contract;
+
+import android.content.Context;
+
+import com.example.myapplication.base.BasePresenterImpl;
+import com.example.myapplication.model.AvatarSearchModel;
+import com.example.myapplication.model.AvatarSearchParam;
+import com.example.myapplication.model.CallResult;
+import com.example.myapplication.module.video.IVideoApi;
+import com.example.myapplication.net.ApiFactory;
+import com.example.myapplication.net.ErrorDisposableObserver;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 评论
+ */
+public class CommentPresenterImpl extends BasePresenterImpl<CommentContract.View>
+        implements CommentContract.Presenter {
+
+    /**
+     * Resolved once per presenter and shared by all three requests.
+     */
+    private final IVideoApi api = ApiFactory.getProvider().getVideoApi();
+
+    public CommentPresenterImpl(Context context, CommentContract.View view) {
+        super(context, view);
+    }
+
+    /**
+     * 获取通话记录详情
+     *
+     * @param channelName 频道名称
+     */
+    @Override
+    public void getCallResult(String channelName) {
+        // The channel name is the only request field.
+        HashMap<String, String> param = new HashMap<>();
+        param.put("channelName", channelName);
+        createObservable(api.startCall(param))
+                .subscribe(new ErrorDisposableObserver() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        // The reply must be a CallResult; null passes the cast and reaches the
+                        // view as null.
+                        CallResult result = (CallResult) data;
+                        if (mView != null) {
+                            mView.showCallResult(result);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String errorMsg) {
+                        if (mView != null) {
+                            mView.showCallResultError();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 头像搜索
+     *
+     * @param params 搜索参数
+     */
+    @Override
+    public void searchAvatar(List<AvatarSearchParam> params) {
+        // The parameter list is sent as given; an empty list still makes a request.
+        createObservable(api.searchAvatar(params))
+                .subscribe(new ErrorDisposableObserver() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        // Unchecked cast: only the list type is checked here, so a wrong element
+                        // type surfaces later, where the view reads an element.
+                        List<AvatarSearchModel> list = (List<AvatarSearchModel>) data;
+                        if (mView != null) {
+                            mView.showAvatarSearchResult(list);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String errorMsg) {
+                        if (mView != null) {
+                            mView.showAvatarSearchError();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 评论提交
+     *
+     * @param channelName 频道名称
+     * @param score       评分
+     * @param tags        标签
+     */
+    @Override
+    public void submitComment(String channelName, int score, List<String> tags) {
+        // score is boxed into the map as an Integer, and the map holds the caller's tag list
+        // itself.
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("channelName", channelName);
+        param.put("score", score);
+        param.put("tags", tags);
+        createObservable(api.submitRecord(param))
+                .subscribe(new ErrorDisposableObserver() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        // The reply must be a Boolean; it is passed on boxed, so the view may
+                        // receive null.
+                        Boolean result = (Boolean) data;
+                        if (mView != null) {
+                            mView.showCommentResult(result);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String errorMsg) {
+                        if (mView != null) {
+                            mView.showCommentError();
+                        }
+                    }
+                });
+    }
+}

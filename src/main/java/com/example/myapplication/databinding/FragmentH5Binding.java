@@ -65,13 +65,13 @@ public final class FragmentH5Binding implements ViewBinding {
     missingId: {
       // This ID comes from the R imported at the top. The layout and the web view use
       // com.iberrygo.android.R explicitly.
-      ProgressBar progressBar = (ProgressBar) ViewBindings.a(rootView, R.id.progress_bar);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         id = R.id.progress_bar;
         break missingId;
       }
 
-      WebView webView = (WebView) ViewBindings.a(rootView, com.iberrygo.android.R.id.web_view);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, com.iberrygo.android.R.id.web_view);
       if (webView == null) {
         id = com.iberrygo.android.R.id.web_view;
         break missingId;

@@ -70,7 +70,7 @@ public final class FragmentHomeMessageBinding implements ViewBinding {
     // Lookups are checked in order. A null result records that ID and leaves the block, so later
     // views are not looked up at all.
     missingId: {
-      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.a(rootView, R.id.magic_indicator);
+      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, R.id.magic_indicator);
       if (magicIndicator == null) {
         id = R.id.magic_indicator;
         break missingId;
@@ -78,13 +78,13 @@ public final class FragmentHomeMessageBinding implements ViewBinding {
 
       // No cast: the status bar is kept as a plain View, so any view type with this ID is
       // accepted.
-      View statusBar = ViewBindings.a(rootView, R.id.status_bar);
+      View statusBar = ViewBindings.findChildViewById(rootView, R.id.status_bar);
       if (statusBar == null) {
         id = R.id.status_bar;
         break missingId;
       }
 
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.a(rootView, R.id.view_pager);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.view_pager);
       if (viewPager == null) {
         id = R.id.view_pager;
         break missingId;

@@ -82,31 +82,31 @@ public final class ItemBlockedBinding implements ViewBinding {
       // Checks run in field order, so when several views are missing only the first one's id is
       // reported.
       id = R.id.age;
-      TextView age = ViewBindings.a(rootView, id);
+      TextView age = ViewBindings.findChildViewById(rootView, id);
       if (age == null) {
         break missingId;
       }
 
       id = R.id.nickname;
-      TextView nickname = ViewBindings.a(rootView, id);
+      TextView nickname = ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }
 
       id = R.id.portrait;
-      CircleImageView portrait = ViewBindings.a(rootView, id);
+      CircleImageView portrait = ViewBindings.findChildViewById(rootView, id);
       if (portrait == null) {
         break missingId;
       }
 
       id = R.id.region;
-      TextView region = ViewBindings.a(rootView, id);
+      TextView region = ViewBindings.findChildViewById(rootView, id);
       if (region == null) {
         break missingId;
       }
 
       id = R.id.unblock;
-      Button unblock = ViewBindings.a(rootView, id);
+      Button unblock = ViewBindings.findChildViewById(rootView, id);
       if (unblock == null) {
         break missingId;
       }

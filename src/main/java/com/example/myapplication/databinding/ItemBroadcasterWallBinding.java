@@ -102,31 +102,31 @@ public final class ItemBroadcasterWallBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.age;
-      TextView age = ViewBindings.a(rootView, id);
+      TextView age = ViewBindings.findChildViewById(rootView, id);
       if (age == null) {
         break missingId;
       }
 
       id = R.id.nickname;
-      TextView nickname = ViewBindings.a(rootView, id);
+      TextView nickname = ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }
 
       id = R.id.online_status;
-      TextView onlineStatus = ViewBindings.a(rootView, id);
+      TextView onlineStatus = ViewBindings.findChildViewById(rootView, id);
       if (onlineStatus == null) {
         break missingId;
       }
 
       id = R.id.portrait;
-      ImageView portrait = ViewBindings.a(rootView, id);
+      ImageView portrait = ViewBindings.findChildViewById(rootView, id);
       if (portrait == null) {
         break missingId;
       }
 
       id = R.id.region;
-      TextView region = ViewBindings.a(rootView, id);
+      TextView region = ViewBindings.findChildViewById(rootView, id);
       if (region == null) {
         break missingId;
       }
@@ -136,19 +136,19 @@ public final class ItemBroadcasterWallBinding implements ViewBinding {
       CardView root = (CardView) rootView;
 
       id = R.id.status_layout;
-      LinearLayoutCompat statusLayout = ViewBindings.a(rootView, id);
+      LinearLayoutCompat statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.status_point;
-      CircleImageView statusPoint = ViewBindings.a(rootView, id);
+      CircleImageView statusPoint = ViewBindings.findChildViewById(rootView, id);
       if (statusPoint == null) {
         break missingId;
       }
 
       id = R.id.video;
-      ImageButton video = ViewBindings.a(rootView, id);
+      ImageButton video = ViewBindings.findChildViewById(rootView, id);
       if (video == null) {
         break missingId;
       }

@@ -69,7 +69,7 @@ public final class ItemCallBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.call_state;
-      ImageView callState = ViewBindings.a(rootView, id);
+      ImageView callState = ViewBindings.findChildViewById(rootView, id);
       if (callState == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class ItemCallBinding implements ViewBinding {
       // This id comes from the appsflyer library's R class, so the layout's content view must
       // carry that resource id for the lookup to succeed.
       id = com.appsflyer.R.id.content;
-      ConstraintLayout content = ViewBindings.a(rootView, id);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = ViewBindings.a(rootView, id);
+      TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class ItemCommentRecommendBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.portrait;
-      CircleImageView portrait = ViewBindings.a(rootView, id);
+      CircleImageView portrait = ViewBindings.findChildViewById(rootView, id);
       if (portrait == null) {
         break missingId;
       }

@@ -62,14 +62,14 @@ public final class ItemFollowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.age;
-      TextView age = ViewBindings.a(rootView, id);
+      TextView age = ViewBindings.findChildViewById(rootView, id);
       if (age == null) {
         break missingId;
       }
 
       // If both views are missing, the error names age, since it is checked first.
       id = R.id.region;
-      TextView region = ViewBindings.a(rootView, id);
+      TextView region = ViewBindings.findChildViewById(rootView, id);
       if (region == null) {
         break missingId;
       }

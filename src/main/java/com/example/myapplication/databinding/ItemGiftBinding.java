@@ -63,13 +63,13 @@ public final class ItemGiftBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.coin_price;
-      TextView coinPrice = ViewBindings.a(rootView, id);
+      TextView coinPrice = ViewBindings.findChildViewById(rootView, id);
       if (coinPrice == null) {
         break missingId;
       }
 
       id = R.id.iv_gift;
-      ImageView ivGift = ViewBindings.a(rootView, id);
+      ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }

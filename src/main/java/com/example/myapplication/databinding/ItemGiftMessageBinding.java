@@ -56,7 +56,7 @@ public final class ItemGiftMessageBinding implements ViewBinding {
     // With only one child to check, the failure is thrown inline instead of through a labeled
     // block.
     int id = R.id.gift_message;
-    TextView giftMessage = ViewBindings.a(rootView, id);
+    TextView giftMessage = ViewBindings.findChildViewById(rootView, id);
     if (giftMessage == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -63,7 +63,7 @@ public final class ItemGiftPersonalBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_gift;
-      ImageView ivGift = ViewBindings.a(rootView, id);
+      ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class ItemGiftPersonalBinding implements ViewBinding {
       // Reached only once iv_gift was found, so a missing number is reported only when the image
       // exists.
       id = R.id.number;
-      TextView number = ViewBindings.a(rootView, id);
+      TextView number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }

@@ -85,7 +85,7 @@ public final class ItemImTextMsgBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.line;
-      View line = ViewBindings.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
@@ -93,31 +93,31 @@ public final class ItemImTextMsgBinding implements ViewBinding {
       // The id comes from the facebook library's R class, so the message text view in the layout
       // must carry that resource id.
       id = com.facebook.R.id.text;
-      TextView text = ViewBindings.a(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.text_layout;
-      LinearLayout textLayout = ViewBindings.a(rootView, id);
+      LinearLayout textLayout = ViewBindings.findChildViewById(rootView, id);
       if (textLayout == null) {
         break missingId;
       }
 
       id = R.id.translation_layout;
-      ConstraintLayout translationLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout translationLayout = ViewBindings.findChildViewById(rootView, id);
       if (translationLayout == null) {
         break missingId;
       }
 
       id = R.id.translation_open_layout;
-      LinearLayout translationOpenLayout = ViewBindings.a(rootView, id);
+      LinearLayout translationOpenLayout = ViewBindings.findChildViewById(rootView, id);
       if (translationOpenLayout == null) {
         break missingId;
       }
 
       id = R.id.translation_result;
-      TextView translationResult = ViewBindings.a(rootView, id);
+      TextView translationResult = ViewBindings.findChildViewById(rootView, id);
       if (translationResult == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class RcExtensionBoardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rc_ext_attached_info_container;
-      RelativeLayout rcExtAttachedInfoContainer = ViewBindings.a(rootView, id);
+      RelativeLayout rcExtAttachedInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (rcExtAttachedInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.rc_ext_board_container;
-      RelativeLayout rcExtBoardContainer = ViewBindings.a(rootView, id);
+      RelativeLayout rcExtBoardContainer = ViewBindings.findChildViewById(rootView, id);
       if (rcExtBoardContainer == null) {
         break missingId;
       }
 
       id = R.id.rc_ext_input_container;
-      RelativeLayout rcExtInputContainer = ViewBindings.a(rootView, id);
+      RelativeLayout rcExtInputContainer = ViewBindings.findChildViewById(rootView, id);
       if (rcExtInputContainer == null) {
         break missingId;
       }

@@ -101,50 +101,50 @@ public final class RcExtensionInputPanelBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.edit_btn;
-      RongEditText editBtn = ViewBindings.a(rootView, id);
+      RongEditText editBtn = ViewBindings.findChildViewById(rootView, id);
       if (editBtn == null) {
         break missingId;
       }
 
       id = R.id.edit_container;
-      FrameLayout editContainer = ViewBindings.a(rootView, id);
+      FrameLayout editContainer = ViewBindings.findChildViewById(rootView, id);
       if (editContainer == null) {
         break missingId;
       }
 
       // This id and the next two come from io.rong.imkit.R, and the rest from the app's R.
       id = io.rong.imkit.R.id.input_panel_add_btn;
-      ImageView inputPanelAddBtn = ViewBindings.a(rootView, id);
+      ImageView inputPanelAddBtn = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelAddBtn == null) {
         break missingId;
       }
 
       id = io.rong.imkit.R.id.input_panel_add_or_send;
-      ConstraintLayout inputPanelAddOrSend = ViewBindings.a(rootView, id);
+      ConstraintLayout inputPanelAddOrSend = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelAddOrSend == null) {
         break missingId;
       }
 
       id = io.rong.imkit.R.id.input_panel_emoji_btn;
-      ImageView inputPanelEmojiBtn = ViewBindings.a(rootView, id);
+      ImageView inputPanelEmojiBtn = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelEmojiBtn == null) {
         break missingId;
       }
 
       id = R.id.input_panel_send_btn;
-      Button inputPanelSendBtn = ViewBindings.a(rootView, id);
+      Button inputPanelSendBtn = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelSendBtn == null) {
         break missingId;
       }
 
       id = R.id.input_panel_voice_toggle;
-      ImageView inputPanelVoiceToggle = ViewBindings.a(rootView, id);
+      ImageView inputPanelVoiceToggle = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelVoiceToggle == null) {
         break missingId;
       }
 
       id = R.id.press_to_speech_btn;
-      TextView pressToSpeechBtn = ViewBindings.a(rootView, id);
+      TextView pressToSpeechBtn = ViewBindings.findChildViewById(rootView, id);
       if (pressToSpeechBtn == null) {
         break missingId;
       }

@@ -133,7 +133,7 @@ public final class RcMessageItemBinding implements ViewBinding {
     missingId: {
       // This is the only id taken from the imported io.rong.imkit.R.
       id = R.id.ll_content;
-      LinearLayout llContent = ViewBindings.a(rootView, id);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
@@ -144,80 +144,80 @@ public final class RcMessageItemBinding implements ViewBinding {
       ConstraintLayout rcClContent = (ConstraintLayout) rootView;
 
       id = com.iberrygo.android.R.id.rc_content;
-      FrameLayout rcContent = ViewBindings.a(rootView, id);
+      FrameLayout rcContent = ViewBindings.findChildViewById(rootView, id);
       if (rcContent == null) {
         break missingId;
       }
 
       id = com.iberrygo.android.R.id.rc_layout;
-      LinearLayout rcLayout = ViewBindings.a(rootView, id);
+      LinearLayout rcLayout = ViewBindings.findChildViewById(rootView, id);
       if (rcLayout == null) {
         break missingId;
       }
 
       id = com.iberrygo.android.R.id.rc_left_portrait;
-      CircleImageView rcLeftPortrait = ViewBindings.a(rootView, id);
+      CircleImageView rcLeftPortrait = ViewBindings.findChildViewById(rootView, id);
       if (rcLeftPortrait == null) {
         break missingId;
       }
 
       id = com.iberrygo.android.R.id.rc_progress;
-      ProgressBar rcProgress = ViewBindings.a(rootView, id);
+      ProgressBar rcProgress = ViewBindings.findChildViewById(rootView, id);
       if (rcProgress == null) {
         break missingId;
       }
 
       id = com.iberrygo.android.R.id.rc_read_receipt;
-      ImageView rcReadReceipt = ViewBindings.a(rootView, id);
+      ImageView rcReadReceipt = ViewBindings.findChildViewById(rootView, id);
       if (rcReadReceipt == null) {
         break missingId;
       }
 
       id = com.iberrygo.android.R.id.rc_read_receipt_request;
-      TextView rcReadReceiptRequest = ViewBindings.a(rootView, id);
+      TextView rcReadReceiptRequest = ViewBindings.findChildViewById(rootView, id);
       if (rcReadReceiptRequest == null) {
         break missingId;
       }
 
       id = com.iberrygo.android.R.id.rc_read_receipt_status;
-      TextView rcReadReceiptStatus = ViewBindings.a(rootView, id);
+      TextView rcReadReceiptStatus = ViewBindings.findChildViewById(rootView, id);
       if (rcReadReceiptStatus == null) {
         break missingId;
       }
 
       id = com.iberrygo.android.R.id.rc_right_portrait;
-      CircleImageView rcRightPortrait = ViewBindings.a(rootView, id);
+      CircleImageView rcRightPortrait = ViewBindings.findChildViewById(rootView, id);
       if (rcRightPortrait == null) {
         break missingId;
       }
 
       id = com.iberrygo.android.R.id.rc_selected;
-      ImageView rcSelected = ViewBindings.a(rootView, id);
+      ImageView rcSelected = ViewBindings.findChildViewById(rootView, id);
       if (rcSelected == null) {
         break missingId;
       }
 
       id = com.iberrygo.android.R.id.rc_time;
-      TextView rcTime = ViewBindings.a(rootView, id);
+      TextView rcTime = ViewBindings.findChildViewById(rootView, id);
       if (rcTime == null) {
         break missingId;
       }
 
       id = com.iberrygo.android.R.id.rc_title;
-      TextView rcTitle = ViewBindings.a(rootView, id);
+      TextView rcTitle = ViewBindings.findChildViewById(rootView, id);
       if (rcTitle == null) {
         break missingId;
       }
 
       // Kept as a plain View, so the view with this id may be of any view type.
       id = com.iberrygo.android.R.id.rc_v_edit;
-      View rcVEdit = ViewBindings.a(rootView, id);
+      View rcVEdit = ViewBindings.findChildViewById(rootView, id);
       if (rcVEdit == null) {
         break missingId;
       }
 
       id = com.iberrygo.android.R.id.rc_warning;
-      ImageView rcWarning = ViewBindings.a(rootView, id);
+      ImageView rcWarning = ViewBindings.findChildViewById(rootView, id);
       if (rcWarning == null) {
         break missingId;
       }

@@ -92,43 +92,43 @@ public final class RcTitleBarBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.rc_search;
-      ImageView rcSearch = ViewBindings.a(rootView, id);
+      ImageView rcSearch = ViewBindings.findChildViewById(rootView, id);
       if (rcSearch == null) {
         break missingId;
       }
 
       id = R.id.rc_video;
-      ImageButton rcVideo = ViewBindings.a(rootView, id);
+      ImageButton rcVideo = ViewBindings.findChildViewById(rootView, id);
       if (rcVideo == null) {
         break missingId;
       }
 
       id = R.id.tool_bar_back;
-      ImageButton toolBarBack = ViewBindings.a(rootView, id);
+      ImageButton toolBarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolBarBack == null) {
         break missingId;
       }
 
       id = R.id.tool_bar_left;
-      TextView toolBarLeft = ViewBindings.a(rootView, id);
+      TextView toolBarLeft = ViewBindings.findChildViewById(rootView, id);
       if (toolBarLeft == null) {
         break missingId;
       }
 
       id = R.id.tool_bar_middle;
-      TextView toolBarMiddle = ViewBindings.a(rootView, id);
+      TextView toolBarMiddle = ViewBindings.findChildViewById(rootView, id);
       if (toolBarMiddle == null) {
         break missingId;
       }
 
       id = R.id.tool_bar_middle_typing;
-      TextView toolBarMiddleTyping = ViewBindings.a(rootView, id);
+      TextView toolBarMiddleTyping = ViewBindings.findChildViewById(rootView, id);
       if (toolBarMiddleTyping == null) {
         break missingId;
       }
 
       id = R.id.tool_bar_right;
-      TextView toolBarRight = ViewBindings.a(rootView, id);
+      TextView toolBarRight = ViewBindings.findChildViewById(rootView, id);
       if (toolBarRight == null) {
         break missingId;
       }

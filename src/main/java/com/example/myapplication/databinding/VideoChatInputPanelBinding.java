@@ -65,13 +65,13 @@ public final class VideoChatInputPanelBinding implements ViewBinding {
     // edit is checked before send_message, so it is the one reported when both are missing.
     missingId: {
       id = R.id.edit;
-      EditText edit = ViewBindings.a(rootView, id);
+      EditText edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
       id = R.id.send_message;
-      Button sendMessage = ViewBindings.a(rootView, id);
+      Button sendMessage = ViewBindings.findChildViewById(rootView, id);
       if (sendMessage == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ public void onCreate(@Nullable Bundle bundle) {
     ImmersionBar.setTitleBar(this, com.facebook.R.id.title, new View[0]);
     // The fragment is placed in the container view of activity_test.
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.b(com.iberrygo.android.R.id.container, new TestFragment());
-    transaction.f();
+    transaction.replace(com.iberrygo.android.R.id.container, new TestFragment());
+    transaction.commit();
 }
 }

@@ -40,16 +40,16 @@ public final class TestFragmentClickListener implements View.OnClickListener {
                     e.printStackTrace();
                     number = 0;
                 }
-                Log.i("cgh", "TestFragment.java.onClick(): result=" + ChatUtils.formatNumber(number));
+                Log.i("cgh", "TestFragment.java.onClick(): result=" + ChatUtils.formatDuration(number));
                 return;
             }
             default: {
                 // Every click starts a new request, and its result goes to a TestFragmentObserver
                 // that holds this fragment.
-                ApiFactory.getProvider().getCommonApi().fetchData()
-                        .h(Schedulers.b)
-                        .d(AndroidSchedulers.mainThread())
-                        .b(new TestFragmentObserver(fragment));
+                ApiFactory.getProvider().getCommonApi().getCoinsInfo()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new TestFragmentObserver(fragment));
                 return;
             }
         }

@@ -1,0 +1,32 @@
+package com.example.myapplication;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.example.myapplication.module.login.activity.SplashActivity;
+import com.example.myapplication.phone.PhoneDriver;
+import com.example.myapplication.phone.StandIn;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    @BeforeClass
+    public static void server() {
+        StandIn.ensureStarted();
+    }
+
+    @Test
+    public void theAppStartsOnTheSplashScreen() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        Activity splash = new PhoneDriver().launch();
+        assertTrue(splash instanceof SplashActivity);
+        assertNotNull(((SplashActivity) splash).getBinding());
+    }
+}

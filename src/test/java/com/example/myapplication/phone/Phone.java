@@ -1,0 +1,79 @@
+package com.example.myapplication.phone;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+
+/**
+ * The app's start: plays the phone under Robolectric with the stand-in server beside it. Steps
+ * come from the file named by -Dsteps (or standard input), one a line:
+ * tap ID-OR-TEXT | type ID TEXT | back | wait SECONDS | server PATH [JSON] | # comment.
+ * After each step it prints the foreground activity and the texts on screen, and saves
+ * target/phone/step-N.png. It asserts nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Phone.SCREEN)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Phone {
+    public static final String SCREEN = "w360dp-h720dp-hdpi";
+
+    @BeforeClass
+    public static void server() {
+        StandIn.ensureStarted();
+    }
+
+    @Test
+    public void run() throws Exception {
+        String steps = System.getProperty("steps");
+        BufferedReader in = steps == null || steps.isEmpty() || steps.equals("-")
+                ? new BufferedReader(new InputStreamReader(System.in))
+                : new BufferedReader(new FileReader(steps));
+        PhoneDriver phone = new PhoneDriver();
+        phone.launch();
+        phone.run(500);
+        report(phone, 0, "start");
+        int n = 1;
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            String[] words = line.split("\\s+", 3);
+            String result = "";
+            switch (words[0]) {
+                case "tap":
+                    result = phone.tap(line.substring(4).trim()) ? "" : " (not found)";
+                    break;
+                case "type":
+                    result = phone.type(words[1], words.length > 2 ? words[2] : "") ? "" : " (no such field)";
+                    break;
+                case "back":
+                    phone.back();
+                    break;
+                case "wait":
+                    phone.run((long) (Double.parseDouble(words[1]) * 1000));
+                    break;
+                case "server":
+                    result = " -> " + StandIn.post(words[1], words.length > 2 ? words[2] : "{}");
+                    break;
+                default:
+                    result = " (unknown step)";
+            }
+            phone.run(300);
+            report(phone, n++, line + result);
+        }
+        phone.close();
+    }
+
+    private static void report(PhoneDriver phone, int n, String step) throws Exception {
+        File png = new File("target/phone/step-" + n + ".png");
+        phone.screenshot(png);
+        System.out.println("== step " + n + ": " + step + "\n" + phone.describe() + "\nscreen: " + png.getPath());
+    }
+}

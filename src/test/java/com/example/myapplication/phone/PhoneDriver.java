@@ -1,0 +1,304 @@
+package com.example.myapplication.phone;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Plays the phone under Robolectric: starts the launcher activity, starts each activity that the
+ * app asks for, finishes what the app finishes, and lets the main looper and the app's background
+ * threads run in real time. Steps tap, type, go back and wait; the screen is read as the texts of
+ * the foreground window and saved as a PNG.
+ */
+public class PhoneDriver {
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    public final Application app = RuntimeEnvironment.getApplication();
+
+    /** Starts the manifest's launcher activity, as the home screen would. */
+    public Activity launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(launcher);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Activity start(Intent intent) {
+        try {
+            ActivityInfo info = app.getPackageManager().getActivityInfo(intent.getComponent(), PackageManager.GET_META_DATA);
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.name);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+            stack.add(controller);
+            controller.setup();
+            return controller.get();
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException("No activity for " + intent, e);
+        }
+    }
+
+    public Activity foreground() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper for millis of real time, starting and finishing activities on the way. */
+    public void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            settle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Starts the activities that the app asked for and destroys those it finished. */
+    public void settle() {
+        for (int guard = 0; guard < 20; guard++) {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null) {
+                for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+                    if (c.get().isFinishing()) finish(c.get());
+                }
+                return;
+            }
+            if (next.getComponent() == null) {
+                next.setComponent(resolve(next));
+            }
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
+                // An intent for another app (the store, a browser): recorded, not started.
+                startedElsewhere.add(next);
+                continue;
+            }
+            start(next);
+        }
+    }
+
+    public final List<Intent> startedElsewhere = new ArrayList<>();
+
+    private ComponentName resolve(Intent intent) {
+        android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        return info == null || info.activityInfo == null ? null
+                : new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+    }
+
+    private void finish(Activity activity) {
+        for (int i = 0; i < stack.size(); i++) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get() == activity) {
+                boolean top = i == stack.size() - 1;
+                stack.remove(i);
+                c.pause().stop().destroy();
+                if (top && !stack.isEmpty()) stack.get(stack.size() - 1).resume();
+                return;
+            }
+        }
+    }
+
+    /** Presses back on the foreground window: a showing dialog first, else the activity. */
+    public void back() {
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else if (foreground() != null) {
+            foreground().onBackPressed();
+        }
+        run(200);
+    }
+
+    /** Taps the view with this id name, or else the view whose text is this. */
+    public boolean tap(String idOrText) {
+        View view = find(idOrText);
+        if (view == null) return false;
+        View clickable = view;
+        while (clickable != null && !clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
+            clickable = (View) clickable.getParent();
+        }
+        (clickable != null && clickable.hasOnClickListeners() ? clickable : view).performClick();
+        run(300);
+        return true;
+    }
+
+    public boolean type(String id, String text) {
+        View view = find(id);
+        if (!(view instanceof EditText)) return false;
+        ((EditText) view).setText(text);
+        run(100);
+        return true;
+    }
+
+    /** Finds a visible view by id name, then by exact text, then by text that contains the words. */
+    public View find(String idOrText) {
+        for (View root : windows()) {
+            int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
+            View byId = id == 0 ? null : findVisibleById(root, id);
+            if (byId != null) return byId;
+        }
+        for (View root : windows()) {
+            View byText = findText(root, idOrText, true);
+            if (byText != null) return byText;
+        }
+        for (View root : windows()) {
+            View byText = findText(root, idOrText, false);
+            if (byText != null) return byText;
+        }
+        return null;
+    }
+
+    private View findVisibleById(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findVisibleById(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private View findText(View view, String text, boolean exact) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView) {
+            String t = String.valueOf(((TextView) view).getText());
+            if (exact ? t.equals(text) : t.contains(text)) return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text, exact);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The foreground windows, topmost first: showing dialogs and dialog fragments, then the activity. */
+    public List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = topDialog();
+        if (dialog != null && dialog.getWindow() != null) roots.add(dialog.getWindow().getDecorView());
+        Activity activity = foreground();
+        if (activity != null) roots.add(activity.getWindow().getDecorView());
+        return roots;
+    }
+
+    public Dialog topDialog() {
+        Activity activity = foreground();
+        if (activity instanceof FragmentActivity) {
+            Dialog fromFragment = dialogOf(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+            if (fromFragment != null) return fromFragment;
+        }
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest != null && latest.isShowing() ? latest : null;
+    }
+
+    private Dialog dialogOf(List<Fragment> fragments) {
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment f = fragments.get(i);
+            if (f.isAdded()) {
+                Dialog inner = dialogOf(f.getChildFragmentManager().getFragments());
+                if (inner != null) return inner;
+                if (f instanceof DialogFragment) {
+                    Dialog d = ((DialogFragment) f).getDialog();
+                    if (d != null && d.isShowing()) return d;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the foreground windows, in drawing order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) collect(roots.get(i), texts);
+        return texts;
+    }
+
+    private void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence t = ((TextView) view).getText();
+            if (t != null && t.length() > 0) texts.add(t.toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+
+    /** Draws the foreground activity and any dialog over it into a PNG. */
+    public void screenshot(File file) throws java.io.IOException {
+        Activity activity = foreground();
+        if (activity == null) return;
+        View decor = activity.getWindow().getDecorView();
+        int width = Math.max(decor.getWidth(), 1);
+        int height = Math.max(decor.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        Dialog dialog = topDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            View dv = dialog.getWindow().getDecorView();
+            canvas.drawARGB(0x80, 0, 0, 0);
+            canvas.save();
+            canvas.translate(Math.max(0, (width - dv.getWidth()) / 2f), Math.max(0, (height - dv.getHeight()) / 2f));
+            dv.draw(canvas);
+            canvas.restore();
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    public String describe() {
+        Activity activity = foreground();
+        return "foreground: " + (activity == null ? "none" : activity.getClass().getName())
+                + (topDialog() != null ? " (dialog showing)" : "") + "\ntexts: " + texts();
+    }
+
+    /** Ends every activity, newest first, as leaving the app does. */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            try {
+                stack.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // an activity that already went away
+            }
+        }
+        stack.clear();
+    }
+}

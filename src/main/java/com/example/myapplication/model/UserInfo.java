@@ -8,6 +8,8 @@ import androidx.room.Entity;
 import androidx.room.TypeConverters;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.example.myapplication.db.MediaListConverters;
+import com.example.myapplication.db.StringListConverters;
 
 import java.util.List;
 
@@ -15,8 +17,8 @@ import java.util.List;
  * Room entity. It is also parcelled, with BaseUserInfo's fields first and this class's fields
  * after.
  */
-@Entity
-@TypeConverters
+@Entity(tableName = "user_info", primaryKeys = "userId")
+@TypeConverters({StringListConverters.class, MediaListConverters.class})
 public class UserInfo extends BaseUserInfo {
 
     /**

@@ -2,6 +2,8 @@ package com.example.myapplication.net;
 
 import android.content.Context;
 
+import com.example.myapplication.BuildConfig;
+
 import com.example.myapplication.module.common.ICommonApi;
 import com.example.myapplication.module.login.ILoginApi;
 import com.example.myapplication.module.message.IMessageApi;
@@ -30,25 +32,25 @@ public class ApiProviderImpl extends RetrofitApi  implements ApiProvider {
 
     @Override
     public ILoginApi getLoginApi() {
-        return retrofit.b(ILoginApi.class);
+        return retrofit.create(ILoginApi.class);
     }
     @Override
     public IMessageApi getMessageApi() {
-        return retrofit.b(IMessageApi.class);
+        return retrofit.create(IMessageApi.class);
     }
     @Override
     public ICommonApi getCommonApi() {
-        return retrofit.b(ICommonApi.class);
+        return retrofit.create(ICommonApi.class);
     }
 
     @Override
     public IMineApi getMineApi() {
-        return retrofit.b(IMineApi.class);
+        return retrofit.create(IMineApi.class);
     }
 
     @Override
     public IVideoApi getVideoApi() {
-        return retrofit.b(IVideoApi.class);
+        return retrofit.create(IVideoApi.class);
     }
 
     @Override
@@ -56,23 +58,23 @@ public class ApiProviderImpl extends RetrofitApi  implements ApiProvider {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The request interceptor is added before the response interceptor, so it sees each call
         // first.
-        builder.e.add(new RequestInterceptor(context));
-        builder.e.add(new ResponseInterceptor());
-        builder.a(5, TimeUnit.SECONDS);//默认5秒超时
+        builder.addInterceptor(new RequestInterceptor(context));
+        builder.addInterceptor(new ResponseInterceptor());
+        builder.connectTimeout(5, TimeUnit.SECONDS);//默认5秒超时
         // Kept in a field so the same client can be reused outside Retrofit.
-        client = new OkHttpClient(builder);
+        client = builder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         Objects.requireNonNull(client, "client == null");
-        retrofitBuilder.b = client;
-        HttpUrl baseUrl = HttpUrl.j("https://api.videochat.example");
-        List<String> pathSegments = baseUrl.f;
+        retrofitBuilder.client(client);
+        HttpUrl baseUrl = HttpUrl.get(BuildConfig.API_HOST);
+        List<String> pathSegments = baseUrl.pathSegments();
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
         }
-        retrofitBuilder.c = baseUrl;
+        retrofitBuilder.baseUrl(baseUrl);
         // The RxJava2 adapter lets API methods return Rx types. Gson converts the bodies.
-        retrofitBuilder.e.add(new RxJava2CallAdapterFactory(null, false));
-        retrofitBuilder.d.add(new GsonConverterFactory(new Gson()));
-        return retrofitBuilder.a();
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+        return retrofitBuilder.build();
     }
 }

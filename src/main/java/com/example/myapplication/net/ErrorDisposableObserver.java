@@ -41,14 +41,14 @@ public abstract class ErrorDisposableObserver<T> extends DisposableObserver<Base
             }
             // onFailure runs before the toast. If it throws, the toast and log are skipped.
             onFailure(msgCode,msg);
-            ToastUtils.c(msg);
-            LogUtils.k("onError: " + msg);
+            ToastUtils.showShort(msg);
+            LogUtils.d("onError: " + msg);
             // RxJava does not call onComplete after onError. It is called here so cleanup in
             // onComplete runs on failure too.
             onComplete();
         } catch (Exception e1) {
             e1.printStackTrace();
-            LogUtils.c(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
  
@@ -62,7 +62,7 @@ public abstract class ErrorDisposableObserver<T> extends DisposableObserver<Base
                 onSuccess(data);
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtils.c(e.getMessage());
+                LogUtils.e(e.getMessage());
             }
         } else {
             try {
@@ -70,7 +70,7 @@ public abstract class ErrorDisposableObserver<T> extends DisposableObserver<Base
                 onFailure(400,value.getMsg());
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtils.c(e.getMessage());
+                LogUtils.e(e.getMessage());
             }
         }
     }

@@ -21,15 +21,15 @@ public class LongConnectRequestInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         //1,get old request
-        Request oldRequest = chain.b();
+        Request oldRequest = chain.request();
 
         //2.rebuild
-        Request.Builder newRequestBuilder = new Request.Builder(oldRequest);
+        Request.Builder newRequestBuilder = oldRequest.newBuilder();
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             // Null values are sent as empty strings, because OkHttp rejects a null header value.
-            newRequestBuilder.c.a(entry.getKey(), entry.getValue() != null ? entry.getValue() : "");
+            newRequestBuilder.addHeader(entry.getKey(), entry.getValue() != null ? entry.getValue() : "");
         }
-        Request newRequest = newRequestBuilder.a();
-        return chain.d(newRequest);
+        Request newRequest = newRequestBuilder.build();
+        return chain.proceed(newRequest);
     }
 }

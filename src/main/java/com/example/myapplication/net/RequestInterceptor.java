@@ -85,7 +85,7 @@ public class RequestInterceptor implements Interceptor {
             }
 
             // the token is left out of the logged headers
-            LogUtils.k(String.format("Request %s\n%s\nRequest Headers\n%s\nBody Request Params:\n%s",
+            LogUtils.d(String.format("Request %s\n%s\nRequest Headers\n%s\nBody Request Params:\n%s",
                     request.method(),
                     request.url(),
                     request.headers().newBuilder().removeAll("Authorization").build().toString(),

@@ -2,7 +2,6 @@ package com.example.myapplication;
 
 import android.content.Context;
 
-import com.appsflyer.internal.c;
 import com.example.myapplication.base.BasePresenterImpl;
 import com.example.myapplication.model.Recharge;
 import com.example.myapplication.module.video.IVideoApi;
@@ -25,8 +24,9 @@ public class MainPresenterImpl extends BasePresenterImpl<MainContract.View> impl
     @Override // com.example.myapplication.MainContract.Presenter
     public void getPromotion(String str) {
         // str is sent as the payChannel request parameter.
-        HashMap params = c.a("payChannel", str);
-        createObservable(this.api.getRechargeDetail(params)).a(new ErrorDisposableObserver<Recharge>() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("payChannel", str);
+        createObservable(this.api.getRechargeDetail(params)).subscribe(new ErrorDisposableObserver<Recharge>() {
             @Override // com.example.myapplication.net.ErrorDisposableObserver
             public void onFailure(int i, String str2) {
                 // A response can arrive after the view is gone. The null check drops it instead of

@@ -25,9 +25,9 @@ public static MyApplication instance;
 public void onCreate() {
     super.onCreate();
     instance = this;
-    LogUtils.Config config = LogUtils.CONFIG;
-    config.d = false;
-    config.b("DFS");
+    LogUtils.Config config = LogUtils.getConfig();
+    config.setLogHeadSwitch(false);
+    config.setGlobalTag("DFS");
     // The provider must exist before any presenter asks ApiFactory for an API. The second check
     // stops two threads from both creating it.
     if (ApiFactory.provider == null) {
@@ -49,7 +49,7 @@ public void onCreate() {
             @Override
             public void onAppOpenAttribution(Map<String, String> map) {
                 for (String key : map.keySet()) {
-                    StringBuilder builder = androidx.appcompat.view.b_2.a("attribute: ", key, " = ");
+                    StringBuilder builder = new StringBuilder().append("attribute: ").append(key).append(" = ");
                     builder.append(map.get(key));
                     LogUtils.log(4, "AppsFlyer", builder.toString());
                 }
@@ -69,7 +69,7 @@ public void onCreate() {
             public void onConversionDataSuccess(Map<String, Object> map) {
                 AppsFlyerManager.getInstance().uploadParams(map);
                 for (String key : map.keySet()) {
-                    StringBuilder builder = androidx.appcompat.view.b_2.a("attribute:", key, " = ");
+                    StringBuilder builder = new StringBuilder().append("attribute:").append(key).append(" = ");
                     builder.append(map.get(key));
                     LogUtils.log(4, "AppsFlyer", builder.toString());
                 }
@@ -80,11 +80,11 @@ public void onCreate() {
     }
     // RxJava errors that no observer can receive are logged here instead of reaching the thread's
     // uncaught-exception handler.
-    RxJavaPlugins.errorHandler = new Consumer() {
+    RxJavaPlugins.setErrorHandler(new Consumer() {
         @Override // io.reactivex.functions.Consumer
         public void accept(Object obj) throws Exception {
-            LogUtils.c((Throwable) obj);
+            LogUtils.e((Throwable) obj);
         }
-    };
+    });
 }
 }

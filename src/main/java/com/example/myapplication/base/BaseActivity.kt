@@ -88,7 +88,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), IView {
         }
     }
 
-    abstract fun handleIntent(intent: Intent)
+    abstract fun handleIntent(intent: Intent?)
     open fun afterViews() {}
     open fun <T : IPresenter> createPresenter(c: Class<T>?): T {
         val presenter: IPresenter = PresenterInject.createPresenter(c, this, this)
@@ -108,7 +108,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), IView {
             val leftTop = intArrayOf(0, 0)
             // 获取输入框当前的location位置
             view.getLocationOnScreen(leftTop)
-            LogUtils.j("l=" + leftTop[0] + " , r=" + leftTop[1])
+            LogUtils.d("l=" + leftTop[0] + " , r=" + leftTop[1])
             val left: Int = leftTop[0]
             val top: Int = leftTop[1]
             val right = left + view.width

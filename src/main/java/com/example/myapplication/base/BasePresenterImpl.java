@@ -66,8 +66,8 @@ public class BasePresenterImpl<T extends IView> implements IPresenter {
         if (owner != null) {
             Observable<E> observable1 = RxObservable.bindToLifecycle(observable, this);
             Lifecycle lifecycle = owner.getLifecycle();
-            ObservableSubscribeProxy<E> proxy = (ObservableSubscribeProxy<E>) AutoDispose.a(
-                    new AndroidLifecycleScopeProvider(lifecycle, AndroidLifecycleScopeProvider.c)).a(observable1);
+            ObservableSubscribeProxy<E> proxy = observable1.as(AutoDispose.autoDisposable(
+                    AndroidLifecycleScopeProvider.from(lifecycle)));
             return new SubscribeProxy<>(proxy);
         }
         Observable<E> observable1 = RxObservable.bindToLifecycle(observable, this);
@@ -79,7 +79,7 @@ public class BasePresenterImpl<T extends IView> implements IPresenter {
         // absent, and the log is written only when one existed.
         CompositeDisposable compositeDisposable = RxObservable.subscriptions.get(hashCode());
         if (compositeDisposable != null) {
-            LogUtils.k("RxObservable tag ==== " , toString());
+            LogUtils.d("RxObservable tag ==== " , toString());
         }
         RxObservable.subscriptions.remove(hashCode());
     }

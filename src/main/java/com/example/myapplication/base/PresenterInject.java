@@ -21,7 +21,7 @@ public final class PresenterInject {
             Constructor<T>[] constructors = (Constructor<T>[]) presenterImpl.getConstructors();
             return (T) constructors[0].newInstance(context, view);
         } catch (Exception e) {
-            LogUtils.c("PresenterInject", "注入Presenter出错，出错类：" + clsName, e);
+            LogUtils.e("PresenterInject", "注入Presenter出错，出错类：" + clsName, e);
             return null;
         }
     }

@@ -24,9 +24,9 @@ public class SubscribeProxy<T> {
 
     public void subscribe(Observer<T> observer) {
         if (proxy != null) {
-            proxy.b(observer);
+            proxy.subscribe(observer);
         } else if (observable != null) {
-            observable.b(observer);
+            observable.subscribe(observer);
         }
     }
 }

@@ -37,7 +37,7 @@ abstract class AppDatabase : RoomDatabase() {
                     if (instance == null) {
                         instance =
                             buildDatabase(
-                                BaseApplication.getContext().getApplicationContext()
+                                BaseApplication.appContext.getApplicationContext()
                             )
                     }
                 }
@@ -59,11 +59,11 @@ abstract class AppDatabase : RoomDatabase() {
                 .fallbackToDestructiveMigration()
                 .addCallback(object : Callback() {
                 override fun onCreate(db: SupportSQLiteDatabase) {
-                    LogUtils.k("数据库创建")
+                    LogUtils.d("数据库创建")
                 }
 
                 override fun onOpen(db: SupportSQLiteDatabase) {
-                    LogUtils.k("数据库打开")
+                    LogUtils.d("数据库打开")
                 }
             }).build()
         }

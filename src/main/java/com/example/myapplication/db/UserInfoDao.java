@@ -13,7 +13,7 @@ public abstract interface UserInfoDao {
      */
     @org.jetbrains.annotations.Nullable
     @androidx.room.Query(value = "SELECT * FROM user_info WHERE userId = :userId")
-    public abstract com.example.myapplication.model.UserInfo findUserInfo(@org.jetbrains.annotations.NotNull
+    public abstract com.example.myapplication.model.UserInfo findUserInfo(@org.jetbrains.annotations.Nullable
     java.lang.String userId);
     
     /**

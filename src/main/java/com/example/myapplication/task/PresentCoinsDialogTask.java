@@ -33,7 +33,7 @@ public class PresentCoinsDialogTask implements DialogTask {
     public void execute(OnTaskCallback callback) {
         // The request runs on the io scheduler and the result is handled on the main thread, where
         // the dialog is created.
-        ApiFactory.getProvider().getApiService().getPresentedCoins()
+        ApiFactory.getProvider().getCommonApi().getPresentedCoins()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseBean<PresentedCoins>>() {

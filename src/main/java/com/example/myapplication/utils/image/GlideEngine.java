@@ -10,12 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.bumptech.glide.request.RequestFutureTarget;
-import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.bumptech.glide.util.Executors;
+import com.bumptech.glide.request.FutureTarget;
 import com.huantansheng.easyphotos.engine.ImageEngine;
 
 /**
@@ -41,10 +38,9 @@ public class GlideEngine implements ImageEngine {
      * 同步加载指定尺寸的 Bitmap
      */
     @Override
-    public Bitmap a(@NonNull Context context, @NonNull Uri uri, int maxWidth, int maxHeight) throws Exception {
-        RequestBuilder<Bitmap> requestBuilder = Glide.e(context).b().M(uri);
-        RequestFutureTarget<Bitmap> futureTarget = new RequestFutureTarget<>(maxWidth, maxHeight);
-        requestBuilder.I(futureTarget, futureTarget, requestBuilder, Executors.b);
+    public Bitmap getCacheBitmap(@NonNull Context context, @NonNull Uri uri, int maxWidth, int maxHeight) throws Exception {
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap().load(uri);
+        FutureTarget<Bitmap> futureTarget = requestBuilder.submit(maxWidth, maxHeight);
         // Blocks until the load ends. A failed load surfaces as an exception from get, which this
         // method passes on, so call it off the main thread.
         return futureTarget.get();
@@ -54,31 +50,29 @@ public class GlideEngine implements ImageEngine {
      * 加载 GIF，带淡入效果
      */
     @Override
-    public void b(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
-        RequestBuilder<GifDrawable> requestBuilder = Glide.e(context).e().M(uri);
-        TransitionOptions transition = new DrawableTransitionOptions();
-        // 300 ms fade; the false flag turns off cross-fading, so the old image is not faded out.
-        transition.h = new DrawableCrossFadeFactory(300, false);
-        requestBuilder.P(transition).J(imageView);
+    public void loadGif(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+        RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).asGif().load(uri);
+        // 300 ms fade; cross-fading stays off, so the old image is not faded out.
+        DrawableTransitionOptions transition = DrawableTransitionOptions.withCrossFade(300);
+        requestBuilder.transition(transition).into(imageView);
     }
 
     /**
      * 加载图片，带淡入效果
      */
     @Override
-    public void c(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
-        RequestBuilder<Drawable> requestBuilder = Glide.e(context).c().M(uri);
-        TransitionOptions transition = new DrawableTransitionOptions();
-        transition.h = new DrawableCrossFadeFactory(300, false);
-        requestBuilder.P(transition).J(imageView);
+    public void loadPhoto(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).asDrawable().load(uri);
+        DrawableTransitionOptions transition = DrawableTransitionOptions.withCrossFade(300);
+        requestBuilder.transition(transition).into(imageView);
     }
 
     /**
      * 以 Bitmap 方式加载图片
      */
     @Override
-    public void d(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
-        // Unlike b and c, no transition options are set here.
-        Glide.e(context).b().M(uri).J(imageView);
+    public void loadGifAsBitmap(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+        // Unlike loadGif and loadPhoto, no transition options are set here.
+        Glide.with(context).asBitmap().load(uri).into(imageView);
     }
 }

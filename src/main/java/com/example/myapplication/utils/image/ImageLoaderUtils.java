@@ -5,9 +5,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.resource.bitmap.CenterInside;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestOptions;
 import com.iberrygo.android.R;
 
@@ -19,15 +16,14 @@ public class ImageLoaderUtils {
     public static void loadResourceWithCenterCrop(Context context, ImageView imageView, int resourceId) {
         // Scales with FitCenter, keeping the aspect ratio without cropping.
         RequestOptions requestOptions = new RequestOptions()
-                .s(Priority.NORMAL)
-                .z(DownsampleStrategy.a, new FitCenter());
-        requestOptions.F = true;
+                .priority(Priority.NORMAL)
+                .fitCenter();
 
-        Glide.e(context)
-                .c()
-                .L(resourceId)
-                .a(requestOptions)
-                .J(imageView);
+        Glide.with(context)
+                .asDrawable()
+                .load(resourceId)
+                .apply(requestOptions)
+                .into(imageView);
     }
 
     /**
@@ -36,17 +32,17 @@ public class ImageLoaderUtils {
     public static void loadWithPlaceholder(Context context, ImageView imageView, String url) {
         // The default placeholder id is passed to all three option calls.
         RequestOptions requestOptions = new RequestOptions()
-                .s(Priority.NORMAL)
-                .r(R.drawable.default_placholder)
-                .l(R.drawable.default_placholder)
-                .m(R.drawable.default_placholder)
-                .e();
+                .priority(Priority.NORMAL)
+                .placeholder(R.drawable.default_placholder)
+                .error(R.drawable.default_placholder)
+                .fallback(R.drawable.default_placholder)
+                .centerCrop();
 
-        Glide.e(context)
-                .c()
-                .M(url)
-                .a(requestOptions)
-                .J(imageView);
+        Glide.with(context)
+                .asDrawable()
+                .load(url)
+                .apply(requestOptions)
+                .into(imageView);
     }
 
     /**
@@ -56,50 +52,48 @@ public class ImageLoaderUtils {
                                          int scaleType) {
         // Options are built fresh on each call, so no settings carry over between loads.
         RequestOptions requestOptions = new RequestOptions()
-                .s(Priority.NORMAL)
-                .r(placeholderResId)
-                .l(placeholderResId)
-                .m(placeholderResId);
+                .priority(Priority.NORMAL)
+                .placeholder(placeholderResId)
+                .error(placeholderResId)
+                .fallback(placeholderResId);
 
         // Only 1, 2 and 3 add scaling options. Any other value loads with just the priority and
         // placeholder settings.
         switch (scaleType) {
             case 1: // ScaleType.CENTER_INSIDE
-                requestOptions = requestOptions.z(DownsampleStrategy.b, new CenterInside()); // 不需要裁剪
-                requestOptions.F = true;
+                requestOptions = requestOptions.centerInside(); // 不需要裁剪
                 break;
             case 2:
-                requestOptions = requestOptions.e();
+                requestOptions = requestOptions.centerCrop();
                 break;
             case 3:
-                requestOptions = requestOptions.z(DownsampleStrategy.a, new FitCenter()); // 按比例缩放居中
-                requestOptions.F = true;
+                requestOptions = requestOptions.fitCenter(); // 按比例缩放居中
                 break;
         }
 
-        Glide.e(context)
-                .c()
-                .M(url)
-                .a(requestOptions)
-                .J(imageView);
+        Glide.with(context)
+                .asDrawable()
+                .load(url)
+                .apply(requestOptions)
+                .into(imageView);
     }
 
     /**
      * 简便的占位图设置方法
      */
     public static void loadWithPlaceholderId(Context context, ImageView imageView, String url, int placeholderId) {
-        // Like loadWithPlaceholder, minus its final e() call, and with a drawable id supplied by
+        // Like loadWithPlaceholder, minus its final centerCrop() call, and with a drawable id supplied by
         // the caller.
         RequestOptions requestOptions = new RequestOptions()
-                .s(Priority.NORMAL)
-                .r(placeholderId)
-                .l(placeholderId)
-                .m(placeholderId);
+                .priority(Priority.NORMAL)
+                .placeholder(placeholderId)
+                .error(placeholderId)
+                .fallback(placeholderId);
 
-        Glide.e(context)
-                .c()
-                .M(url)
-                .a(requestOptions)
-                .J(imageView);
+        Glide.with(context)
+                .asDrawable()
+                .load(url)
+                .apply(requestOptions)
+                .into(imageView);
     }
 }

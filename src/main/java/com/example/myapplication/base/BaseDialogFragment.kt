@@ -38,7 +38,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), IView {
 
     override fun hideLoading() {
         if (progressDialog == null) {
-            progressDialog = ProgressDialog(activity)
+            progressDialog = ProgressDialog(requireActivity())
         }
         if (!isDetached && !progressDialog!!.isShowing) {
             progressDialog!!.show()

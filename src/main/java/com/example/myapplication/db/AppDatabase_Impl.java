@@ -64,7 +64,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).a(_db);
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
@@ -77,7 +77,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).b(_db);
+                        mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
@@ -174,11 +174,11 @@ public final class AppDatabase_Impl extends AppDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "9e7b48af19c6c1abc17f4a6a95c8728b", "b793f3ef0519f17c168ade1fce2ace0a");
-        final SupportSQLiteOpenHelper.Configuration.Builder _builder = new SupportSQLiteOpenHelper.Configuration.Builder(configuration.b);
-        _builder.b = configuration.c;
-        _builder.c = _openCallback;
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.a();
-        final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(_openCallback)
+                .build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
@@ -196,7 +196,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Clearing both tables blocks on disk I/O, so calling this from the main thread is
         // refused.
         super.assertNotMainThread();
-        final SupportSQLiteDatabase _db = super.getOpenHelper().Q();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             // Both deletes share one transaction, so either both tables are emptied or neither is.
             super.beginTransaction();
@@ -209,7 +209,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // the WAL contents back to the main file before VACUUM. The cursor is closed at once
             // because only the side effect is wanted.
             _db.query("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.k0()) {
+            if (!_db.inTransaction()) {
                 // SQLite refuses VACUUM inside a transaction, which is why this runs only after
                 // endTransaction.
                 _db.execSQL("VACUUM");

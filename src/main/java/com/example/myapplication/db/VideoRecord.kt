@@ -12,27 +12,28 @@ import androidx.room.PrimaryKey
 data class VideoRecord(
 
 
-    val nickname: String,
+    @JvmField val nickname: String,
 
-    val portrait: String,
+    @JvmField val portrait: String,
 
-    val state: String,
+    @JvmField val state: String,
 
-    @ColumnInfo val callDuration: Int,
+    @JvmField @ColumnInfo(name = "call_duration") val callDuration: Int,
 
-    val date: Long,
-    @ColumnInfo val channelName: String,
+    @JvmField val date: Long,
+    @JvmField @ColumnInfo(name = "channel_name") val channelName: String,
 
-    @ColumnInfo val fromUserId:String,
+    @JvmField @ColumnInfo(name = "from_user_id") val fromUserId:String,
 
-    @ColumnInfo val toUserId:String,
+    @JvmField @ColumnInfo(name = "to_user_id") val toUserId:String,
 
-    val unread: Int,
+    @JvmField val unread: Int,
 
-    @ColumnInfo(name = "account_id") val accountId : String
+    @JvmField @ColumnInfo(name = "account_id") val accountId : String
 
 
 ){
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
+    @JvmField
      var id: Int? = null
 }

@@ -175,7 +175,7 @@ public final class VideoRecordDao_Impl implements VideoRecordDao {
         // inside the transaction.
         __db.beginTransaction();
         try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -210,7 +210,7 @@ public final class VideoRecordDao_Impl implements VideoRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 
@@ -226,7 +226,7 @@ public final class VideoRecordDao_Impl implements VideoRecordDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -266,7 +266,7 @@ public final class VideoRecordDao_Impl implements VideoRecordDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -301,7 +301,7 @@ public final class VideoRecordDao_Impl implements VideoRecordDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -323,17 +323,17 @@ public final class VideoRecordDao_Impl implements VideoRecordDao {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Each column position is looked up once, before the loop, and reused for every row.
-            final int _cursorIndexOfNickname = CursorUtil.a(_cursor, "nickname");
-            final int _cursorIndexOfPortrait = CursorUtil.a(_cursor, "portrait");
-            final int _cursorIndexOfState = CursorUtil.a(_cursor, "state");
-            final int _cursorIndexOfCallDuration = CursorUtil.a(_cursor, "call_duration");
-            final int _cursorIndexOfDate = CursorUtil.a(_cursor, "date");
-            final int _cursorIndexOfChannelName = CursorUtil.a(_cursor, "channel_name");
-            final int _cursorIndexOfFromUserId = CursorUtil.a(_cursor, "from_user_id");
-            final int _cursorIndexOfToUserId = CursorUtil.a(_cursor, "to_user_id");
-            final int _cursorIndexOfUnread = CursorUtil.a(_cursor, "unread");
-            final int _cursorIndexOfAccountId = CursorUtil.a(_cursor, "account_id");
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
+            final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+            final int _cursorIndexOfPortrait = CursorUtil.getColumnIndexOrThrow(_cursor, "portrait");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfCallDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "call_duration");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfChannelName = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_name");
+            final int _cursorIndexOfFromUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "from_user_id");
+            final int _cursorIndexOfToUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "to_user_id");
+            final int _cursorIndexOfUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "unread");
+            final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "account_id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             // The list is pre-sized to the row count, so adding rows never resizes it.
             final List<VideoRecord> _result = new ArrayList<VideoRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -401,7 +401,7 @@ public final class VideoRecordDao_Impl implements VideoRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 }

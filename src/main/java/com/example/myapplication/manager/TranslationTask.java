@@ -1,8 +1,8 @@
 package com.example.myapplication.manager;
 
+import com.example.myapplication.BuildConfig;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.uber.autodispose.lifecycle.LifecycleScopes;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -51,23 +51,21 @@ public final class TranslationTask implements ObservableOnSubscribe, Predicate {
         Objects.requireNonNull(manager);
         String result = null;
         try {
-            HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-            urlBuilder.h("https");
-            urlBuilder.e("api.cognitive.microsofttranslator.com");
-            urlBuilder.a("/translate");
-            urlBuilder.b("api-version", "3.0");
+            HttpUrl.Builder urlBuilder = HttpUrl.get(BuildConfig.TRANSLATOR_HOST).newBuilder();
+            urlBuilder.encodedPath("/translate");
+            urlBuilder.addQueryParameter("api-version", "3.0");
             // Chinese outside mainland China maps to "zh_tw": zh-TW, and a bare "zh" with no
             // country, both become zh_tw, while zh-CN stays "zh".
             String language = Locale.getDefault().getLanguage();
             if ("zh".equals(language) && !"CN".equals(Locale.getDefault().getCountry())) {
                 language = "zh_tw";
             }
-            urlBuilder.b("to", language);
+            urlBuilder.addQueryParameter("to", language);
             HttpUrl url = urlBuilder.build();
             OkHttpClient okHttpClient = new OkHttpClient();
             // request body: [{"Text": text}]
             String stringBuilder = new JSONArray().put(new JSONObject().put("Text", String.valueOf(textValue))).toString();
-            RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), stringBuilder);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), stringBuilder);
             Request.Builder builder = new Request.Builder();
             builder.url(url);
             builder.method("POST", requestBody);
@@ -81,13 +79,13 @@ public final class TranslationTask implements ObservableOnSubscribe, Predicate {
                     key = (String) configValue;
                 }
             }
-            builder.c.a("Ocp-Apim-Subscription-Key", key);
-            builder.c.a("Content-type", "application/json");
+            builder.addHeader("Ocp-Apim-Subscription-Key", key);
+            builder.addHeader("Content-type", "application/json");
             Request request = builder.build();
             Call call = okHttpClient.newCall(request);
             // Blocking call; it runs on whichever thread subscribes.
             Response response = call.execute();
-            String responseString = response.n.string();
+            String responseString = response.body().string();
             JsonElement jelement = new JsonParser().parse(responseString);
             // A reply that is not a JSON array throws here, and the outer catch then skips the
             // emit.
@@ -112,7 +110,6 @@ public final class TranslationTask implements ObservableOnSubscribe, Predicate {
     public boolean test(Object value) {
         Comparator comparator = (Comparator) this.owner;
         Object object = this.text;
-        int n = LifecycleScopes.a;
         return (comparator.compare(value, object) >= 0);
     }
 }

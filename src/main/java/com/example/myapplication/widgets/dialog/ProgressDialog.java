@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.annotation.NonNull;
-
 import com.example.myapplication.databinding.DialogProgressBinding;
 import com.iberrygo.android.R;
 
@@ -16,7 +14,7 @@ public class ProgressDialog extends Dialog {
 
     public DialogProgressBinding binding;
 
-    public ProgressDialog(@NonNull Context context) {
+    public ProgressDialog(Context context) {
         super(context, R.style.CommonDialog);
     }
 

@@ -19,7 +19,6 @@ import im.extention.conversation.MyTextMessageProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.config.RongConfigCenter;
@@ -73,33 +72,33 @@ public class IMManager {
         RongConfigCenter.conversationConfig().replaceMessageProvider(TextMessageItemProvider.class, new MyTextMessageProvider());
 
 
-        // Lookups by the IM kit go through IMManager$2, which serves userInfoCache first.
-        RongIM.setUserInfoProvider(new IMManager$2(this), false);
+        // Lookups by the IM kit go through IMUserInfoProvider, which serves userInfoCache first.
+        RongIM.setUserInfoProvider(new IMUserInfoProvider(this), false);
 
-        LogUtils.g(4, "RongIM", "IM初始化");
+        LogUtils.log(4, "RongIM", "IM初始化");
     }
 
     public void connect() {
         // The token comes from the cached user and can be empty if the user was never saved.
         String token = AccountManager.getInstance().getUserInfo().getRongcloudToken();
         // the token itself is a credential, so only its presence is logged
-        LogUtils.g(4, "RongIM", "RongcloudToken= " + (TextUtils.isEmpty(token) ? "" : "***"));
+        LogUtils.log(4, "RongIM", "RongcloudToken= " + (TextUtils.isEmpty(token) ? "" : "***"));
         //connect to rongcloud
 
         RongIM.connect(token, new RongIMClient.ConnectCallback() {
             @Override
             public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus code) {
-                LogUtils.g(4, "RongIM", "databaseOpened, code=" + code);
+                LogUtils.log(4, "RongIM", "databaseOpened, code=" + code);
             }
 
             @Override
             public void onSuccess(String userId) {
-                LogUtils.g(4, "RongIM", "connect success, userId=" + userId);
+                LogUtils.log(4, "RongIM", "connect success, userId=" + userId);
             }
 
             @Override
             public void onError(RongIMClient.ConnectionErrorCode e) {
-                LogUtils.g(6, "RongIM", "connect error ,e=" + e.getValue());
+                LogUtils.log(6, "RongIM", "connect error ,e=" + e.getValue());
 
             }
         });
@@ -112,12 +111,12 @@ public class IMManager {
      */
     @SuppressLint("CheckResult")
     public void fetchUserInfo(final String userId, final ValueCallback<com.example.myapplication.model.UserInfo> callback) {
-        ApiFactory.getProvider().getUserService().getUserInfo(userId)
-                .h(Schedulers.b)
-                .d(AndroidSchedulers.a())
-                .f(new Consumer<BaseBean<com.example.myapplication.model.UserInfo>>() {
+        ApiFactory.getProvider().getVideoApi().getUserInfo(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseBean<com.example.myapplication.model.UserInfo>>() {
                     @Override
-                    public void b(BaseBean<com.example.myapplication.model.UserInfo> response) throws Exception {
+                    public void accept(BaseBean<com.example.myapplication.model.UserInfo> response) throws Exception {
                         if (response.getCode() == 0 && response.getData() != null) {
                             // memory and disk cache
                             cacheUserInfo(IMManager.this, response.getData());
@@ -128,24 +127,24 @@ public class IMManager {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void b(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         if (callback != null) {
                             callback.onReceiveValue(null);
                         }
                     }
-                }, Functions.b, Functions.c);
+                });
     }
 
 
     /**
-     * The memory cache is updated at once. The database write runs in IMManager$7, which inserts
-     * or updates by user id.
+     * The memory cache is updated at once. The database write runs in UserInfoSaveTask, which
+     * inserts or updates by user id.
      */
     public static void cacheUserInfo(IMManager manager, com.example.myapplication.model.UserInfo user) {
 
         manager.userInfoCache.put(user.getUserId(), user);
 
-        Schedulers.b.c(new IMManager$7(manager, user));
+        Schedulers.io().scheduleDirect(new UserInfoSaveTask(manager, user));
     }
 
 

@@ -7,11 +7,11 @@ import com.example.myapplication.model.UserInfo;
 /**
  * Inserts when no row has this user id, otherwise updates. The manager argument is ignored.
  */
-class IMManager$7 implements Runnable {
+class UserInfoSaveTask implements Runnable {
 
     public final UserInfo userInfo;
 
-    public IMManager$7(IMManager manager, UserInfo userInfo) {
+    public UserInfoSaveTask(IMManager manager, UserInfo userInfo) {
         this.userInfo = userInfo;
     }
 
@@ -26,7 +26,7 @@ class IMManager$7 implements Runnable {
         } catch (Exception e) {
             // Any database exception is logged and dropped, so a failed write leaves the memory
             // cache ahead of disk.
-            LogUtils.c(e.getLocalizedMessage());
+            LogUtils.e(e.getLocalizedMessage());
         }
     }
 }

@@ -8,23 +8,23 @@ import io.reactivex.schedulers.Schedulers;
 import io.rong.imkit.RongIM;
 
 /**
- * Handles server profile results for IMManager$2 cache misses.
+ * Handles server profile results for IMUserInfoProvider cache misses.
  */
-class IMManager$3 implements Consumer<BaseBean<UserInfo>> {
+class IMUserInfoConsumer implements Consumer<BaseBean<UserInfo>> {
     public final IMManager manager;
 
     @Override
-    public void b(BaseBean<UserInfo> response) throws Exception {
+    public void accept(BaseBean<UserInfo> response) throws Exception {
         // Any other code or empty data leaves all caches untouched.
         if (response.getCode() == 0 && response.getData() != null) {
             RongIM.getInstance().refreshUserInfoCache(IMManager.toRongUserInfo(manager, response.getData()));
             manager.userInfoCache.put(response.getData().getUserId(), response.getData());
             // disk cache
-            Schedulers.b.c(new IMManager$7(manager, response.getData()));
+            Schedulers.io().scheduleDirect(new UserInfoSaveTask(manager, response.getData()));
         }
     }
 
-    public IMManager$3(IMManager manager) {
+    public IMUserInfoConsumer(IMManager manager) {
         this.manager = manager;
     }
 }

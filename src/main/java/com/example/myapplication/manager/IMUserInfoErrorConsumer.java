@@ -7,12 +7,12 @@ import io.reactivex.functions.Consumer;
 /**
  * Logs only; no entry is cached, so the profile stays unknown.
  */
-class IMManager$4 implements Consumer<Throwable> {
+class IMUserInfoErrorConsumer implements Consumer<Throwable> {
     @Override
-    public void b(Throwable throwable) throws Exception {
-        LogUtils.c(throwable);
+    public void accept(Throwable throwable) throws Exception {
+        LogUtils.e(throwable);
     }
 
-    public IMManager$4(IMManager manager) {
+    public IMUserInfoErrorConsumer(IMManager manager) {
     }
 }

@@ -35,7 +35,7 @@ class IMUserInfoProvider implements UserDataProvider.UserInfoProvider {
                 // server result itself, including refresh and caching.
                 @Override
                 public void subscribe(ObservableEmitter<com.example.myapplication.model.UserInfo> it) throws Exception {
-                    com.example.myapplication.model.UserInfo info = AppDatabase.getInstance().userInfoDao().findByUserId(userId);
+                    com.example.myapplication.model.UserInfo info = AppDatabase.getInstance().userInfoDao().findUserInfo(userId);
                     if (info != null) {
                         it.onNext(info);
                     } else {

@@ -7,7 +7,6 @@ import android.webkit.ValueCallback;
 import com.blankj.utilcode.util.LogUtils;
 import com.example.myapplication.db.AppDatabase;
 import com.example.myapplication.model.BaseBean;
-import com.example.myapplication.model.BaseUserInfo;
 import com.example.myapplication.model.UserInfo;
 import com.example.myapplication.net.ApiFactory;
 
@@ -63,7 +62,7 @@ public class UserInfoManager {
                     public void subscribe(ObservableEmitter<UserInfo> emitter) throws Exception {
                         // Runs on the subscribeOn scheduler, so the database is not read on the
                         // main thread.
-                        BaseUserInfo userInfo = AppDatabase.getInstance().userInfoDao().queryByUserId(userId);
+                        UserInfo userInfo = AppDatabase.getInstance().userInfoDao().findUserInfo(userId);
                         if(userInfo != null){
                             emitter.onNext(userInfo);
                             userCache.put(userInfo.getUserId(),userInfo);
@@ -75,7 +74,7 @@ public class UserInfoManager {
                     }
                 });
                 observable
-                        .subscribeOn(Schedulers.b)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<UserInfo>() {
                             @Override
@@ -95,8 +94,8 @@ public class UserInfoManager {
      */
     @SuppressLint("CheckResult")
     public void fetchUserInfo(String userId, ValueCallback<UserInfo> callback){
-        ApiFactory.getProvider().getApiService().getUserInfo(userId)
-                .subscribeOn(Schedulers.b)
+        ApiFactory.getProvider().getVideoApi().getUserInfo(userId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseBean<UserInfo>>() {
                     @Override
@@ -108,19 +107,19 @@ public class UserInfoManager {
                             userCache.put(info.getUserId(),info);
 
                             //update db
-                            Schedulers.b.scheduleDirect(new Runnable() {
+                            Schedulers.io().scheduleDirect(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
                                         // Insert when no row exists for this id, otherwise update;
                                         // a failure is only logged and never reaches the callback.
-                                        if(AppDatabase.getInstance().userInfoDao().queryByUserId(info.getUserId()) == null) {
-                                            AppDatabase.getInstance().userInfoDao().insert(info);
+                                        if(AppDatabase.getInstance().userInfoDao().findUserInfo(info.getUserId()) == null) {
+                                            AppDatabase.getInstance().userInfoDao().insertUserInfo(info);
                                         }else{
-                                            AppDatabase.getInstance().userInfoDao().update(info);
+                                            AppDatabase.getInstance().userInfoDao().updateUserInfo(info);
                                         }
                                     }catch (Exception e){
-                                        LogUtils.c(e.getLocalizedMessage());
+                                        LogUtils.e(e.getLocalizedMessage());
                                     }
                                 }
                             });

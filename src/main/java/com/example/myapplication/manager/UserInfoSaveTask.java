@@ -18,10 +18,10 @@ class UserInfoSaveTask implements Runnable {
     @Override
     public void run() {
         try {
-            if (AppDatabase.getInstance().userInfoDao().findByUserId(userInfo.getUserId()) == null) {
-                AppDatabase.getInstance().userInfoDao().insert(userInfo);
+            if (AppDatabase.getInstance().userInfoDao().findUserInfo(userInfo.getUserId()) == null) {
+                AppDatabase.getInstance().userInfoDao().insertUserInfo(userInfo);
             } else {
-                AppDatabase.getInstance().userInfoDao().update(userInfo);
+                AppDatabase.getInstance().userInfoDao().updateUserInfo(userInfo);
             }
         } catch (Exception e) {
             // Any database exception is logged and dropped, so a failed write leaves the memory

@@ -23,7 +23,7 @@ public final class AccountManager {
      */
     public String getToken() {
         if (token == null) {
-            token = MMKV.d().c("token");
+            token = MMKV.defaultMMKV().decodeString("token");
         }
         return token;
     }
@@ -40,7 +40,7 @@ public final class AccountManager {
         // An empty UserInfo is used when nothing is stored, so this never returns null; that
         // fallback is not persisted until saveUserInfo.
         if (userInfo == null) {
-            userInfo = MMKV.d().b("user_info", UserInfo.class);
+            userInfo = MMKV.defaultMMKV().decodeParcelable("user_info", UserInfo.class);
             if (userInfo == null) {
                 userInfo = new UserInfo();
             }
@@ -56,7 +56,7 @@ public final class AccountManager {
         // memory
         this.userInfo = user;
         // persistence
-        MMKV.d().e("user_info", user);
+        MMKV.defaultMMKV().encode("user_info", user);
     }
 
     /**

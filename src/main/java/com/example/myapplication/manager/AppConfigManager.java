@@ -41,17 +41,17 @@ public class AppConfigManager {
             JSONObject json = new JSONObject(elem.toString());
             // parseConfig returns null on failure, which would set config to null.
             this.config = parseConfig(json.toString());
-            Schedulers.b.c(new Runnable() {
+            Schedulers.io().scheduleDirect(new Runnable() {
                 // The stored copy is written from this Runnable, separate from the in-memory
                 // assignment above.
                 @Override
                 public void run() {
                     // 保存到本地缓存
-                    MMKV.d().f("app_config", json.toString());
+                    MMKV.defaultMMKV().encode("app_config", json.toString());
                 }
             });
         } catch (Exception e) { // 解析错误
-            LogUtils.c(Log.getStackTraceString(e));
+            LogUtils.e(Log.getStackTraceString(e));
         }
     }
 

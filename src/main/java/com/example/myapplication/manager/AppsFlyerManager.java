@@ -9,7 +9,6 @@ import com.example.myapplication.utils.CheckStrNullUtils;
 import com.example.myapplication.utils.DeviceUtils;
 import com.tencent.mmkv.MMKV;
 
-import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
@@ -56,15 +55,15 @@ public class AppsFlyerManager {
 
         // Package and version are fixed strings here, not read from the build.
         params.setPkg("com.iberrygo.android");
-        params.setDeviceId(DeviceUtils.getAndroidId(BaseApplication.instance.getApplicationContext()));
+        params.setDeviceId(DeviceUtils.getAndroidId(BaseApplication.appContext.getApplicationContext()));
         params.setVer("1.0.3");
         // getUserId2 goes through getUserInfo, which never returns null.
         params.setUserId(AccountManager.getInstance().getUserId2());
 
-        ApiFactory.getProvider().getCommonService()
+        ApiFactory.getProvider().getCommonApi()
                 .uploadAppsFlyerParams(params)
-                .h(Schedulers.b)
-                .f(new AppsFlyerManager$1(this), new AppsFlyerManager$2(this), Functions.b, Functions.c);
+                .subscribeOn(Schedulers.io())
+                .subscribe(new AppsFlyerUploadConsumer(this), new AppsFlyerUploadErrorConsumer(this));
     }
 
     /**
@@ -74,7 +73,7 @@ public class AppsFlyerManager {
     public final String cacheParam(String key, Map<String, Object> conversionData) {
         if (conversionData.get(key) != null) {
             String value = conversionData.get(key).toString();
-            MMKV.d().f(key, value);
+            MMKV.defaultMMKV().encode(key, value);
             return value;
         }
         return "";
@@ -102,7 +101,7 @@ public class AppsFlyerManager {
      */
     public final String readCache(String key) {
         // Null and empty stored values both come back as "".
-        String value = MMKV.d().c(key);
+        String value = MMKV.defaultMMKV().decodeString(key);
         return TextUtils.isEmpty(value) ? "" : value;
     }
 }

@@ -10,7 +10,6 @@ import com.example.myapplication.net.ApiFactory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -42,14 +41,14 @@ public class CoinGoodsManager {
      */
     @SuppressLint("CheckResult")
     public void loadGoods(final Runnable callback) {
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("payChannel", "GP");
-        ApiFactory.getProvider().getUserService().getRechargeList(params)
-                .h(Schedulers.b)
-                .d(AndroidSchedulers.a())
-                .f(new Consumer<BaseBean<List<Recharge>>>() {
+        ApiFactory.getProvider().getVideoApi().getRechargeList(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseBean<List<Recharge>>>() {
                     @Override
-                    public void b(BaseBean<List<Recharge>> response) throws Exception {
+                    public void accept(BaseBean<List<Recharge>> response) throws Exception {
                         if (response.getData() == null || response.getData().size() <= 0)
                             return;
 
@@ -66,10 +65,10 @@ public class CoinGoodsManager {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void b(Throwable throwable) throws Exception {
-                        LogUtils.c(Log.getStackTraceString(throwable));
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.e(Log.getStackTraceString(throwable));
                     }
-                }, Functions.b, Functions.c);
+                });
     }
 
     /**

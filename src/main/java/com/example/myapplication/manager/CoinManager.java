@@ -11,7 +11,6 @@ import com.example.myapplication.net.ApiFactory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Vector;
@@ -41,20 +40,20 @@ public class CoinManager implements CoinSubject {
 
     @SuppressLint("CheckResult")
     public void refreshCoins() {
-        ApiFactory.getProvider().getCommonService().getCoins()
-                .h(Schedulers.b)
-                .d(AndroidSchedulers.a())
-                .f(new Consumer<BaseBean<CoinsBean>>() {
+        ApiFactory.getProvider().getCommonApi().getCoinsInfo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseBean<CoinsBean>>() {
                     @Override
-                    public void b(BaseBean<CoinsBean> response) throws Exception {
+                    public void accept(BaseBean<CoinsBean> response) throws Exception {
                         updateCoins(response.getData().getAvailableCoins());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void b(Throwable throwable) throws Exception {
-                        LogUtils.c(throwable);
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.e(throwable);
                     }
-                }, Functions.b, Functions.c);
+                });
     }
 
     /**

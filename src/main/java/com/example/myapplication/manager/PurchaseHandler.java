@@ -56,7 +56,7 @@ public class PurchaseHandler {
             public void onReceiveValue(UserInfo value) {
                 if (value != null) {
                     AccountManager.SingletonHolder.instance.userInfo = value;
-                    MMKV.d().e("user_info", value);
+                    MMKV.defaultMMKV().encode("user_info", value);
                 }
             }
         });

@@ -28,7 +28,7 @@ public class StrategyManager {
      */
     public Strategy getStrategy() {
         if (strategy == null) {
-            strategy = MMKV.d().decodeParcelable("strategy", Strategy.class);
+            strategy = MMKV.defaultMMKV().decodeParcelable("strategy", Strategy.class);
             if (strategy == null) {
                 strategy = new Strategy();
             }

@@ -11,7 +11,6 @@ import com.tencent.mmkv.MMKV;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.schedulers.Schedulers;
 import io.rong.imlib.MD5;
@@ -47,8 +46,8 @@ public class TranslationManager {
             return;
         }
         new ObservableCreate<String>(new TranslationTask(this, text))
-                .h(Schedulers.b)
-                .d(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
@@ -62,8 +61,8 @@ public class TranslationManager {
                             // 距上次持久化超过 10 秒才写入 MMKV
                             if (now - lastSaveTime > 10 * 1000) {
                                 Map<String, String> snapshot = translationCache.snapshot();
-                                String json = new Gson().g(snapshot);
-                                MMKV.d().f("translation", json);
+                                String json = new Gson().toJson(snapshot);
+                                MMKV.defaultMMKV().encode("translation", json);
                                 lastSaveTime = now;
                             }
                         }
@@ -73,7 +72,7 @@ public class TranslationManager {
                             callback.onReceiveValue(result);
                         }
                     }
-                }, Functions.d, Functions.b, Functions.c);
+                });
     }
 
     public String getCachedTranslation(String key) {
@@ -85,7 +84,7 @@ public class TranslationManager {
      * 50 entries the oldest-put ones are evicted.
      */
     public void loadCache() {
-        String json = MMKV.d().c("translation");
+        String json = MMKV.defaultMMKV().decodeString("translation");
         Map<String, String> snapshot = new Gson().fromJson(json, new TypeToken<Map<String, String>>() {
         }.getType());
         if (snapshot != null) {

@@ -100,10 +100,10 @@ public class OssUpdateManager {
      * argument is always url.
      */
     public void uploadImageByUrl(Context context, String url, OssCallback ossCallback) {
-        ApiFactory.getProvider().getApiService().getOssPolicy()
-                .h(Schedulers.b)
-                .d(AndroidSchedulers.mainThread())
-                .b(new io.reactivex.Observer<BaseBean<OssPolicy>>() {
+        ApiFactory.getProvider().getMineApi().getOssPolicy()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<BaseBean<OssPolicy>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
@@ -116,11 +116,11 @@ public class OssUpdateManager {
                             public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
                                 // futureTarget.get() blocks until Glide finishes loading, and a
                                 // load failure throws here, which reaches onError below.
-                                RequestFutureTarget futureTarget = (RequestFutureTarget) Glide.e(context).b().M(url).O(2600, 2600);
+                                RequestFutureTarget futureTarget = (RequestFutureTarget) Glide.with(context).asBitmap().load(url).submit(2600, 2600);
                                 File file = saveBitmapToFile((Bitmap) futureTarget.get());
                                 uploadToOss(context, bean.getData(), file, emitter);
                             }
-                        }).h(Schedulers.b).d(AndroidSchedulers.mainThread()).b(new io.reactivex.Observer<String>() {
+                        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<String>() {
                             @Override
                             public void onSubscribe(@NonNull Disposable d) {
 
@@ -162,10 +162,10 @@ public class OssUpdateManager {
      * "".
      */
     public void uploadImageByResId(Context context, int resId, OssCallback ossCallback) {
-        ApiFactory.getProvider().getApiService().getOssPolicy()
-                .h(Schedulers.b)
-                .d(AndroidSchedulers.mainThread())
-                .b(new io.reactivex.Observer<BaseBean<OssPolicy>>() {
+        ApiFactory.getProvider().getMineApi().getOssPolicy()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<BaseBean<OssPolicy>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
@@ -176,11 +176,11 @@ public class OssUpdateManager {
                         new ObservableCreate<String>(new ObservableOnSubscribe<String>() {
                             @Override
                             public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
-                                RequestFutureTarget futureTarget = (RequestFutureTarget) Glide.e(context).b().L(resId).O(2600, 2600);
+                                RequestFutureTarget futureTarget = (RequestFutureTarget) Glide.with(context).asBitmap().load(resId).submit(2600, 2600);
                                 File file = saveBitmapToFile((Bitmap) futureTarget.get());
                                 uploadToOss(context, bean.getData(), file, emitter);
                             }
-                        }).h(Schedulers.b).d(AndroidSchedulers.mainThread()).b(new io.reactivex.Observer<String>() {
+                        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<String>() {
                             @Override
                             public void onSubscribe(@NonNull Disposable d) {
 
@@ -223,11 +223,11 @@ public class OssUpdateManager {
         if (TextUtils.isEmpty(ossPolicy.getHost())) {
             return;
         }
-        MediaType mediaType = MediaType.b("application/octet-stream");
+        MediaType mediaType = MediaType.parse("application/octet-stream");
         RequestBody fileBody = RequestBody.create(mediaType, file);
 
         final MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.f);
+        builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("ossaccessKeyId", ossPolicy.getAccessKeyId());
         builder.addFormDataPart("policy", ossPolicy.getPolicy());
         builder.addFormDataPart("signature", ossPolicy.getSignature());
@@ -251,12 +251,12 @@ public class OssUpdateManager {
 
         OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
         // Each upload builds its own client.
-        OkHttpClient okHttpClient = new OkHttpClient(httpBuilder);
+        OkHttpClient okHttpClient = httpBuilder.build();
         Request.Builder request = new Request.Builder();
-        request.f(ossPolicy.getHost());
+        request.url(ossPolicy.getHost());
         request.method("POST", requestBody);
         // Asynchronous; the emitter is driven from OkHttp's callback thread and never completes.
-        okHttpClient.newCall(request.a()).enqueue(new Callback() {
+        okHttpClient.newCall(request.build()).enqueue(new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {

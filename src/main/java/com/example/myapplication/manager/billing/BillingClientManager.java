@@ -110,7 +110,7 @@ public class BillingClientManager implements PurchasesUpdatedListener, BillingCl
             for (Recharge sku : coinGoodsManager.rechargeList) {
                 skuList.add(sku.getCode());
             }
-            LogUtils.g(Log.INFO, TAG, "登录时查询SkuDetails");
+            LogUtils.log(Log.INFO, TAG, "登录时查询SkuDetails");
             // Goes through run() in case the connection dropped again. An empty recharge list
             // still sends an empty query.
             run(new SkuDetailsQueryTask(this, skuList, BillingClient.SkuType.INAPP));
@@ -126,7 +126,7 @@ public class BillingClientManager implements PurchasesUpdatedListener, BillingCl
      * @param skuGoodsCode 订单来源
      */
     public void buy(Activity activity, String sku, Double price, boolean isSubscribe, String skuGoodsCode) {
-        LogUtils.g(Log.INFO, TAG, "doBuy(),sku=" + sku + ", price=" + price + ", isSubscribe=" + isSubscribe + ", sourceId=" + skuGoodsCode);
+        LogUtils.log(Log.INFO, TAG, "doBuy(),sku=" + sku + ", price=" + price + ", isSubscribe=" + isSubscribe + ", sourceId=" + skuGoodsCode);
         // Cached so the consume handler can report the price. Purchases restored at startup have
         // no entry here and report 0.
         priceMap.put(sku, price);
@@ -143,7 +143,7 @@ public class BillingClientManager implements PurchasesUpdatedListener, BillingCl
         if (!TextUtils.isEmpty(skuGoodsCode)) {
             map.put("source", skuGoodsCode);
         }
-        ApiFactory.getProvider().getPaymentService().createOrder(map).h(Schedulers.b).d(AndroidSchedulers.a()).b(new ErrorDisposableObserver(){
+        ApiFactory.getProvider().getMineApi().getOrderInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorDisposableObserver(){
             @Override
             public void onSuccess(Object object) {
                 OrderInfo orderInfo = (OrderInfo) object;
@@ -191,7 +191,7 @@ public class BillingClientManager implements PurchasesUpdatedListener, BillingCl
                 // 连接GP结束
                 @Override
                 public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-                    LogUtils.g(Log.DEBUG, TAG, "code=" + billingResult.getResponseCode() + ", debugMsg=" + billingResult.getDebugMessage());
+                    LogUtils.log(Log.DEBUG, TAG, "code=" + billingResult.getResponseCode() + ", debugMsg=" + billingResult.getDebugMessage());
                     if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         if (runnable != null) {
                             runnable.run();
@@ -206,7 +206,7 @@ public class BillingClientManager implements PurchasesUpdatedListener, BillingCl
 
                 @Override
                 public void onBillingServiceDisconnected() {
-                    LogUtils.g(Log.ERROR, TAG, "连接失败");
+                    LogUtils.log(Log.ERROR, TAG, "连接失败");
                     if (purchaseCallback != null) {
                         purchaseCallback.onPurchaseFailed(BillingFailType.GP_CONNECT_FAIL.code, "");
                     }
@@ -222,7 +222,7 @@ public class BillingClientManager implements PurchasesUpdatedListener, BillingCl
      */
     @Override
     public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
-        LogUtils.g(Log.INFO, TAG, String.format("billingResult %s , %s", billingResult.getResponseCode(), billingResult.getDebugMessage()));
+        LogUtils.log(Log.INFO, TAG, String.format("billingResult %s , %s", billingResult.getResponseCode(), billingResult.getDebugMessage()));
         // A non-OK code, such as a user cancel, or a null or empty list goes to onPurchaseFailed.
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null && !purchases.isEmpty()) {
             if (purchaseCallback != null) {
@@ -239,7 +239,7 @@ public class BillingClientManager implements PurchasesUpdatedListener, BillingCl
                 map.put("orderNo", orderNo);
                 map.put("purchaseData", purchase.getOriginalJson());
                 map.put("signature", purchase.getSignature());
-                ApiFactory.getProvider().getPaymentService().checkPayment(map).h(Schedulers.b).d(AndroidSchedulers.a()).b(new PaymentCheckObserver(this, purchase));
+                ApiFactory.getProvider().getMineApi().reportUser(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaymentCheckObserver(this, purchase));
             }
         } else {
             if (purchaseCallback != null) {

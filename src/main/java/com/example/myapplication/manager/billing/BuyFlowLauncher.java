@@ -29,7 +29,7 @@ class BuyFlowLauncher implements Runnable {
         SkuDetails skuDetails = sku.details;
         billingBuilder.setSkuDetails(skuDetails).setObfuscatedAccountId(orderNo);
         final BillingResult billingResult = manager.billingClient.launchBillingFlow(activity, billingBuilder.build());
-        LogUtils.g(Log.INFO, BillingClientManager.TAG, String.format("billingResult %s , %s", billingResult.getResponseCode(), billingResult.getDebugMessage()));
+        LogUtils.log(Log.INFO, BillingClientManager.TAG, String.format("billingResult %s , %s", billingResult.getResponseCode(), billingResult.getDebugMessage()));
         if (manager.purchaseCallback != null) {
             // OK only means the Play purchase screen opened. The purchase result arrives later in
             // onPurchasesUpdated.

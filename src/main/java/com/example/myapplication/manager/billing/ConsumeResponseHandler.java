@@ -22,7 +22,7 @@ class ConsumeResponseHandler implements ConsumeResponseListener {
 
     @Override
     public void onConsumeResponse(BillingResult billingResult, String token) {
-        LogUtils.g(Log.INFO, BillingClientManager.TAG, String.format("billingResult %s , %s, token=%s", billingResult.getResponseCode(), billingResult.getDebugMessage(), token));
+        LogUtils.log(Log.INFO, BillingClientManager.TAG, String.format("billingResult %s , %s, token=%s", billingResult.getResponseCode(), billingResult.getDebugMessage(), token));
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) { //消耗成功
             // Stays 0 when no sku of the purchase has a cached price, as with purchases restored
             // at startup.
@@ -38,7 +38,7 @@ class ConsumeResponseHandler implements ConsumeResponseListener {
             // Reported only after the consume succeeds, so a failed consume produces no success
             // event.
             PurchaseHandler.onPurchaseSuccess(price, purchase.getSkus());
-            LogUtils.g(Log.INFO, BillingClientManager.TAG, "skus=" + purchase.getSkus().toString());
+            LogUtils.log(Log.INFO, BillingClientManager.TAG, "skus=" + purchase.getSkus().toString());
             if (manager.purchaseCallback != null) {
                 manager.purchaseCallback.onPurchaseConsumed(purchase.getSkus());
             }

@@ -25,7 +25,7 @@ class PurchasesResponseHandler implements PurchasesResponseListener {
 
     @Override
     public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
-        LogUtils.g(Log.INFO, BillingClientManager.TAG, String.format("billingResult %s , %s, list.size=%s", billingResult.getResponseCode(), billingResult.getDebugMessage(), list.size()));
+        LogUtils.log(Log.INFO, BillingClientManager.TAG, String.format("billingResult %s , %s, list.size=%s", billingResult.getResponseCode(), billingResult.getDebugMessage(), list.size()));
         // Empty or failed results are dropped here, so startup never raises
         // PURCHASES_UPDATED_FAIL.
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && !list.isEmpty()) {

@@ -38,8 +38,8 @@ class SkuDetailsQueryTask implements Runnable {
         manager.billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
             @Override
             public void onSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<SkuDetails> list) {
-                LogUtils.g(Log.INFO, BillingClientManager.TAG, String.format("billingResult %s , %s", billingResult.getResponseCode(), billingResult.getDebugMessage()));
-                LogUtils.g(Log.INFO, BillingClientManager.TAG, "list=" + list);
+                LogUtils.log(Log.INFO, BillingClientManager.TAG, String.format("billingResult %s , %s", billingResult.getResponseCode(), billingResult.getDebugMessage()));
+                LogUtils.log(Log.INFO, BillingClientManager.TAG, "list=" + list);
                 // Failures and empty results are ignored without any callback; buy queries again
                 // on a cache miss.
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && list != null && !list.isEmpty()) {

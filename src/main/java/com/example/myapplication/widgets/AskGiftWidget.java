@@ -67,9 +67,9 @@ public class AskGiftWidget extends FrameLayout {
     public void showGiftAsk(String messageText) {
         Gson gson = new Gson();
         try {
-            LongConnectMessage connectMessage = gson.b(messageText, LongConnectMessage.class);
+            LongConnectMessage connectMessage = gson.fromJson(messageText, LongConnectMessage.class);
             if (TextUtils.equals(connectMessage.getCommand(), "onGiftAsk")) {
-                OnChatMessage onChatMessage = gson.b(connectMessage.getData().toString(), OnChatMessage.class);
+                OnChatMessage onChatMessage = gson.fromJson(connectMessage.getData().toString(), OnChatMessage.class);
 
                 JSONObject jsonObject = new JSONObject(onChatMessage.getContent());
                 // A missing key yields "" for code and 0 for coinPrice rather than an error.

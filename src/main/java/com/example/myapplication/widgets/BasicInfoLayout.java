@@ -14,14 +14,12 @@ import androidx.annotation.Nullable;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.myapplication.R;
 import com.hendraanggrian.appcompat.countrypicker.CountryPickerDialog;
-import com.hendraanggrian.appcompat.widget.CountryPicker;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -133,54 +131,43 @@ public class BasicInfoLayout extends LinearLayout implements View.OnClickListene
             TimePickerBuilder timePickerBuilder =
                     new TimePickerBuilder(getContext(), new BasicInfoListener(this, 0));
             // 取消、确认按钮文字
-            timePickerBuilder.a.q = getContext().getString(com.iberrygo.android.R.string.cancel);
-            timePickerBuilder.a.p = getContext().getString(com.iberrygo.android.R.string.confirm);
+            timePickerBuilder.setCancelText(getContext().getString(com.iberrygo.android.R.string.cancel));
+            timePickerBuilder.setSubmitText(getContext().getString(com.iberrygo.android.R.string.confirm));
             String title = getContext().getString(com.iberrygo.android.R.string.date_of_birth);
-            PickerOptions pickerOptions = timePickerBuilder.a;
-            pickerOptions.r = title;
+            timePickerBuilder.setTitleText(title);
             // 当前选中日期与可选范围
-            pickerOptions.d = calendar;
-            pickerOptions.e = startDate;
-            pickerOptions.f = endDate;
+            timePickerBuilder.setDate(calendar);
+            timePickerBuilder.setRangDate(startDate, endDate);
             // 各列单位文字置空
-            pickerOptions.g = "";
-            pickerOptions.h = "";
-            pickerOptions.i = "";
-            pickerOptions.j = "";
-            pickerOptions.k = "";
-            pickerOptions.l = "";
-            TimePickerView pickerView = new TimePickerView(pickerOptions);
-            pickerView.h();
+            timePickerBuilder.setLabel("", "", "", "", "", "");
+            TimePickerView pickerView = timePickerBuilder.build();
+            pickerView.show();
         } else if (v.getId() == com.iberrygo.android.R.id.country_layout) {
             Context context = getContext();
             CountryPickerDialog.Builder builder = new CountryPickerDialog.Builder(context);
-            builder.b = new BasicInfoListener(this, 1);
-            CountryPickerDialog dialog = new CountryPickerDialog(context);
-            CountryPicker.OnSelectedListener selectedListener = builder.b;
-            if (selectedListener != null) {
-                dialog.j.a(selectedListener);
-            }
+            builder.setOnSelectedListener(new BasicInfoListener(this, 1));
+            CountryPickerDialog dialog = builder.build();
             dialog.show();
         } else if (v.getId() == com.iberrygo.android.R.id.language_layout) {
             // languages is filled by setLanguageList. Until then a toast is shown and no picker
             // opens.
             if (languages.isEmpty()) {
-                ToastUtils.d(getContext().getString(com.iberrygo.android.R.string.wait_for_a_moment));
+                ToastUtils.showLong(getContext().getString(com.iberrygo.android.R.string.wait_for_a_moment));
                 return;
             }
             OptionsPickerBuilder optionsPickerBuilder =
                     new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                         @Override
-                        public void a(int options1, int options2, int options3, View v) {
+                        public void onOptionsSelect(int options1, int options2, int options3, View v) {
                             // options1 is the selected row index into languages, which is the same
                             // list given to the picker.
                             String language = languages.get(options1);
                             languageView.setText(language);
                         }
                     });
-            OptionsPickerView<String> pickerView = new OptionsPickerView<>(optionsPickerBuilder.a);
-            pickerView.i(languages);
-            pickerView.h();
+            OptionsPickerView<String> pickerView = optionsPickerBuilder.build();
+            pickerView.setPicker(languages);
+            pickerView.show();
         }
     }
 

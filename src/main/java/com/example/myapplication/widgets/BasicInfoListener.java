@@ -20,13 +20,13 @@ public final class BasicInfoListener implements OnTimeSelectListener, CountryPic
     }
 
     @Override
-    public void a(Country country) {
-        String countryName = country.b(layout.getContext());
+    public void onSelected(Country country) {
+        String countryName = country.getDisplayName(layout.getContext());
         layout.countryView.setText(countryName);
     }
 
     @Override
-    public void b(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         // The date is shown in the layout's own date format.
         String time = layout.dateFormat.format(date);
         layout.birthdayView.setText(time);

@@ -29,9 +29,9 @@ public class FlingBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public void k(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout abl, @NonNull View target, int dxConsumed, int dyConsumed, int[] consumed, int type) {
+    public void onNestedPreScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout abl, @NonNull View target, int dxConsumed, int dyConsumed, int[] consumed, int type) {
         if (type == ViewCompat.TYPE_NON_TOUCH) {
-            if (s() == 0) {
+            if (getTopAndBottomOffset() == 0) {
                 // Stop the target's non-touch (fling) nested scroll once the offset is back at zero
                 if (target instanceof NestedScrollingChild2) {
                     ((NestedScrollingChild2) target).stopNestedScroll(ViewCompat.TYPE_NON_TOUCH);
@@ -41,11 +41,11 @@ public class FlingBehavior extends AppBarLayout.Behavior {
             }
         }
         // The default handling always runs after the stop.
-        super.k(coordinatorLayout, abl, target, dxConsumed, dyConsumed, consumed, type);
+        super.onNestedPreScroll(coordinatorLayout, abl, target, dxConsumed, dyConsumed, consumed, type);
     }
 
     @Override
-    public boolean g(CoordinatorLayout parent, View child, MotionEvent event) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent event) {
         AppBarLayout abl = (AppBarLayout) child;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Abort the superclass's running fling on touch down
@@ -66,6 +66,6 @@ public class FlingBehavior extends AppBarLayout.Behavior {
             }
         }
         // The event always reaches the default handling, whether or not a fling was aborted.
-        return super.g(parent, abl, event);
+        return super.onInterceptTouchEvent(parent, abl, event);
     }
 }

@@ -68,7 +68,7 @@ public class ScaleGiftImageView extends androidx.appcompat.widget.AppCompatImage
         // A gift sent while another is still showing is refused with a hint instead of restarting
         // the animation.
         if (scaleAnimator.isRunning()) {
-            ToastUtils.b(R.string.give_gift_quickly_hint);
+            ToastUtils.showShort(R.string.give_gift_quickly_hint);
             return;
         }
 

@@ -28,7 +28,7 @@ public class VideoChatInputPanel implements View.OnClickListener{
     public VideoChatInputPanel(AppCompatActivity activity) {
         this.activity = activity;
         ViewModelProvider viewModelProvider = new ViewModelProvider(this.activity);
-        this.viewModel = viewModelProvider.a(VideoChatViewModel.class);
+        this.viewModel = viewModelProvider.get(VideoChatViewModel.class);
 
         // With a null parent, the root's layout params are not applied; the caller must attach
         // view to a container itself.
@@ -73,14 +73,14 @@ public class VideoChatInputPanel implements View.OnClickListener{
                     data.put("content", message.getContent());
                     // send data
                     SocketIOObject currentObject = SocketIOManager.getInstance().currentObject;
-                    // The emit is skipped when there is no current object or socket, or socket.b
-                    // is false; the next line runs either way.
-                    if (currentObject != null && currentObject.socket != null && currentObject.socket.b) {
-                        currentObject.socket.a("messageEvent", data);
+                    // The emit is skipped when there is no current object or socket, or the socket
+                    // is not connected; the next line runs either way.
+                    if (currentObject != null && currentObject.socket != null && currentObject.socket.connected()) {
+                        currentObject.socket.emit("messageEvent", data);
                     }
                     // Reached whether or not the emit happened, so the message is passed on even
                     // when nothing was sent.
-                    viewModel.messageLiveData.j(message);
+                    viewModel.messageLiveData.setValue(message);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -15,7 +15,7 @@ public class GridItemDecoration2 extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // Requires a GridLayoutManager; any other layout manager throws ClassCastException here.
         GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
-        int SPAN_COUNT = layoutManager.b;
+        int SPAN_COUNT = layoutManager.getSpanCount();
         // Counts only children currently attached to the RecyclerView, not all adapter items. Row
         // checks below are measured against this number.
         int childCount = parent.getChildCount();

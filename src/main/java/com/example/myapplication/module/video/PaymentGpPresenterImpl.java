@@ -22,9 +22,9 @@ public class PaymentGpPresenterImpl extends BasePresenterImpl<PaymentGpContract.
     public void checkPayment(Purchase purchase) {
         // Key names are the server's field names and must not be renamed.
         HashMap<String, String> map = new HashMap<>();
-        map.put("orderNo", purchase.c.optString("orderId"));
-        map.put("purchaseData", purchase.a);
-        map.put("signature", purchase.b);
+        map.put("orderNo", purchase.getOrderId());
+        map.put("purchaseData", purchase.getOriginalJson());
+        map.put("signature", purchase.getSignature());
         // The check is posted through reportUser with the three fields below. The server's Boolean
         // reaches the view, and a request failure calls onPaymentFailed.
         createObservable(this.api.reportUser(map)).subscribe(new ErrorDisposableObserver() {

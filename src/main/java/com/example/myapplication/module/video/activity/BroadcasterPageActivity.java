@@ -2,7 +2,6 @@ package com.example.myapplication.module.video.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -16,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.myapplication.base.BaseActivity;
 import com.example.myapplication.base.BaseOnItemClickListener;
@@ -116,12 +114,12 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
         VideoAdapter videoAdapter = new VideoAdapter();
         this.videoAdapter = videoAdapter;
         ((ActivityBroadcasterPageBinding) this.binding).videos.setAdapter(videoAdapter);
-        this.videoAdapter.l = new BaseOnItemClickListener() {
+        this.videoAdapter.setOnItemClickListener(new BaseOnItemClickListener() {
             @Override // com.example.myapplication.base.BaseOnItemClickListener
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                onMediaClick(BroadcasterPageActivity.this, (UserInfo.Media) baseQuickAdapter.i.get(i));
+                onMediaClick(BroadcasterPageActivity.this, (UserInfo.Media) baseQuickAdapter.getData().get(i));
             }
-        };
+        });
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
         ((ActivityBroadcasterPageBinding) this.binding).labels.setLayoutManager(flowLayoutManager);
         this.labelAdapter = new LabelAdapter();
@@ -207,7 +205,7 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
             // The dialog needs the friend and block flags, which are known only once user info has
             // loaded.
             if (this.userInfo == null) {
-                ToastUtils.d(getString(R.string.wait_for_a_moment));
+                ToastUtils.showLong(getString(R.string.wait_for_a_moment));
                 return;
             }
             BlockAndReportDialogFragment newInstance = BlockAndReportDialogFragment.newInstance(this.userId, false, this.isFriend, this.isBlocked);
@@ -285,7 +283,7 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
         } else {
             i = R.string.fail;
         }
-        ToastUtils.c(getString(i));
+        ToastUtils.showShort(getString(i));
     }
 
     @Override
@@ -355,13 +353,13 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
             ((ActivityBroadcasterPageBinding) this.binding).labelsLayout.setVisibility(8);
         } else {
             ((ActivityBroadcasterPageBinding) this.binding).labelsLayout.setVisibility(0);
-            this.labelAdapter.v(broadcasterExtraInfo.getLabelsList());
+            this.labelAdapter.setNewInstance(broadcasterExtraInfo.getLabelsList());
         }
         if (broadcasterExtraInfo.getGiftList() == null || broadcasterExtraInfo.getGiftList().size() <= 0) {
             ((ActivityBroadcasterPageBinding) this.binding).giftsLayout.setVisibility(8);
         } else {
             ((ActivityBroadcasterPageBinding) this.binding).giftsLayout.setVisibility(0);
-            this.giftAdapter.v(broadcasterExtraInfo.getGiftList());
+            this.giftAdapter.setNewInstance(broadcasterExtraInfo.getGiftList());
         }
     }
 
@@ -416,15 +414,7 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
                 }
             }
         } else {
-            String string;
-            // If the string resource is missing, the toast shows the numeric resource id instead.
-            try {
-                string = Utils.a().getString(R.string.fail);
-            } catch (Resources.NotFoundException e) {
-                e.printStackTrace();
-                string = String.valueOf(R.string.fail);
-            }
-            ToastUtils.a(string, 0, ToastUtils.b);
+            ToastUtils.showShort(R.string.fail);
         }
     }
 
@@ -485,7 +475,7 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
         this.videoList.addAll(this.infoVideos);
         this.videoList.addAll(this.chargeVideos);
         ((ActivityBroadcasterPageBinding) this.binding).videosLayout.setVisibility(this.videoList.size() <= 0 ? 8 : 0);
-        this.videoAdapter.v(this.videoList);
+        this.videoAdapter.setNewInstance(this.videoList);
     }
 
     /**

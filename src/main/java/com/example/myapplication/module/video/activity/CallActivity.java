@@ -52,7 +52,7 @@ public class CallActivity extends BaseActivity<ActivityCallBinding> implements H
      * driven by userInfo.
      */
     public static void launch(Context context, UserInfo userInfo) {
-        VideoChatStateMachine.getInstance().currentState.call(null, null);
+        VideoChatStateMachine.getInstance().currentState.onOutgoingCall(null, null);
         Intent intent = new Intent(context, CallActivity.class);
         intent.putExtra("user_id", "");
         intent.putExtra("user_info", userInfo);
@@ -196,7 +196,7 @@ public class CallActivity extends BaseActivity<ActivityCallBinding> implements H
             onHangUpMessage.setFromUserId(channel.getFromUserId());
             onHangUpMessage.setToUserId(channel.getToUserId());
             onHangUpMessage.setReason(1);
-            VideoChatStateMachine.getInstance().currentState.hangUp(onHangUpMessage);
+            VideoChatStateMachine.getInstance().currentState.onHangUp(onHangUpMessage);
         }
     }
 
@@ -207,7 +207,7 @@ public class CallActivity extends BaseActivity<ActivityCallBinding> implements H
         binding.hangUp.setEnabled(true);
         bindUnitPrice(channel.getUnitPrice());
         this.channel = channel;
-        VideoChatStateMachine.getInstance().currentState.call(this.channel, userInfo);
+        VideoChatStateMachine.getInstance().currentState.onOutgoingCall(this.channel, userInfo);
     }
 
     public final void bindUserInfo(UserInfo userInfo) {

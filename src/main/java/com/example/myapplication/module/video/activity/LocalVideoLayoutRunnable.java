@@ -1,53 +1,31 @@
 package com.example.myapplication.module.video.activity;
 
-import android.graphics.Rect;
 import android.widget.FrameLayout;
 
 import com.example.myapplication.databinding.ActivityVideoChatBinding;
-import com.example.myapplication.utils.ScreenUtil;
+import com.example.myapplication.manager.AppConfigManager;
 
-public final class LocalVideoLayoutRunnable implements Runnable {
-    public LocalVideoLayoutRunnable(VideoChatActivity.KeyboardHeightListener owner) {
-        this.owner = owner;
+/**
+ * Places the local card once views are measured. It uses the stored drag position or, if none is
+ * stored, the bottom-right corner.
+ */
+class LocalVideoLayoutRunnable implements Runnable {
+    public final VideoChatActivity activity;
+
+    public LocalVideoLayoutRunnable(VideoChatActivity activity) {
+        this.activity = activity;
     }
 
-    // 键盘弹出时上移本地视频窗口，收起时恢复原位置
     @Override
-    public final void run() {
-        VideoChatActivity videoChatActivity = this.owner.activity;
-        int keyboardHeight = videoChatActivity.keyboardHeight;
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) videoChatActivity.binding.cardViewLocalVideo.getLayoutParams();
-        Rect rect = new Rect();
-        videoChatActivity.binding.floatingWindowContainer.getGlobalVisibleRect(rect);
-        int originalTopMargin = layoutParams.topMargin;
-        int topMargin = originalTopMargin + ScreenUtil.dp2px(139.0f);
-        int containerHeight = rect.bottom - rect.top;
-        // Keyboard heights above 200 px count as open. Any smaller value restores the saved
-        // position.
-        if (keyboardHeight > 200) {
-            // The current margin is saved in extraCounter so a later close can restore it.
-            videoChatActivity.extraCounter = layoutParams.topMargin;
-            // If the window and 139 dp still fit in the container, it is left in place.
-            if (topMargin <= containerHeight) {
-                return;
-            }
-            int newTopMargin = originalTopMargin - keyboardHeight;
-            layoutParams.topMargin = newTopMargin;
-            // The margin is clamped at zero. Example: margin 900, keyboard 1000 gives -100, which
-            // becomes 0.
-            if (newTopMargin < 0) {
-                layoutParams.topMargin = 0;
-            }
-        } else {
-            int savedTopMargin = videoChatActivity.extraCounter;
-            // Nothing moved, so the layout is not set again.
-            if (savedTopMargin == originalTopMargin) {
-                return;
-            }
-            layoutParams.topMargin = savedTopMargin;
-        }
-        videoChatActivity.binding.cardViewLocalVideo.setLayoutParams(layoutParams);
-    }
+    public void run() {
+        if (this.activity.binding != null) {
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)((ActivityVideoChatBinding)this.activity.binding).cardViewLocalVideo.getLayoutParams();
+            // A stored value of 0 or less means no position was saved. For example, a container of
+            // 1080x1920, a card of 300x400 and margins of 30/40 give left 750 and top 1480.
+            params.leftMargin = AppConfigManager.pendingCount <= 0 ?  (((ActivityVideoChatBinding)this.activity.binding).floatingWindowContainer.getWidth() - ((ActivityVideoChatBinding)this.activity.binding).cardViewLocalVideo.getWidth() - this.activity.floatingHorizontalMargin) : AppConfigManager.pendingCount;
+            params.topMargin = AppConfigManager.retryCount <= 0 ? (((ActivityVideoChatBinding)this.activity.binding).floatingWindowContainer.getHeight() - ((ActivityVideoChatBinding)this.activity.binding).cardViewLocalVideo.getHeight() - this.activity.floatingVerticalMargin) : AppConfigManager.retryCount;
 
-    public final VideoChatActivity.KeyboardHeightListener owner;
+            ((ActivityVideoChatBinding)this.activity.binding).cardViewLocalVideo.setLayoutParams(params);
+            }
+        }
 }

@@ -187,9 +187,9 @@ public class OnCallActivity extends BaseActivity<ActivityCallBinding> implements
             onHangUpMessage.setFromUserId(callMessage.getFromUserId());
             onHangUpMessage.setToUserId(callMessage.getToUserId());
             onHangUpMessage.setReason(1);
-            VideoChatStateMachine.getInstance().currentState.hangUp(onHangUpMessage);
+            VideoChatStateMachine.getInstance().currentState.onHangUp(onHangUpMessage);
         } else {
-            ToastUtils.c(getString(R.string.hangup_fail));
+            ToastUtils.showShort(getString(R.string.hangup_fail));
         }
     }
 
@@ -204,9 +204,9 @@ public class OnCallActivity extends BaseActivity<ActivityCallBinding> implements
             // The state machine takes over with the call data. This screen closes only when the
             // matching event arrives.
             VideoChatMessage chatMessage = new VideoChatMessage(callMessage);
-            VideoChatStateMachine.getInstance().currentState.pickUp(chatMessage);
+            VideoChatStateMachine.getInstance().currentState.onVideoChat(chatMessage);
         } else {
-            ToastUtils.d(getString(R.string.fail));
+            ToastUtils.showLong(getString(R.string.fail));
         }
     }
 

@@ -16,7 +16,7 @@ public final class SaveRecordRunnable implements Runnable {
         VideoChatActivity activity = this.activity;
         int i = index;
         int defaultIndex = VideoChatActivity.DEFAULT_POSITION;
-        AppDatabase.getInstance().videoRecordDao().updateRecord(AccountManager.getInstance().getUserId2(), activity.chatMessage.getChannelName(), i);
+        AppDatabase.getInstance().videoRecordDao().updateCallDuration(AccountManager.getInstance().getUserId2(), activity.chatMessage.getChannelName(), i);
     }
     public final VideoChatActivity activity;
     public final int index;

@@ -194,17 +194,17 @@ public class VideoChatActivity extends BaseActivity<ActivityVideoChatBinding>
         String oppositeId = chatMessage.getOppositeId();
         // The ViewModel is scoped to this activity. The input panel and the observer in
         // initListener reach the same instance through bottomExtension.
-        bottomExtension.videoChatViewModel = new ViewModelProvider(this).get(VideoChatViewModel.class);
+        bottomExtension.viewModel = new ViewModelProvider(this).get(VideoChatViewModel.class);
         bottomExtension.inputPanel = new VideoChatInputPanel(this);
         // The panel's root view is added only once. A second view inside bottomExtension would
         // duplicate the input row.
         if (bottomExtension.getChildCount() <= 0) {
-            bottomExtension.addView(bottomExtension.inputPanel.rootView);
+            bottomExtension.addView(bottomExtension.inputPanel.view);
         }
-        VideoChatViewModel viewModel = bottomExtension.videoChatViewModel;
+        VideoChatViewModel viewModel = bottomExtension.viewModel;
         EditText editText = bottomExtension.inputPanel.editText;
-        viewModel.targetId = oppositeId;
-        viewModel.editText = editText;
+        viewModel.toUserId = oppositeId;
+        viewModel.inputEditText = editText;
     }
 
     @Override
@@ -222,7 +222,7 @@ public class VideoChatActivity extends BaseActivity<ActivityVideoChatBinding>
         if (null != chatViewModel) {
             // Messages typed here arrive through LiveData, and incoming ones arrive through
             // onChatEvent. Both feed addChatMessage.
-            chatViewModel.chatMessageLiveData.observe(this, (Observer<OnChatMessage>) this::addChatMessage);
+            chatViewModel.messageLiveData.observe(this, (Observer<OnChatMessage>) this::addChatMessage);
         }
         binding.askGiftWidget.setOnSendClickListener(gift -> {
             // The gift is sent only if available coins cover its price. Otherwise the ask widget
@@ -253,7 +253,15 @@ public class VideoChatActivity extends BaseActivity<ActivityVideoChatBinding>
         }
     };
 
-    public final ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+    public final ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = new KeyboardHeightListener();
+
+    /**
+     * Tracks the keyboard height from the window's visible frame and lifts the bottom extension
+     * above it. BottomExtensionLayoutRunnable reads activity to move the local video card after.
+     */
+    public class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        public final VideoChatActivity activity = VideoChatActivity.this;
+
         @Override
         public void onGlobalLayout() {
             // Keyboard height = root height − visible frame height − status bar height. For
@@ -274,7 +282,7 @@ public class VideoChatActivity extends BaseActivity<ActivityVideoChatBinding>
                 binding.bottomExtension.post(new BottomExtensionLayoutRunnable(this));
             }
         }
-    };
+    }
 
     /**
      * Agora delivers these callbacks on its own thread, not the main thread. View and presenter
@@ -335,19 +343,19 @@ public class VideoChatActivity extends BaseActivity<ActivityVideoChatBinding>
             hangUpMessage.setToUserId(chatMessage.getToUserId());
             // Reason 1 is used for every hang-up raised from this screen.
             hangUpMessage.setReason(1);
-            VideoChatStateMachine.getInstance().currentState.handleHangUp(hangUpMessage);
+            VideoChatStateMachine.getInstance().currentState.onHangUp(hangUpMessage);
         } else {
-            ToastUtils.c(getString(R.string.hangup_fail));
+            ToastUtils.showShort(getString(R.string.hangup_fail));
         }
     }
 
     @Override
     public void showAddFriendResult(Boolean success) {
         if (Boolean.TRUE == success) {
-            ToastUtils.c(getString(R.string.success));
+            ToastUtils.showShort(getString(R.string.success));
             binding.addFriend.setVisibility(View.GONE);
         } else {
-            ToastUtils.d(getString(R.string.fail));
+            ToastUtils.showLong(getString(R.string.fail));
         }
     }
 
@@ -367,9 +375,7 @@ public class VideoChatActivity extends BaseActivity<ActivityVideoChatBinding>
      * the timer restarts instead of stacking.
      */
     public final void addChatMessage(OnChatMessage message) {
-        messageAdapter.items.add(0, message);
-        messageAdapter.notifyItemInserted(0);
-        messageAdapter.onDataSizeChanged(1);
+        messageAdapter.addData(0, message);
         binding.messageList.smoothScrollToPosition(0);
         handler.removeCallbacks(hideMessageListTask);
         if (binding.messageList.getVisibility() != View.VISIBLE) {
@@ -391,7 +397,7 @@ public class VideoChatActivity extends BaseActivity<ActivityVideoChatBinding>
 
     @Override
     public void showCallDuration(int duration) {
-        Schedulers.b.scheduleDirect(new SaveRecordRunnable(this, duration));
+        Schedulers.io().scheduleDirect(new SaveRecordRunnable(this, duration));
         // Outside the review package the recharge screen follows every call. It is started from
         // the application context, which needs FLAG_ACTIVITY_NEW_TASK. This screen finishes in
         // both cases.
@@ -523,7 +529,7 @@ public class VideoChatActivity extends BaseActivity<ActivityVideoChatBinding>
                 if (isTouchOutsideEditText(view, event)) {
                     int[] leftTop = {0, 0};
                     sendButton.getLocationOnScreen(leftTop);
-                    LogUtils.j("l=" + leftTop[0] + " , r=" + leftTop[1]);
+                    LogUtils.d("l=" + leftTop[0] + " , r=" + leftTop[1]);
                     int left = leftTop[0],
                             top = leftTop[1],
                             right = left + sendButton.getWidth(),

@@ -17,7 +17,7 @@ public class GiftAdapter extends BaseQuickAdapter {
         // item without a colon makes split[1] throw.
         String gift = (String) item;
         final String[] split = gift.split(":");
-        helper.setImageResource(R.id.iv_gift,k().getResources().getIdentifier(split[0], "drawable", k().getPackageName()))
+        helper.setImageResource(R.id.iv_gift,getContext().getResources().getIdentifier(split[0], "drawable", getContext().getPackageName()))
                 .setText(R.id.number,"x"+split[1]);
     }
 }

@@ -13,7 +13,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.bumptech.glide.util.Executors;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.myapplication.model.UserInfo;
@@ -40,11 +39,11 @@ public class LookPhotoAdapter extends BaseQuickAdapter {
         final PhotoView view = helper.getView(R.id.photo);
         final ProgressBar progressBar = helper.getView(R.id.progress_bar);
         RequestOptions requestOptions = new RequestOptions()
-                .s(Priority.NORMAL);
-        RequestBuilder<Drawable> requestBuilder = Glide.e(k())
-                .c()
-                .M(data.getMediaUrl())
-                .a(requestOptions);
+                .priority(Priority.NORMAL);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(getContext())
+                .asDrawable()
+                .load(data.getMediaUrl())
+                .apply(requestOptions);
         // A custom target is used so the progress bar can be hidden on both success and failure.
         CustomViewTarget<PhotoView, Drawable> simpleTarget = new CustomViewTarget<PhotoView, Drawable>(view) {
 
@@ -66,6 +65,6 @@ public class LookPhotoAdapter extends BaseQuickAdapter {
                 view.setImageDrawable(resource);
             }
         };
-        requestBuilder.I(simpleTarget, null, requestBuilder, Executors.a);
+        requestBuilder.into(simpleTarget);
     }
 }

@@ -75,10 +75,10 @@ public class MyBannerAdapter extends BannerAdapter<Object, MyBannerAdapter.ViewH
             String url = media.getMiddleThumbUrl();
             // Radius 25, sampling 5 (BlurTransformation takes radius, then sampling).
             BlurTransformation blurTransformation = new BlurTransformation(25, 5);
-            RequestOptions requestOptions = new RequestOptions().s(Priority.NORMAL).r(R.drawable.default_placholder).l(R.drawable.default_placholder).m(R.drawable.default_placholder);
-            requestOptions = requestOptions.y(blurTransformation, true);
-            RequestBuilder<Drawable> requestBuilder = Glide.e(context).c().M(url).a(requestOptions);
-            requestBuilder.J(imageView);
+            RequestOptions requestOptions = new RequestOptions().priority(Priority.NORMAL).placeholder(R.drawable.default_placholder).error(R.drawable.default_placholder).fallback(R.drawable.default_placholder);
+            requestOptions = requestOptions.transform(blurTransformation);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).asDrawable().load(url).apply(requestOptions);
+            requestBuilder.into(imageView);
 
         } else {
             // Pages are recycled, so each field the locked branch sets is reset here; otherwise an

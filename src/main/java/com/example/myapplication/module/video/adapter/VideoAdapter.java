@@ -26,7 +26,7 @@ public class VideoAdapter extends BaseQuickAdapter {
     public void convert(@NonNull BaseViewHolder helper, Object item) {
         UserInfo.Media media = (UserInfo.Media) item;
         final ImageView thumb = helper.getView(R.id.image);
-        ImageLoaderUtils.loadWithPlaceholder(k(), thumb, media.getThumbUrl());
+        ImageLoaderUtils.loadWithPlaceholder(getContext(), thumb, media.getThumbUrl());
         if (media.isLock()) {
             helper.getView(R.id.lock_layout).setVisibility(View.VISIBLE);
             TextView coins = helper.getView(R.id.coins);

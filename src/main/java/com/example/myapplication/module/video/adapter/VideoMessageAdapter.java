@@ -31,8 +31,8 @@ public class VideoMessageAdapter extends BaseMultiItemQuickAdapter {
         super(null);
         this.otherPortraitUrl = otherPortraitUrl;
         this.selfPortraitUrl = selfPortraitUrl;
-        w(1, R.layout.item_video_message_out);
-        w(2, R.layout.item_video_message_in);
+        addItemType(1, R.layout.item_video_message_out);
+        addItemType(2, R.layout.item_video_message_in);
     }
 
     @Override
@@ -43,13 +43,13 @@ public class VideoMessageAdapter extends BaseMultiItemQuickAdapter {
             // own message
             case 1:
                 ImageView portrait = helper.getView(R.id.portrait);
-                ImageLoaderUtils.loadWithPlaceholder(k(), portrait, selfPortraitUrl);
+                ImageLoaderUtils.loadWithPlaceholder(getContext(), portrait, selfPortraitUrl);
                 helper.setText(R.id.message, message.getContent());
                 break;
             // incoming message, shown with its translation
             case 2:
                 ImageView portrait1 = helper.getView(R.id.portrait);
-                ImageLoaderUtils.loadWithPlaceholder(k(), portrait1, otherPortraitUrl);
+                ImageLoaderUtils.loadWithPlaceholder(getContext(), portrait1, otherPortraitUrl);
                 helper.setText(R.id.message, message.getContent());
                 LinearLayout layout = helper.getView(R.id.translation_layout);
                 TextView textView = helper.getView(R.id.translated_message);

@@ -27,7 +27,7 @@ public class AddFriendPresenterImpl extends BasePresenterImpl<AddFriendContract.
         HashMap<String, String> map = new HashMap<>();
         // String.valueOf turns a null id into the text "null" rather than throwing.
         map.put("followUserId", String.valueOf(broadcasterId));
-        createObservable(api.reportIssue(map)).a(new ErrorDisposableObserver<Boolean>() {
+        createObservable(api.reportIssue(map)).subscribe(new ErrorDisposableObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 if (mView != null) {
@@ -36,7 +36,7 @@ public class AddFriendPresenterImpl extends BasePresenterImpl<AddFriendContract.
                 // result is unboxed here, so a null Boolean throws. The event is posted only on
                 // true, and whether or not the view is still attached.
                 if (result) {
-                    EventBus.c().f(new RefreshFollowedEvent(true, ""));
+                    EventBus.getDefault().post(new RefreshFollowedEvent(true, ""));
                 }
             }
 

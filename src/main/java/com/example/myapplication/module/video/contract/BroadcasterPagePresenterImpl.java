@@ -26,7 +26,7 @@ public class BroadcasterPagePresenterImpl extends BasePresenterImpl<BroadcasterP
     @Override
     public void getChargeMedia(String broadcasterId) {
         // videos may be empty; the view decides how to show a page with no paid media.
-        createObservable(api.getChargeMedia(broadcasterId)).a(new ErrorDisposableObserver<List<UserInfo.Media>>() {
+        createObservable(api.getChargeMedia(broadcasterId)).subscribe(new ErrorDisposableObserver<List<UserInfo.Media>>() {
             @Override
             public void onSuccess(List<UserInfo.Media> videos) {
                 if (mView != null) {
@@ -45,7 +45,7 @@ public class BroadcasterPagePresenterImpl extends BasePresenterImpl<BroadcasterP
 
     @Override
     public void getExtraInfo(String broadcasterId) {
-        createObservable(api.getBroadcasterExtraInfo(broadcasterId)).a(new ErrorDisposableObserver<BroadcasterExtraInfo>() {
+        createObservable(api.getBroadcasterExtraInfo(broadcasterId)).subscribe(new ErrorDisposableObserver<BroadcasterExtraInfo>() {
             @Override
             public void onSuccess(BroadcasterExtraInfo extraInfo) {
                 if (mView != null) {
@@ -64,7 +64,7 @@ public class BroadcasterPagePresenterImpl extends BasePresenterImpl<BroadcasterP
 
     @Override
     public void getUserOnlineStatus(String broadcasterId) {
-        createObservable(api.getUserOnlineStatus(broadcasterId)).a(new ErrorDisposableObserver<String>() {
+        createObservable(api.getUserOnlineStatus(broadcasterId)).subscribe(new ErrorDisposableObserver<String>() {
             @Override
             public void onSuccess(String onlineStatus) {
                 if (mView != null) {
@@ -96,7 +96,7 @@ public class BroadcasterPagePresenterImpl extends BasePresenterImpl<BroadcasterP
         map.put("broadcasterId", media.getUserId());
         map.put("mediaId", media.getMediaId());
 
-        createObservable(api.updateStatus(map)).a(new ErrorDisposableObserver<Boolean>() {
+        createObservable(api.updateStatus(map)).subscribe(new ErrorDisposableObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean success) {
                 if (mView != null) {

@@ -21,7 +21,7 @@ public interface BroadcasterWallContract {
          * and on error alike.
          */
         void showBroadcasterWall(List<BroadcasterWall> wallList, int limit);
-        void showWallError(int limit);
+        void showBroadcasterWallError(int limit);
         void showUserListOnlineStatusError();
         /**
          * extras is passed through as unparsed Gson JSON; implementations may throw JSONException

@@ -30,7 +30,7 @@ public class BroadcasterWallPresenterImpl extends BasePresenterImpl<BroadcasterW
         map.put("isRemoteImageUrl", isRemoteImageUrl);
         // page is always 1 here; callers vary only category, tag, limit and isRemoteImageUrl.
         map.put("page", 1);
-        createObservable(api.getBroadcasterWall(map)).a(new ErrorDisposableObserver<List<BroadcasterWall>>() {
+        createObservable(api.getBroadcasterWall(map)).subscribe(new ErrorDisposableObserver<List<BroadcasterWall>>() {
             @Override
             public void onSuccess(List<BroadcasterWall> wallList) {
                 if (mView != null) {
@@ -42,7 +42,7 @@ public class BroadcasterWallPresenterImpl extends BasePresenterImpl<BroadcasterW
             @Override
             public void onFailure(int code, String message) {
                 if (mView != null) {
-                    mView.showWallError(limit);
+                    mView.showBroadcasterWallError(limit);
                 }
             }
         });
@@ -50,7 +50,7 @@ public class BroadcasterWallPresenterImpl extends BasePresenterImpl<BroadcasterW
 
     @Override
     public void getUserListOnlineStatus(String[] userIdList) {
-        createObservable(api.getUserExtras(userIdList)).a(new ErrorDisposableObserver<JsonElement>() {
+        createObservable(api.getUserExtras(userIdList)).subscribe(new ErrorDisposableObserver<JsonElement>() {
             @Override
             public void onSuccess(JsonElement extras) throws JSONException {
                 if (mView != null) {

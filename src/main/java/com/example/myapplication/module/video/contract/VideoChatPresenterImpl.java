@@ -37,14 +37,14 @@ public class VideoChatPresenterImpl extends BasePresenterImpl<VideoChatContract.
                         // The result is only logged; mView is never called, so no view check is
                         // needed.
                         Boolean isSuccess = (Boolean) data;
-                        LogUtils.f("加入是否成功="+isSuccess);
+                        LogUtils.i("加入是否成功="+isSuccess);
                     }
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         // Failures are logged with the server message only; the caller gets no
                         // signal.
-                        LogUtils.c("加入失败="+errorMsg);
+                        LogUtils.e("加入失败="+errorMsg);
                     }
                 });
     }
@@ -59,12 +59,12 @@ public class VideoChatPresenterImpl extends BasePresenterImpl<VideoChatContract.
                     @Override
                     public void onSuccess(Object data) {
                         Boolean isSuccess = (Boolean) data;
-                        LogUtils.f("更新成功="+isSuccess);
+                        LogUtils.i("更新成功="+isSuccess);
                     }
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
-                        LogUtils.c("更新失败="+errorMsg);
+                        LogUtils.e("更新失败="+errorMsg);
                     }
                 });
     }

@@ -16,9 +16,9 @@ public class AvailableCoinsHandler extends AbstractVideoMessageHandler {
         // twice.
         if (isDuplicateKeyId(commandId)) {
             if (TextUtils.equals("publish", "check")) {
-                ToastUtils.c("AvailableCoinsHandler,长链接keyId相同,keyId=" + commandId + "\n" + json);
+                ToastUtils.showShort("AvailableCoinsHandler,长链接keyId相同,keyId=" + commandId + "\n" + json);
             }
-            LogUtils.j("长链接keyId相同");
+            LogUtils.d("长链接keyId相同");
             return;
         }
 

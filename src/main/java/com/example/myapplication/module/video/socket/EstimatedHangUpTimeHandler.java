@@ -16,15 +16,15 @@ public class EstimatedHangUpTimeHandler extends AbstractVideoMessageHandler {
         // passed on.
         if (isDuplicateKeyId(commandId)) {
             if (TextUtils.equals("publish", "check")) {
-                ToastUtils.c("EstimatedHangUpTimeHandler,长链接keyId相同,keyId=" + commandId + "\n" + json);
+                ToastUtils.showShort("EstimatedHangUpTimeHandler,长链接keyId相同,keyId=" + commandId + "\n" + json);
             }
-            LogUtils.j("长链接keyId相同");
+            LogUtils.d("长链接keyId相同");
             return;
         }
 
         // Parsing uses this handler's own Gson instance on the data object's JSON text.
         EstimatedHangUpMessage estimatedHangUpMessage =
                 gson.fromJson(json.toString(), EstimatedHangUpMessage.class);
-        EventBus.c().f(estimatedHangUpMessage);
+        EventBus.getDefault().post(estimatedHangUpMessage);
     }
 }

@@ -19,14 +19,14 @@ public class OnCallHandler extends AbstractVideoMessageHandler {
         // the state machine twice.
         if (isDuplicateKeyId(commandId)) {
             if (TextUtils.equals("publish", "check")) {
-                ToastUtils.c("OnCallHandler,长链接keyId相同,keyId=" + commandId + "\n" + json);
+                ToastUtils.showShort("OnCallHandler,长链接keyId相同,keyId=" + commandId + "\n" + json);
             }
-            LogUtils.j("长链接keyId相同");
+            LogUtils.d("长链接keyId相同");
             return;
         }
 
         OnCallMessage onCallMessage = gson.fromJson(json.toString(), OnCallMessage.class);
         //分状态处理
-        VideoChatStateMachine.getInstance().currentState.onCall(onCallMessage);
+        VideoChatStateMachine.getInstance().currentState.onIncomingCall(onCallMessage);
     }
 }

@@ -19,13 +19,13 @@ public class OnChatHandler extends AbstractVideoMessageHandler {
         // OnChatMessage.
         if (isDuplicateKeyId(commandId)) {
             if (TextUtils.equals("publish", "check")) {
-                ToastUtils.c("OnChatHandler,长链接keyId相同,keyId=" + commandId + "\n" + json);
+                ToastUtils.showShort("OnChatHandler,长链接keyId相同,keyId=" + commandId + "\n" + json);
             }
-            LogUtils.j("长链接keyId相同");
+            LogUtils.d("长链接keyId相同");
             return;
         }
 
         OnChatMessage onChatMessage = gson.fromJson(json.toString(), OnChatMessage.class);
-        EventBus.c().f(onChatMessage);
+        EventBus.getDefault().post(onChatMessage);
     }
 }

@@ -16,9 +16,9 @@ public class OnHangUpHandler extends AbstractVideoMessageHandler {
         // to the state machine.
         if (isDuplicateKeyId(commandId)) {
             if (TextUtils.equals("publish", "check")) {
-                ToastUtils.c("OnHangUpHandler,长链接keyId相同,keyId=" + commandId + "\n" + json);
+                ToastUtils.showShort("OnHangUpHandler,长链接keyId相同,keyId=" + commandId + "\n" + json);
             }
-            LogUtils.j("长链接keyId相同");
+            LogUtils.d("长链接keyId相同");
             return;
         }
 

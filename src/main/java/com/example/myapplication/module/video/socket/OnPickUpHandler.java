@@ -16,9 +16,9 @@ public class OnPickUpHandler extends AbstractVideoMessageHandler {
         // A repeated commandId is logged and dropped before any parsing.
         if (isDuplicateKeyId(commandId)) {
             if (TextUtils.equals("publish", "check")) {
-                ToastUtils.c("OnPickUpHandler,长链接keyId相同,keyId=" + commandId + "\n" + json);
+                ToastUtils.showShort("OnPickUpHandler,长链接keyId相同,keyId=" + commandId + "\n" + json);
             }
-            LogUtils.j("长链接keyId相同");
+            LogUtils.d("长链接keyId相同");
             return;
         }
 
@@ -27,6 +27,6 @@ public class OnPickUpHandler extends AbstractVideoMessageHandler {
         // onHangUp, which get the parsed message directly.
         VideoChatMessage msgObj = new VideoChatMessage(onPickUpMessage);
         //分状态处理
-        VideoChatStateMachine.getInstance().currentState.onPickUp(msgObj);
+        VideoChatStateMachine.getInstance().currentState.onVideoChat(msgObj);
     }
 }

@@ -3,6 +3,7 @@ package com.example.myapplication.module.video.socket;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.example.myapplication.BuildConfig;
 import com.example.myapplication.manager.AccountManager;
 import com.example.myapplication.utils.CheckStrNullUtils;
 
@@ -37,11 +38,11 @@ public class SocketIOManager {
     public final void connect(){
         String token = AccountManager.getInstance().getToken();
         if (!CheckStrNullUtils.isEmpty(token)) {
-            if (socketObjects.get("https://im.videochat.example") != null) {
-                socketObjects.get("https://im.videochat.example").close();
+            if (socketObjects.get(BuildConfig.SOCKET_HOST) != null) {
+                socketObjects.get(BuildConfig.SOCKET_HOST).close();
             }
-            SocketIOObject socketIOObject = new SocketIOObject("https://im.videochat.example");
-            socketObjects.put("https://im.videochat.example", socketIOObject);
+            SocketIOObject socketIOObject = new SocketIOObject(BuildConfig.SOCKET_HOST);
+            socketObjects.put(BuildConfig.SOCKET_HOST, socketIOObject);
             currentObject = socketIOObject;
         }
     }
@@ -49,10 +50,10 @@ public class SocketIOManager {
     public Runnable connectionChecker = new Runnable() {
         @Override
         public void run() {
-            // connect() runs unless a current object has a socket whose b flag is set.
+            // connect() runs unless a current object has a socket that is connected.
             boolean connected = currentObject != null
                     && currentObject.socket != null
-                    && currentObject.socket.b;
+                    && currentObject.socket.connected();
             if (!connected) {
                 connect();
             }

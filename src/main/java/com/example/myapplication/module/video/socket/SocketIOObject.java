@@ -115,35 +115,35 @@ public class SocketIOObject {
         headers.put("Authorization", AccountManager.getInstance().getToken());
         LongConnectRequestInterceptor connectRequestInterceptor =
                 new LongConnectRequestInterceptor(headers);
-        builder.f.add(connectRequestInterceptor);
-        OkHttpClient client = new OkHttpClient(builder);
+        builder.addNetworkInterceptor(connectRequestInterceptor);
+        OkHttpClient client = builder.build();
         IO.Options options = new IO.Options();
-        options.n = true;
-        options.l = "token=" + AccountManager.getInstance().getToken();
-        options.m = true;
-        options.i = client;
-        options.j = client;
+        options.forceNew = true;
+        options.query = "token=" + AccountManager.getInstance().getToken();
+        options.reconnection = true;
+        options.callFactory = client;
+        options.webSocketFactory = client;
 
             // If creation throws, socket stays null: no listeners are attached, close() skips it,
             // and the manager's connectionChecker treats it as disconnected.
             try {
                 socket = IO.socket(url, options);
             }catch (Exception e){
-                LogUtils.g(Log.ERROR, TAG, Log.getStackTraceString(e));
+                LogUtils.log(Log.ERROR, TAG, Log.getStackTraceString(e));
             }
 
         if (socket != null) {
             // responseEvent and messageEvent share one listener and the same dispatch path.
-            socket.c("responseEvent", responseListener);
-            socket.c("messageEvent",responseListener);
-            socket.c("connecting", connectingListener);
-            socket.c("connect", connectListener);
-            socket.c("disconnect", disconnectListener);
-            socket.c("connect_timeout", connectTimeoutListener);
-            socket.c("connect_error", connectErrorListener);
+            socket.on("responseEvent", responseListener);
+            socket.on("messageEvent",responseListener);
+            socket.on("connecting", connectingListener);
+            socket.on("connect", connectListener);
+            socket.on("disconnect", disconnectListener);
+            socket.on("connect_timeout", connectTimeoutListener);
+            socket.on("connect_error", connectErrorListener);
         }
         if (socket != null) {
-            socket.i();
+            socket.connect();
         }
     }
 
@@ -158,7 +158,7 @@ public class SocketIOObject {
             messageController.handlers.clear();
         }
         if (socket != null) {
-            socket.k();
+            socket.close();
         }
     }
 
@@ -173,35 +173,35 @@ public class SocketIOObject {
 
         @Override
         public void call(final Object... args) {
-            LogUtils.g(Log.WARN, TAG, "EVENT_CONNECTING, args=" + Arrays.toString(args));
+            LogUtils.log(Log.WARN, TAG, "EVENT_CONNECTING, args=" + Arrays.toString(args));
         }
     };
 
     public final Emitter.Listener connectListener = new Emitter.Listener() {
         @Override
         public void call(final Object... args) {
-            LogUtils.g(Log.WARN, TAG, "EVENT_CONNECT, args= " + Arrays.toString(args));
+            LogUtils.log(Log.WARN, TAG, "EVENT_CONNECT, args= " + Arrays.toString(args));
         }
     };
 
     public final Emitter.Listener disconnectListener = new Emitter.Listener() {
         @Override
         public void call(final Object... args) {
-            LogUtils.g(Log.WARN, TAG, "EVENT_DISCONNECT, args= " + Arrays.toString(args));
+            LogUtils.log(Log.WARN, TAG, "EVENT_DISCONNECT, args= " + Arrays.toString(args));
         }
     };
 
     public final Emitter.Listener connectTimeoutListener = new Emitter.Listener() {
         @Override
         public void call(final Object... args) {
-            LogUtils.g(Log.ERROR, TAG, "EVENT_CONNECT_TIMEOUT, args= " + Arrays.toString(args));
+            LogUtils.log(Log.ERROR, TAG, "EVENT_CONNECT_TIMEOUT, args= " + Arrays.toString(args));
         }
     };
 
     public final Emitter.Listener connectErrorListener = new Emitter.Listener() {
         @Override
         public void call(final Object... args) {
-            LogUtils.g(Log.ERROR, TAG, "EVENT_CONNECT_ERROR, args= " + Arrays.toString(args));
+            LogUtils.log(Log.ERROR, TAG, "EVENT_CONNECT_ERROR, args= " + Arrays.toString(args));
         }
     };
 
@@ -212,7 +212,7 @@ public class SocketIOObject {
     public final Emitter.Listener responseListener = new Emitter.Listener() {
         @Override
         public void call(final Object... args) {
-            LogUtils.g(Log.INFO, TAG, "responseEvent/messageEvent, args= \n" + Arrays.toString(args));
+            LogUtils.log(Log.INFO, TAG, "responseEvent/messageEvent, args= \n" + Arrays.toString(args));
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -236,7 +236,7 @@ public class SocketIOObject {
                                             new JSONObject(message.getData().toString()));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    LogUtils.c(e.getLocalizedMessage());
+                                    LogUtils.e(e.getLocalizedMessage());
                                 }
                             }
                         }

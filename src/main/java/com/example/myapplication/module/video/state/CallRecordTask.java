@@ -42,7 +42,7 @@ public final class CallRecordTask implements Runnable {
                     System.currentTimeMillis(), channelModel.getChannelName(), channelModel.getFromUserId(),
                     channelModel.getToUserId(), 0, AccountManager.getInstance()
                     .getUserId2());
-                AppDatabase.getInstance().videoRecordDao().insert(record);
+                AppDatabase.getInstance().videoRecordDao().insertRecord(record);
                 return;
             }
             // Any taskType other than 0 lands here. Mismatched fields fail with

@@ -32,13 +32,13 @@ public class CallState implements State {
 
     @Override
     public void onHangUp(OnHangUpMessage onHangUpMessage) {
-        EventBus.c().f(onHangUpMessage);
+        EventBus.getDefault().post(onHangUpMessage);
         stateMachine.currentState = stateMachine.idleState;
         // An empty command means this side cancelled before an answer. A non-empty one records the
         // call as unanswered.
         String status = TextUtils.isEmpty(onHangUpMessage.getCommand()) ? "call_cancel" : "call_unanswered";
         // 保存当前通话信息
-        Schedulers.b.c(new CallRecordTask(onHangUpMessage, status));
+        Schedulers.io().scheduleDirect(new CallRecordTask(onHangUpMessage, status));
     }
 
     @Override
@@ -50,12 +50,12 @@ public class CallState implements State {
         }
         this.userInfo = userInfo;
         // 保存当前通话信息
-        Schedulers.b.c(new CallRecordTask(userInfo, channelModel));
+        Schedulers.io().scheduleDirect(new CallRecordTask(userInfo, channelModel));
     }
 
     @Override
     public void onIncomingCall(OnCallMessage onCallMessage) {
-        LogUtils.g(2, "StateManager", "current state is  " + stateMachine.currentState.getClass()
+        LogUtils.log(2, "StateManager", "current state is  " + stateMachine.currentState.getClass()
             .getSimpleName() + ", stateMachine.hashCode=" + stateMachine.hashCode());
     }
 
@@ -66,7 +66,7 @@ public class CallState implements State {
             videoChatMessage.setUserInfo(userInfo);
         }
         VideoChatActivity.start(BaseApplication.appContext.getApplicationContext(), videoChatMessage);
-        EventBus.c().f(videoChatMessage);
+        EventBus.getDefault().post(videoChatMessage);
         // Switching last means CallingState ignores any further onVideoChat for this call.
         stateMachine.currentState = stateMachine.callingState;
     }

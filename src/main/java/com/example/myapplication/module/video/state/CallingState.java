@@ -27,26 +27,26 @@ public class CallingState implements State {
     @Override
     public void onHangUp(OnHangUpMessage onHangUpMessage) {
         // Unlike CallState and OnCallState, a hang-up here writes no call record.
-        EventBus.c().f(onHangUpMessage);
+        EventBus.getDefault().post(onHangUpMessage);
         stateMachine.currentState = stateMachine.idleState;
     }
 
     @Override
     public void onOutgoingCall(ChannelModel channelModel,UserInfo userInfo) {
         // A new outgoing call is refused until the current call is hung up.
-        LogUtils.g(2, "StateManager", "current state is " + stateMachine.currentState.getClass()
+        LogUtils.log(2, "StateManager", "current state is " + stateMachine.currentState.getClass()
             .getSimpleName() + ", stateMachine.hashCode=" + stateMachine.hashCode());
     }
 
     @Override
     public void onIncomingCall(OnCallMessage onCallMessage) {
-        LogUtils.g(2, "StateManager", "current state is " + stateMachine.currentState.getClass()
+        LogUtils.log(2, "StateManager", "current state is " + stateMachine.currentState.getClass()
             .getSimpleName() + ", stateMachine.hashCode=" + stateMachine.hashCode());
     }
 
     @Override
     public void onVideoChat(VideoChatMessage videoChatMessage) {
-        LogUtils.g(2, "StateManager", "current state is " + stateMachine.currentState.getClass()
+        LogUtils.log(2, "StateManager", "current state is " + stateMachine.currentState.getClass()
             .getSimpleName() + ", stateMachine.hashCode=" + stateMachine.hashCode());
     }
 

@@ -28,7 +28,7 @@ public class IdleState implements State {
 
     @Override
     public void onHangUp(OnHangUpMessage onHangUpMessage) {
-        LogUtils.g(2, "StateManager", "current state is  " + stateMachine.currentState.getClass()
+        LogUtils.log(2, "StateManager", "current state is  " + stateMachine.currentState.getClass()
             .getSimpleName() + ", stateMachine.hashCode=" + stateMachine.hashCode());
     }
 
@@ -63,13 +63,13 @@ public class IdleState implements State {
         );
 
         //采用提交任务到线程池，立刻返回
-        Schedulers.b.c(new BackgroundTaskRunnable(onCallMessage));
+        Schedulers.io().scheduleDirect(new BackgroundTaskRunnable(onCallMessage));
     }
 
     @Override
     public void onVideoChat(VideoChatMessage videoChatMessage) {
         // A video-chat event with no call in progress is not acted on.
-        LogUtils.g(2, "StateManager", "current state is  " + stateMachine.currentState.getClass()
+        LogUtils.log(2, "StateManager", "current state is  " + stateMachine.currentState.getClass()
             .getSimpleName() + ", stateMachine.hashCode=" + stateMachine.hashCode());
     }
 

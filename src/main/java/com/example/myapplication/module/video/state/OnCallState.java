@@ -27,7 +27,7 @@ public class OnCallState implements State {
 
     @Override
     public void onHangUp(OnHangUpMessage onHangUpMessage) {
-        EventBus.c().f(onHangUpMessage);
+        EventBus.getDefault().post(onHangUpMessage);
         stateMachine.currentState = stateMachine.idleState;
         // An empty command means this user rejected the call. A non-empty one marks it missed.
         String status = TextUtils.isEmpty(onHangUpMessage.getCommand()) ? "call_rejected" :
@@ -35,18 +35,18 @@ public class OnCallState implements State {
         // Only missed calls set the unread flag. Rejected ones are saved without it.
         boolean showUnReadMissedRecordIcon = TextUtils.equals(status, "call_missed");
         // 保存当前通话信息
-        Schedulers.b.c(new HangUpRecordTask(onHangUpMessage, status, showUnReadMissedRecordIcon));
+        Schedulers.io().scheduleDirect(new HangUpRecordTask(onHangUpMessage, status, showUnReadMissedRecordIcon));
     }
 
     @Override
     public void onOutgoingCall(ChannelModel channelModel,UserInfo userInfo) {
-        LogUtils.g(2, "StateManager", "current state is  " + stateMachine.currentState.getClass()
+        LogUtils.log(2, "StateManager", "current state is  " + stateMachine.currentState.getClass()
             .getSimpleName() + ", stateMachine.hashCode=" + stateMachine.hashCode());
     }
 
     @Override
     public void onIncomingCall(OnCallMessage onCallMessage) {
-        LogUtils.g(2, "StateManager", "current state is  " + stateMachine.currentState.getClass()
+        LogUtils.log(2, "StateManager", "current state is  " + stateMachine.currentState.getClass()
             .getSimpleName() + ", stateMachine.hashCode=" + stateMachine.hashCode());
     }
 
@@ -54,7 +54,7 @@ public class OnCallState implements State {
     public void onVideoChat(VideoChatMessage videoChatMessage) {
         // Unlike CallState, no userInfo is filled in. The message is passed on unchanged.
         VideoChatActivity.start(BaseApplication.appContext.getApplicationContext(), videoChatMessage);
-        EventBus.c().f(videoChatMessage);
+        EventBus.getDefault().post(videoChatMessage);
         stateMachine.currentState = stateMachine.callingState;
     }
 

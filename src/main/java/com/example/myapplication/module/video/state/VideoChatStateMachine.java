@@ -25,7 +25,7 @@ public class VideoChatStateMachine {
      * instances apart.
      */
     public VideoChatStateMachine() {
-        LogUtils.g(4, "StateManager", "VideoChatStateMachine" + "构造方法执行, hashCode = " + hashCode());
+        LogUtils.log(4, "StateManager", "VideoChatStateMachine" + "构造方法执行, hashCode = " + hashCode());
     }
 
     public final State onCallState = new OnCallState(this);

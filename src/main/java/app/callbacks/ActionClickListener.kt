@@ -42,16 +42,16 @@ class ActionClickListener : View.OnClickListener {
             0 -> {
                 // loadMoreModule retry
                 val loadMoreModule = target as BaseLoadMoreModule
-                // Clicks in any state other than Fail or Complete are ignored, so h() is never
+                // Clicks in any state other than Fail or Complete are ignored, so loadMoreToLoading() is never
                 // called from other states.
-                if (loadMoreModule.d == LoadMoreStatus.Fail || loadMoreModule.d == LoadMoreStatus.Complete) {
-                    loadMoreModule.h()
+                if (loadMoreModule.loadMoreStatus == LoadMoreStatus.Fail || loadMoreModule.loadMoreStatus == LoadMoreStatus.Complete) {
+                    loadMoreModule.loadMoreToLoading()
                 }
             }
             1 -> {
                 // finish TopActivity
                 val activity = target as TopActivity
-                TopActivity.defaultRankType
+                TopActivity.Companion
                 activity.finish()
             }
             2 -> {

@@ -25,15 +25,15 @@ class TopActivity : BaseActivity<ActivityTopBinding>() {
     }
 
     override fun initView() {
-        ImmersionBar.setTitleBar(this,binding.title)
+        ImmersionBar.setTitleBar(this,binding!!.title)
         // The title order must match the fragment order below: popular first, rich second.
         val adapter: TitleNavigatorAdapter =
-            TitleNavigatorAdapter(arrayOf(getString(R.string.popular), getString(R.string.rich)), binding.viewPager)
+            TitleNavigatorAdapter(arrayOf(getString(R.string.popular), getString(R.string.rich)), binding!!.viewPager)
         val commonNavigator = CommonNavigator(this)
         commonNavigator.adapter = adapter
         // Adjust mode spreads the two tabs evenly across the indicator width.
         commonNavigator.setAdjustMode(true)
-        binding.magicIndicator.setNavigator(commonNavigator)
+        binding!!.magicIndicator.setNavigator(commonNavigator)
 
         val fragments = ArrayList<Fragment>()
 
@@ -54,8 +54,8 @@ class TopActivity : BaseActivity<ActivityTopBinding>() {
 
         // MagicIndicatorHelp.bind runs after the pager is populated, so the indicator follows
         // these pages.
-        binding.viewPager.initFragment(this,fragments)
-        MagicIndicatorHelp.bind(binding.viewPager, binding.magicIndicator)
+        binding!!.viewPager.initFragment(this,fragments)
+        MagicIndicatorHelp.bind(binding!!.viewPager, binding!!.magicIndicator)
 
     }
 
@@ -68,7 +68,7 @@ class TopActivity : BaseActivity<ActivityTopBinding>() {
     }
 
     override fun initListener() {
-        binding.back.setOnClickListener {
+        binding!!.back.setOnClickListener {
 
             finish()
 

@@ -43,7 +43,7 @@ class BroadcasterWallFragment : BaseFragment<FragmentBroadcasterWallBinding>(),
 
     private lateinit var presenter: BroadcasterWallPresenterImpl
     private lateinit var adapter: BroadcasterWallAdapter
-    private var page = 0
+    var page = 0
     private lateinit var empty: CommonEmptyView
     private var hasData: Boolean = false
     private var retryCount = 0 // 重试计数器
@@ -56,15 +56,15 @@ class BroadcasterWallFragment : BaseFragment<FragmentBroadcasterWallBinding>(),
      */
     private val statusCache: MutableMap<String, BaseUniqueData<String>> = HashMap()
 
-    override fun showBroadcasterWall(data: List<BroadcasterWall>, page: Int) {
+    override fun showBroadcasterWall(data: MutableList<BroadcasterWall>, page: Int) {
         // An empty first page clears the list so that the adapter shows the empty view in the
         // EMPTY state.
         if (page == INITIAL_PAGE && data.isEmpty()) {
             // 刷新空数据处理
             empty.setState(CommonEmptyView.State.EMPTY)
-            adapter.v(ArrayList())
-            if (mBinding.refreshLayout.isRefreshing) {
-                mBinding.refreshLayout.finishRefresh()
+            adapter.setNewInstance(ArrayList())
+            if (binding!!.refreshLayout.isRefreshing) {
+                binding!!.refreshLayout.finishRefresh()
             }
             return
         }
@@ -72,18 +72,18 @@ class BroadcasterWallFragment : BaseFragment<FragmentBroadcasterWallBinding>(),
         if (page == INITIAL_PAGE) {
             // 刷新数据
             DataUtils.removeDuplicates(true,data,statusCache)
-            adapter.v(data)
-            if (mBinding.refreshLayout.isRefreshing) {
-                mBinding.refreshLayout.finishRefresh()
+            adapter.setNewInstance(data)
+            if (binding!!.refreshLayout.isRefreshing) {
+                binding!!.refreshLayout.finishRefresh()
             }
         } else if (page > INITIAL_PAGE) {
             // 加载更多
             DataUtils.removeDuplicates(false,data,statusCache)
             if (data.isNotEmpty()) {
                 adapter.addData(data)
-                mBinding.refreshLayout.finishLoadMore()
+                binding!!.refreshLayout.finishLoadMore()
             } else {
-                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+                binding!!.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
         // This is set only after a successful load, and onResume uses it to decide whether visible
@@ -139,16 +139,16 @@ class BroadcasterWallFragment : BaseFragment<FragmentBroadcasterWallBinding>(),
     override fun showUserListOnlineStatusError() {
     }
 
-    override fun initView(mainView: View?) {
-        mBinding.recyclerView.layoutManager = GridLayoutManager(activity, 2)
+    override fun initView(mainView: View) {
+        binding!!.recyclerView.layoutManager = GridLayoutManager(activity, 2)
         // Change animations are turned off because applyStatus calls notifyItemChanged for each
         // row on every status update.
-        if (mBinding.recyclerView.itemAnimator is SimpleItemAnimator) {
-            (mBinding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        if (binding!!.recyclerView.itemAnimator is SimpleItemAnimator) {
+            (binding!!.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
         // 添加间距
-        if (mBinding.recyclerView.itemDecorationCount <= 0) {
-            mBinding.recyclerView.addItemDecoration(
+        if (binding!!.recyclerView.itemDecorationCount <= 0) {
+            binding!!.recyclerView.addItemDecoration(
                 GridItemDecoration(
                     2,
                     ScreenUtil.dp2px(9f),
@@ -192,7 +192,7 @@ class BroadcasterWallFragment : BaseFragment<FragmentBroadcasterWallBinding>(),
                             CoinManager.getInstance().getAvailableCoins2() < broadcasterWall.callCoins) {
                             // 弹出充值对话框
                             (activity)?.let { activity ->
-                                RechargeDialogFragment.newInstance().show(
+                                RechargeDialogFragment().show(
                                     activity.supportFragmentManager,
                                     "RechargeDialogFragment"
                                 )
@@ -206,11 +206,11 @@ class BroadcasterWallFragment : BaseFragment<FragmentBroadcasterWallBinding>(),
             }
 
         })
-        mBinding.recyclerView.adapter = adapter
+        binding!!.recyclerView.adapter = adapter
     }
 
     override fun initListener() {
-        val injected: IPresenter = PresenterInject.inject(
+        val injected: IPresenter = PresenterInject.createPresenter(
             BroadcasterWallPresenterImpl::class.java,
             context,
             this
@@ -221,7 +221,7 @@ class BroadcasterWallFragment : BaseFragment<FragmentBroadcasterWallBinding>(),
 
     override fun initData() {
         // 设置下拉刷新和上拉加载
-        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        binding!!.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // This steps by 20 from the last requested offset, so the load-more after a
                 // refresh requests 40.
@@ -233,7 +233,7 @@ class BroadcasterWallFragment : BaseFragment<FragmentBroadcasterWallBinding>(),
             }
         })
 
-        mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding!!.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -263,7 +263,7 @@ class BroadcasterWallFragment : BaseFragment<FragmentBroadcasterWallBinding>(),
         }
     }
 
-    private fun loadPage(page: Int) {
+    fun loadPage(page: Int) {
         this.page = page
         presenter.getBroadcasterWall(category,tagName,page,true)
     }
@@ -273,7 +273,7 @@ class BroadcasterWallFragment : BaseFragment<FragmentBroadcasterWallBinding>(),
             val layoutManager = recyclerView.layoutManager as GridLayoutManager
             val first = layoutManager.findFirstVisibleItemPosition()
             val last = layoutManager.findLastVisibleItemPosition()
-            LogUtils.g(Log.INFO,"BroadcasterWallFragment.visibleItem","${first} - ${last}")
+            LogUtils.log(Log.INFO,"BroadcasterWallFragment.visibleItem","${first} - ${last}")
             // first is -1 when nothing is visible. The size check keeps subList in range. For
             // example, first 2 and last 7 give subList(2, 8), which is six ids.
             if (::adapter.isInitialized && first >= 0 && last > first && adapter.data.size >= last+1) {
@@ -305,11 +305,11 @@ class BroadcasterWallFragment : BaseFragment<FragmentBroadcasterWallBinding>(),
                 requestIds.add(userId)
             }
         }
-        filterData.cacheStatus = cacheStatus
+        filterData.params = cacheStatus
         filterData.keys = requestIds.toTypedArray()
         
-        if (!filterData.cacheStatus.isNullOrEmpty()) {
-            applyStatus(filterData.cacheStatus)
+        if (!filterData.params.isNullOrEmpty()) {
+            applyStatus(filterData.params)
         }
 
         // No request is sent when every visible id was served from the cache.
@@ -318,9 +318,9 @@ class BroadcasterWallFragment : BaseFragment<FragmentBroadcasterWallBinding>(),
         }
     }
 
-    override fun handleArguments(bundle: Bundle?) {
-        category = bundle?.getString("category") ?: ""
-        tagName = bundle?.getString("tagName") ?: ""
+    override fun handleArguments(bundle: Bundle) {
+        category = bundle.getString("category") ?: ""
+        tagName = bundle.getString("tagName") ?: ""
     }
 
     /**
@@ -328,7 +328,7 @@ class BroadcasterWallFragment : BaseFragment<FragmentBroadcasterWallBinding>(),
      * currently visible.
      */
     override fun update() {
-        mBinding?.let { viewBinding ->
+        binding?.let { viewBinding ->
             updateVisibleStatus(viewBinding.recyclerView)
         }
     }
@@ -344,13 +344,13 @@ class BroadcasterWallFragment : BaseFragment<FragmentBroadcasterWallBinding>(),
     override fun onResume() {
         super.onResume()
         // 关闭刷新状态
-        if (mBinding.refreshLayout.isRefreshing) {
-            mBinding.refreshLayout.finishRefresh()
+        if (binding!!.refreshLayout.isRefreshing) {
+            binding!!.refreshLayout.finishRefresh()
         }
         OnlineStatusManager.getInstance().addObserver(this)
         // Before the first data arrives there are no rows, so there are no ids to query.
         if (hasData){
-            updateVisibleStatus(mBinding.recyclerView)
+            updateVisibleStatus(binding!!.recyclerView)
         }
     }
 

@@ -49,7 +49,7 @@ class RechargeDialogFragment : BaseDialogFragment<DialogFragmentRechargeBinding>
 
     companion object
 
-    private lateinit var presenter: RechargePresenterImpl
+    lateinit var presenter: RechargePresenterImpl
 
     private lateinit var rechargeAdapter: RechargeAdapter
     private lateinit var emptyView: CommonEmptyView
@@ -60,10 +60,10 @@ class RechargeDialogFragment : BaseDialogFragment<DialogFragmentRechargeBinding>
      * filled before the first push.
      */
     override fun update(coins: Int) {
-        binding.myCoins.text = String.format(Locale.getDefault(), "My Coins:%d", coins)
+        binding!!.myCoins.text = String.format(Locale.getDefault(), "My Coins:%d", coins)
     }
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
 
         val coinManager = CoinManager.getInstance()
         // The check stops a second registration if initView runs again on this instance;
@@ -73,7 +73,7 @@ class RechargeDialogFragment : BaseDialogFragment<DialogFragmentRechargeBinding>
         }
         update(CoinManager.getInstance().getAvailableCoins2())
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
 
         context?.let { ct ->
             emptyView = CommonEmptyView(ct)
@@ -83,7 +83,7 @@ class RechargeDialogFragment : BaseDialogFragment<DialogFragmentRechargeBinding>
             drawable?.let {
                 divider.setDrawable(it)
             }
-            binding.recyclerView.addItemDecoration(divider)
+            binding!!.recyclerView.addItemDecoration(divider)
         }
 
 
@@ -91,16 +91,16 @@ class RechargeDialogFragment : BaseDialogFragment<DialogFragmentRechargeBinding>
         // context; otherwise reading the lateinit here throws.
         rechargeAdapter = RechargeAdapter()
         rechargeAdapter.setEmptyView(emptyView)
-        binding.recyclerView.adapter = rechargeAdapter
+        binding!!.recyclerView.adapter = rechargeAdapter
         // Countdown ticks call notifyItemChanged repeatedly, so change animations are turned off
         // for every row update.
-        if (binding.recyclerView.itemAnimator is SimpleItemAnimator) {
-            (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
+        if (binding!!.recyclerView.itemAnimator is SimpleItemAnimator) {
+            (binding!!.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
                 false // 取消局部刷新时的闪烁现象
         }
 
         rechargeAdapter.setOnItemChildClickListener(object : BaseOnItemChildClickListener() {
-            override fun onNoFastClick(
+            override fun onItemChildClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
@@ -155,7 +155,7 @@ class RechargeDialogFragment : BaseDialogFragment<DialogFragmentRechargeBinding>
                                 }
                             }
                         }
-                        ToastUtils.b(R.string.success)
+                        ToastUtils.showShort(R.string.success)
                         // A purchase of a non-promotion item leaves the list unchanged; only the
                         // matched promotion item is removed.
                         if (recharge != null) {
@@ -168,8 +168,8 @@ class RechargeDialogFragment : BaseDialogFragment<DialogFragmentRechargeBinding>
     }
 
     override fun initListener() {
-        binding.root.setOnClickListener(ActionClickListener(this))
-        binding.content.setOnClickListener(DialogClickListener.rechargeClick)
+        binding!!.root.setOnClickListener(ActionClickListener(this))
+        binding!!.content.setOnClickListener(DialogClickListener.rechargeClick)
         PromotionManager.getInstance().addTimerListener(promotionTimerListener)
         // Back in a dialog hosted by RechargeActivity finishes the whole activity; in any other
         // host, returning false leaves the default back handling.
@@ -184,7 +184,7 @@ class RechargeDialogFragment : BaseDialogFragment<DialogFragmentRechargeBinding>
         })
     }
 
-    override fun handleArguments(bundle: Bundle?) {
+    override fun handleArguments(bundle: Bundle) {
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -225,7 +225,7 @@ class RechargeDialogFragment : BaseDialogFragment<DialogFragmentRechargeBinding>
 
     override fun showCoinGoods(list: MutableList<Recharge>?) {
         emptyView.state = CommonEmptyView.State.HIDE
-        rechargeAdapter.v(list)
+        rechargeAdapter.setNewInstance(list)
     }
 
     override fun showCoinGoodsError() {
@@ -242,7 +242,7 @@ class RechargeDialogFragment : BaseDialogFragment<DialogFragmentRechargeBinding>
         if (otherChecked == true) {
             billingClientManager.consumePurchase(purchase)
         } else {
-            ToastUtils.b(R.string.fail)
+            ToastUtils.showShort(R.string.fail)
         }
     }
 

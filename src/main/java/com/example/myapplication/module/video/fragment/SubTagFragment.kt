@@ -31,13 +31,13 @@ class SubTagFragment : BaseFragment<FragmentSubTagBinding>() {
 
     private var tagList: Strategy.BroadcasterWallTagListBean? = null
 
-    override fun handleArguments(bundle: Bundle?) {
+    override fun handleArguments(bundle: Bundle) {
         // The key must match the one used when the bundle was built; if it is missing, tagList
         // stays null.
-        tagList = bundle?.getParcelable("tag_list")
+        tagList = bundle.getParcelable("tag_list")
     }
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         // With no tagList, the fragment shows no pages and no tabs.
         tagList?.let { tagList ->
 
@@ -60,7 +60,7 @@ class SubTagFragment : BaseFragment<FragmentSubTagBinding>() {
                 tabs[i] = subTag
             }
 
-            binding.magicIndicator.setNavigator(CommonNavigator(context).apply {
+            binding!!.magicIndicator.setNavigator(CommonNavigator(context).apply {
                 adapter = object : CommonNavigatorAdapter() {
                     override fun getCount() = tabs.size
                     // Returning null draws no indicator bar; selection shows only through the
@@ -81,7 +81,7 @@ class SubTagFragment : BaseFragment<FragmentSubTagBinding>() {
                 }
             })
 
-            binding.apply {
+            binding!!.apply {
                 // Keeps up to 3 pages on each side of the current one alive while swiping.
                 viewPager.offscreenPageLimit = 3
                 viewPager.initFragmentPager(this@SubTagFragment, fragmentList)

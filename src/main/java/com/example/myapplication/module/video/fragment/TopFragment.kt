@@ -38,24 +38,24 @@ class TopFragment : BaseFragment<FragmentTopBinding>(), TopContract.View, View.O
     }
 
     override fun initData() {
-        binding.emptyView.setOnReloadListener(HomeCallbacks(this))
-        binding.portraitNo1.setOnClickListener(this)
-        binding.portraitNo2.setOnClickListener(this)
-        binding.portraitNo3.setOnClickListener(this)
+        binding!!.emptyView.setOnReloadListener(HomeCallbacks(this))
+        binding!!.portraitNo1.setOnClickListener(this)
+        binding!!.portraitNo2.setOnClickListener(this)
+        binding!!.portraitNo3.setOnClickListener(this)
     }
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
     }
 
     override fun onClick(v: View?) {
-        // The tag holds a userId, set in setData, so it is null until data arrives and such clicks
+        // The tag holds a userId, set in showRank, so it is null until data arrives and such clicks
         // do nothing.
         val tag = v?.tag as String?
 
         when (v?.id) {
-            binding.portraitNo1.id,
-            binding.portraitNo2.id,
-            binding.portraitNo3.id  -> {
+            binding!!.portraitNo1.id,
+            binding!!.portraitNo2.id,
+            binding!!.portraitNo3.id  -> {
                 if (tag == null) return
                 // Only the broadcaster ranking opens a profile page.
                 if (rankType == 1) {
@@ -65,47 +65,47 @@ class TopFragment : BaseFragment<FragmentTopBinding>(), TopContract.View, View.O
         }
     }
 
-    override fun handleArguments(bd: Bundle?) {
-        rankType = bd?.getInt("rankType") ?: 1
+    override fun handleArguments(bd: Bundle) {
+        rankType = bd.getInt("rankType")
     }
 
     override fun onViewReady() {
         // 1 is the broadcaster rank; any other value requests the user rank.
         if (rankType == 1) {
-            // 50 is the entry count; it matches the "50+" label shown in setData.
+            // 50 is the entry count; it matches the "50+" label shown in showRank.
             presenter.getBroadcasterRank(50)
         } else {
             presenter.getUserRank(50)
         }
     }
 
-    override fun setData(data: Rank) {
-        binding.emptyView.state = CommonEmptyView.State.HIDE
-        binding.monthName.text = data.monthName
+    override fun showRank(data: Rank) {
+        binding!!.emptyView.state = CommonEmptyView.State.HIDE
+        binding!!.monthName.text = data.monthName
 
         // Expects at least three entries: indexes 0 to 2 fill the podium, and subList(3, size)
         // needs size of at least 3.
         val rankDataNo1 = data.rankData[0]
-        binding.nicknameNo1.text = rankDataNo1.nickname
-        ImageLoaderUtils.loadWithPlaceholder(activity, binding.portraitNo1, rankDataNo1.avatar)
-        binding.portraitNo1.tag = rankDataNo1.userId
+        binding!!.nicknameNo1.text = rankDataNo1.nickname
+        ImageLoaderUtils.loadWithPlaceholder(activity, binding!!.portraitNo1, rankDataNo1.avatar)
+        binding!!.portraitNo1.tag = rankDataNo1.userId
 
         val rankDataNo2 = data.rankData[1]
-        binding.nicknameNo2.text = rankDataNo2.nickname
-        ImageLoaderUtils.loadWithPlaceholder(activity, binding.portraitNo2, rankDataNo2.avatar)
-        binding.portraitNo2.tag = rankDataNo2.userId
+        binding!!.nicknameNo2.text = rankDataNo2.nickname
+        ImageLoaderUtils.loadWithPlaceholder(activity, binding!!.portraitNo2, rankDataNo2.avatar)
+        binding!!.portraitNo2.tag = rankDataNo2.userId
 
         val rankDataNo3 = data.rankData[2]
-        binding.nicknameNo3.text = rankDataNo3.nickname
-        ImageLoaderUtils.loadWithPlaceholder(activity, binding.portraitNo3, rankDataNo3.avatar)
-        binding.portraitNo3.tag = rankDataNo3.userId
+        binding!!.nicknameNo3.text = rankDataNo3.nickname
+        ImageLoaderUtils.loadWithPlaceholder(activity, binding!!.portraitNo3, rankDataNo3.avatar)
+        binding!!.portraitNo3.tag = rankDataNo3.userId
 
-        // Layout manager, adapter and item listener are rebuilt on every setData call.
-        binding.rankList.layoutManager = LinearLayoutManager(activity)
+        // Layout manager, adapter and item listener are rebuilt on every showRank call.
+        binding!!.rankList.layoutManager = LinearLayoutManager(activity)
         // Starts at rank 4, e.g. 50 entries give 47 rows, so a row's position is its rankData
         // index minus 3.
         val adapter = RankAdapter(data.rankData.subList(3, data.rankData.size))
-        binding.rankList.adapter = adapter
+        binding!!.rankList.adapter = adapter
         adapter.setOnItemClickListener(object : BaseOnItemClickListener() {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (rankType == 1) {
@@ -119,15 +119,15 @@ class TopFragment : BaseFragment<FragmentTopBinding>(), TopContract.View, View.O
             // A null or empty sortNo is shown as outside the top 50, using the signed-in user's
             // own name and avatar.
             if (data.sortNo.isNullOrEmpty()) {
-                binding.flMyRank.visibility = View.VISIBLE
-                binding.myRank.sort.text = "50+"
-                binding.myRank.nickname.text = AccountManager.getInstance().userInfo.nickname
-                ImageLoaderUtils.loadWithPlaceholder(activity, binding.myRank.portrait, AccountManager.getInstance().userInfo.avatarThumbUrl)
+                binding!!.flMyRank.visibility = View.VISIBLE
+                binding!!.myRank.sort.text = "50+"
+                binding!!.myRank.nickname.text = AccountManager.getInstance().userInfo.nickname
+                ImageLoaderUtils.loadWithPlaceholder(activity, binding!!.myRank.portrait, AccountManager.getInstance().userInfo.avatarThumbUrl)
             }
         }
     }
 
     override fun showRankError() {
-        binding.emptyView.state = CommonEmptyView.State.NET_ERROR
+        binding!!.emptyView.state = CommonEmptyView.State.NET_ERROR
     }
 }

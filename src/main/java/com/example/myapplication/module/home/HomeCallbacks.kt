@@ -38,7 +38,7 @@ class HomeCallbacks private constructor(
         // Only valid for kind 0, and t must be an Int unread count.
         val fragment = target as HomeMessageFragment
         val count = t as Int
-        LogUtils.f("\u672a\u8bfb\u901a\u8bdd\u8bb0\u5f55=" + count)
+        LogUtils.i("\u672a\u8bfb\u901a\u8bdd\u8bb0\u5f55=" + count)
         fragment.updateUnreadCount(1, count)
     }
 
@@ -51,7 +51,7 @@ class HomeCallbacks private constructor(
         val activity = target as VideoChatActivity
         // Only a confirmed dialog hangs up; declining leaves the call running.
         if (isConfirm) {
-            activity.presenter.hangUp(activity.callInfo.channelName, 1, true)
+            activity.hangUpPresenter.hangUp(activity.chatMessage.channelName, 1, true)
         }
     }
 
@@ -62,13 +62,13 @@ class HomeCallbacks private constructor(
             2 -> {
                 val fragment = target as BroadcasterWallFragment
                 fragment.page = 0
-                fragment.loadData(20)
+                fragment.loadPage(20)
             }
             3 -> {
                 (target as RechargeDialogFragment).presenter.getCoinGoods("GP")
             }
             else -> {
-                (target as TopFragment).refreshData()
+                (target as TopFragment).onViewReady()
             }
         }
     }

@@ -21,16 +21,16 @@ import java.util.ArrayList
 
 class HomeVideoFragment : BaseFragment<FragmentHomeVideoBinding>() {
 
-    override fun handleArguments(bundle: Bundle?) {
+    override fun handleArguments(bundle: Bundle) {
 
 
     }
 
     override fun initView(view: View) {
-        ImmersionBar.setTitleBar(this,  binding.statusBar)
+        ImmersionBar.setTitleBar(this,  binding!!.statusBar)
 
         // Review packages hide the ranking entry.
-        binding.rank.visibility = if (StrategyManager.getInstance().isReviewPackage) View.GONE else View.VISIBLE
+        binding!!.rank.visibility = if (StrategyManager.getInstance().isReviewPackage) View.GONE else View.VISIBLE
 
         // Each tag gets one tab title and one SubTagFragment. titles[i] and fragments[i] share an
         // index, so every indicator tab lines up with its page.
@@ -48,20 +48,20 @@ class HomeVideoFragment : BaseFragment<FragmentHomeVideoBinding>() {
             fragments.add(fragment)
         }
         val commonNavigator = CommonNavigator(context)
-        val adapter = TitleNavigatorAdapter(titles, binding.viewPager)
+        val adapter = TitleNavigatorAdapter(titles, binding!!.viewPager)
         commonNavigator.adapter = adapter
-        binding.magicIndicator.setNavigator (commonNavigator)
+        binding!!.magicIndicator.setNavigator (commonNavigator)
         // When there is only one tag, no title background is drawn, because resource 0 clears it.
-        binding.magicIndicator.setBackgroundResource(if (tags.size > 1) R.drawable.message_title_bg else 0)
+        binding!!.magicIndicator.setBackgroundResource(if (tags.size > 1) R.drawable.message_title_bg else 0)
         // Up to three pages on each side of the current one stay alive, so nearby tabs are not
         // rebuilt when switching.
-        binding.viewPager.offscreenPageLimit = 3
-        binding.viewPager.initFragmentPager (this, fragments)
-        MagicIndicatorHelp.bind (binding.viewPager, binding.magicIndicator)
+        binding!!.viewPager.offscreenPageLimit = 3
+        binding!!.viewPager.initFragmentPager (this, fragments)
+        MagicIndicatorHelp.bind (binding!!.viewPager, binding!!.magicIndicator)
     }
 
     override fun initData() {
-        binding.rank.setOnClickListener {
+        binding!!.rank.setOnClickListener {
               // requireActivity throws if the fragment is no longer attached when the tap arrives.
               val context: Context = requireActivity()
               context.startActivity(Intent(context, TopActivity::class.java))

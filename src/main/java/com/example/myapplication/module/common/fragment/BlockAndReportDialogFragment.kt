@@ -37,7 +37,7 @@ class BlockAndReportDialogFragment :
     }
 
 
-    override fun handleArguments(arguments: Bundle?) {
+    override fun handleArguments(arguments: Bundle) {
         arguments?.run {
             // Keys must match those written in newInstance. A missing userId becomes an empty
             // string rather than null.
@@ -48,17 +48,17 @@ class BlockAndReportDialogFragment :
         }
     }
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         // isBlock also decides what a tap on the block button does in onClick: remove the block,
         // or report with category "Block".
         if (isBlock) {
-            binding.block.text = getString(R.string.unblock)
+            binding!!.block.text = getString(R.string.unblock)
         } else {
-            binding.block.text = getString(R.string.block)
+            binding!!.block.text = getString(R.string.block)
         }
 
         if (unfriend) {
-            binding.unfriend.visibility = View.VISIBLE
+            binding!!.unfriend.visibility = View.VISIBLE
         }
 
 
@@ -72,14 +72,14 @@ class BlockAndReportDialogFragment :
     override fun initData() {
         // The containers get listeners too, so taps on them reach onClick. That lets onClick keep
         // the panels open while a tap on the root dismisses.
-        binding.root.setOnClickListener(OnLimitClickWrapper(this))
-        binding.blockAndReportLayout.setOnClickListener(OnLimitClickWrapper(this))
-        binding.reportLayout.setOnClickListener(OnLimitClickWrapper(this))
-        binding.block.setOnClickListener(OnLimitClickWrapper(this))
-        binding.report.setOnClickListener(OnLimitClickWrapper(this))
-        binding.unfriend.setOnClickListener(OnLimitClickWrapper(this))
-        binding.cancel1.setOnClickListener(OnLimitClickWrapper(this))
-        binding.cancel2.setOnClickListener(OnLimitClickWrapper(this))
+        binding!!.root.setOnClickListener(OnLimitClickWrapper(this))
+        binding!!.blockAndReportLayout.setOnClickListener(OnLimitClickWrapper(this))
+        binding!!.reportLayout.setOnClickListener(OnLimitClickWrapper(this))
+        binding!!.block.setOnClickListener(OnLimitClickWrapper(this))
+        binding!!.report.setOnClickListener(OnLimitClickWrapper(this))
+        binding!!.unfriend.setOnClickListener(OnLimitClickWrapper(this))
+        binding!!.cancel1.setOnClickListener(OnLimitClickWrapper(this))
+        binding!!.cancel2.setOnClickListener(OnLimitClickWrapper(this))
     }
 
 
@@ -93,29 +93,29 @@ class BlockAndReportDialogFragment :
             if (TextUtils.equals("Block", category)) {
                 callback?.onBlockResult(true)
             }
-            ToastUtils.e(getString(R.string.success))
+            ToastUtils.showShort(getString(R.string.success))
         } else {
-            ToastUtils.e(getString(R.string.fail))
+            ToastUtils.showShort(getString(R.string.fail))
         }
         dismiss()
     }
 
     override fun onRemoveBlockResult(success: Boolean?, category: String?) {
         if (success == true) {
-            ToastUtils.e(getString(R.string.success))
+            ToastUtils.showShort(getString(R.string.success))
             callback?.onBlockResult(false)
         } else {
-            ToastUtils.e(getString(R.string.fail))
+            ToastUtils.showShort(getString(R.string.fail))
         }
         dismiss()
     }
 
     override fun onUnfriended(success: Boolean?) {
         if (success == true) {
-            ToastUtils.e(getString(R.string.success))
+            ToastUtils.showShort(getString(R.string.success))
             callback?.onUnfriendSucc()
         } else {
-            ToastUtils.e(getString(R.string.fail))
+            ToastUtils.showShort(getString(R.string.fail))
         }
         dismiss()
     }
@@ -171,15 +171,15 @@ class BlockAndReportDialogFragment :
                 }
                 // Inserting at index 0 puts each row above the earlier ones. The rows therefore
                 // appear in reverse array order, above the layout's existing children.
-                binding.reportLayout.addView(textView, 0)
+                binding!!.reportLayout.addView(textView, 0)
             }
         }
-        binding.reportLayout.visibility = View.VISIBLE
-        binding.reportLayout.animation = AnimationUtils.loadAnimation(
+        binding!!.reportLayout.visibility = View.VISIBLE
+        binding!!.reportLayout.animation = AnimationUtils.loadAnimation(
             context,
             R.anim.bottom_sheet_slide_in
         )
-        binding.reportLayout.animation.start()
+        binding!!.reportLayout.animation.start()
     }
 
 
@@ -190,12 +190,12 @@ class BlockAndReportDialogFragment :
      */
     override fun onClick(v: View?) {
         val viewId = v?.id
-        if (viewId == binding.root.id) {
-        } else if (viewId == binding.blockAndReportLayout.id) {
+        if (viewId == binding!!.root.id) {
+        } else if (viewId == binding!!.blockAndReportLayout.id) {
             return
-        } else if (viewId == binding.reportLayout.id) {
+        } else if (viewId == binding!!.reportLayout.id) {
             return
-        } else if (viewId == binding.block.id) {
+        } else if (viewId == binding!!.block.id) {
             if (isBlock) {
                 //移除黑名单
                 presenter.removeBlock(userId)
@@ -203,14 +203,14 @@ class BlockAndReportDialogFragment :
                 presenter.report(userId, "Block", "")
             }
             return
-        } else if (viewId == binding.report.id) {
+        } else if (viewId == binding!!.report.id) {
             showReportOptions()
             return
-        } else if (viewId == binding.unfriend.id) {
+        } else if (viewId == binding!!.unfriend.id) {
             presenter.unfriend(userId)
             return
-        } else if (viewId == binding.cancel1.id) {
-        } else if (viewId == binding.cancel2.id) {
+        } else if (viewId == binding!!.cancel1.id) {
+        } else if (viewId == binding!!.cancel2.id) {
         } else {
             return
         }

@@ -39,13 +39,13 @@ class GiftDialogFragment :
         presenter.getGiftList()
     }
 
-    override fun handleArguments(arguments: Bundle?) {
+    override fun handleArguments(arguments: Bundle) {
         // Missing arguments become empty strings, so these fields are never null after this runs.
         channelName = arguments?.getString("channelName", "") ?: ""
         recipientUserId = arguments?.getString("recipientUserId") ?: ""
     }
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         // 注册监听器
         val manager: CoinManager = CoinManager.getInstance()
         // The check keeps this dialog from being registered twice if initView runs again.
@@ -57,13 +57,13 @@ class GiftDialogFragment :
 
         val availableCoins2 = CoinManager.getInstance().availableCoins2
         // Shows the current balance once. Later changes arrive through update().
-        binding.coins.text = availableCoins2.toString()
+        binding!!.coins.text = availableCoins2.toString()
     }
 
     override fun initData() {
-        binding.root.setOnClickListener(OnLimitClickWrapper(this))
-        binding.content.setOnClickListener(OnLimitClickWrapper(this))
-        binding.getCoins.setOnClickListener(OnLimitClickWrapper(this))
+        binding!!.root.setOnClickListener(OnLimitClickWrapper(this))
+        binding!!.content.setOnClickListener(OnLimitClickWrapper(this))
+        binding!!.getCoins.setOnClickListener(OnLimitClickWrapper(this))
     }
 
     override fun initListener() {
@@ -80,7 +80,7 @@ class GiftDialogFragment :
         // 更新代币总数
         CoinManager.getInstance().updateCoins(result.coins)
         // 触发礼物动画
-        binding.scaleGift.playGiftAnimation(giftsResultModel)
+        binding!!.scaleGift.showGift(giftsResultModel)
         // Runs only after a successful send, after the balance and the animation are updated.
         callback?.run { onGiftSent(giftsResultModel) }
     }
@@ -90,17 +90,17 @@ class GiftDialogFragment :
 
     override fun onClick(v: View?) {
         when (v!!.id) {
-            binding.root.id -> {
+            binding!!.root.id -> {
                 dismiss()
             }
 
             // Tapping inside the panel is absorbed, so it does not count as a tap on the root,
             // which dismisses.
-            binding.content.id -> {
+            binding!!.content.id -> {
 
             }
 
-            binding.getCoins.id -> {
+            binding!!.getCoins.id -> {
                 val fragment = RechargeDialogFragment()
                 // Shown as a child dialog, so it belongs to this dialog's fragment manager.
                 fragment.show(childFragmentManager, "RechargeDialogFragment")
@@ -114,7 +114,7 @@ class GiftDialogFragment :
     }
 
     override fun update(coins: Int) {
-        binding.coins.text = coins.toString()
+        binding!!.coins.text = coins.toString()
     }
 
     override fun showGiftList(data: List<GiftInfo>) {
@@ -124,8 +124,8 @@ class GiftDialogFragment :
         val remainder = (GiftManager.getInstance().getGiftCount() % 8)
         val pageCount: Int = divide + if(remainder == 0) 0 else 1
         // 设置 ViewPager 的适配器
-        binding.viewPager.apply {
-            adapter = GiftPageAdapter(BaseApplication.getContext(), pageCount,
+        binding!!.viewPager.apply {
+            adapter = GiftPageAdapter(BaseApplication.appContext, pageCount,
                 object : GiftPageAdapter.onItemClickLisntener {
                     override fun onItemClick(giftInfo: GiftInfo) {
                         val coins = CoinManager.getInstance().availableCoins2
@@ -143,16 +143,16 @@ class GiftDialogFragment :
                     }
                 })
         }
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding!!.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(initialPage)
-                updateIndicator(position, binding.indicator)
+                updateIndicator(position, binding!!.indicator)
             }
         })
         // Keeps up to three pages on each side of the current one alive.
-        binding.viewPager.offscreenPageLimit = 3
+        binding!!.viewPager.offscreenPageLimit = 3
         // 设置 ViewPager-Indicator
-        binding.indicator.apply {
+        binding!!.indicator.apply {
             removeAllViews()
             // Dots are added only when there is more than one page. With zero or one page the
             // indicator stays empty, and updateIndicator returns early.
@@ -163,7 +163,7 @@ class GiftDialogFragment :
                     addView(view as ImageView)
                 }
             }
-            updateIndicator(1, binding.indicator)
+            updateIndicator(1, binding!!.indicator)
         }
     }
 

@@ -20,7 +20,7 @@ class CallListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_call
     init {
 
 
-        c(R.id.content)
+        addChildClickViewIds(R.id.content)
     }
 
     override fun convert(holder: BaseViewHolder, item: Any) {
@@ -29,7 +29,7 @@ class CallListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_call
         // 1. 头像
         val portrait=holder.getView<ImageView>(R.id.rc_conversation_portrait)
 
-        ImageLoaderUtils.loadWithPlaceholder(k(),portrait,record.portrait)
+        ImageLoaderUtils.loadWithPlaceholder(context,portrait,record.portrait)
 
         // 2. 姓名
         holder .setText(R.id.rc_conversation_title, record.nickname)

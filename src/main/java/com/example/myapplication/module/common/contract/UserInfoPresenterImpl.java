@@ -75,7 +75,7 @@ public class UserInfoPresenterImpl extends BasePresenterImpl<UserInfoContract.Vi
     }
 
     private void getUserInfoAndSave(final String userId) {
-        createObservable(ApiFactory.getProvider().getUserApi().getUserInfo(userId)).a(new ErrorDisposableObserver<UserInfo>() {
+        createObservable(ApiFactory.getProvider().getUserApi().getUserInfo(userId)).subscribe(new ErrorDisposableObserver<UserInfo>() {
             @Override
             public void onSuccess(final UserInfo userInfo) {
                 // The memory cache is updated before the database write, so it can be ahead of the

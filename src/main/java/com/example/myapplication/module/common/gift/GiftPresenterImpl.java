@@ -32,7 +32,7 @@ public class GiftPresenterImpl extends BasePresenterImpl<GiftContract.View> impl
         if(GiftManager.getInstance().gifts.size()>0){
             mView.showGiftList(GiftManager.getInstance().gifts);
         }
-        createObservable(api.getGiftList()).a(new ErrorDisposableObserver<List<GiftInfo>>() {
+        createObservable(api.getGiftList()).subscribe(new ErrorDisposableObserver<List<GiftInfo>>() {
             @Override
             public void onSuccess(List<GiftInfo> gifts) {
                 // The view is shown the server list again only when it differs from the cache, so
@@ -68,7 +68,7 @@ public class GiftPresenterImpl extends BasePresenterImpl<GiftContract.View> impl
         }
         params.put("num", num);
         params.put("recipientUserId", recipientUserId);
-        createObservable(api.exchangeCoins(params)).a(new ErrorDisposableObserver<CoinsResultModel>() {
+        createObservable(api.exchangeCoins(params)).subscribe(new ErrorDisposableObserver<CoinsResultModel>() {
             @Override
             public void onSuccess(CoinsResultModel body) {
                 if(mView!=null){

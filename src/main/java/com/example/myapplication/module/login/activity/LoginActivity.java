@@ -5,8 +5,12 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.view.View;
+
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.myapplication.MainActivity;
@@ -20,6 +24,7 @@ import com.example.myapplication.manager.StrategyManager;
 import com.example.myapplication.model.LoginResultModel;
 import com.example.myapplication.model.Strategy;
 import com.example.myapplication.model.UserInfoAndStrategy;
+import com.example.myapplication.module.common.activity.H5Activity;
 import com.example.myapplication.module.login.contract.GetUserInfoStrategyContract;
 import com.example.myapplication.module.login.contract.GetUserInfoStrategyPresenterImpl;
 import com.example.myapplication.module.login.contract.LoginContract;
@@ -75,10 +80,46 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         // indexOf finds only the first match. If the title is missing from the text it returns -1,
         // and setSpan rejects a negative start.
         int indexService = info.indexOf(terms_conditions);//"服务条款" 初始下标
-        ss.setSpan(new LoginActivity$2(this), indexService, indexService + terms_conditions.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ClickableSpan() {
+            /**
+             * Span over the terms-and-conditions title in the policy text. A tap opens the terms
+             * page in H5Activity.
+             */
+            @Override
+            public void onClick(@NonNull View v) {
+                H5Activity.start(LoginActivity.this, "http://www.policy-site.example/termConditions.html");
+            }
+
+            /**
+             * Replaces the default link style, so the title draws white and underlined.
+             */
+            @Override
+            public void updateDrawState(@NonNull TextPaint ds) {
+                ds.setColor(Color.WHITE);
+                ds.setUnderlineText(true);
+            }
+        }, indexService, indexService + terms_conditions.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         int indexPrivacy = info.indexOf(privacyPolicy);// "隐私条款" 初始下标
-        ss.setSpan(new LoginActivity$3(this), indexPrivacy, indexPrivacy + privacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ClickableSpan() {
+            /**
+             * Span over the privacy-policy title in the policy text. A tap opens the privacy
+             * page in H5Activity.
+             */
+            @Override
+            public void onClick(@NonNull View v) {
+                H5Activity.start(LoginActivity.this, "http://www.policy-site.example/privacyPolicy.html");
+            }
+
+            /**
+             * Replaces the default link style, so the title draws white and underlined.
+             */
+            @Override
+            public void updateDrawState(@NonNull TextPaint ds) {
+                ds.setColor(Color.WHITE);
+                ds.setUnderlineText(true);
+            }
+        }, indexPrivacy, indexPrivacy + privacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod the spans are drawn but never receive clicks. The transparent
         // highlight hides the tint shown while a link is pressed.
@@ -103,9 +144,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         String token = resultModel.getToken();
         // onError removes the "token" and "is_first_register" keys written in this method.
         AccountManager.getInstance().token = token;
-        MMKV.defaultMMKV().f("token", token);
+        MMKV.defaultMMKV().encode("token", token);
         boolean first = resultModel.isFirstRegister();
-        MMKV.defaultMMKV().g("is_first_register", first);
+        MMKV.defaultMMKV().encode("is_first_register", first);
         // 用户金币数量存储
         CoinManager.getInstance().updateCoins(resultModel.getUserInfo().getAvailableCoins());
         // getUserInfo() must not be null here. Its userId is the key for the follow-up request.
@@ -128,7 +169,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         Strategy strategy = data.getStrategy();
         StrategyManager.getInstance().strategy = strategy;
         MMKV.defaultMMKV().encode("strategy", strategy);
-        if (MMKV.defaultMMKV().a("is_first_register")) {
+        if (MMKV.defaultMMKV().decodeBool("is_first_register")) {
             startActivity(new Intent(this, RegistrationActivity.class));
         } else {
             MainActivity.start(this);
@@ -142,7 +183,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
      */
     @Override
     public void onError(String message) {
-        ToastUtils.c(message);
+        ToastUtils.showShort(message);
         MMKV mmkv = MMKV.defaultMMKV();
         mmkv.remove("token");
         mmkv.remove("user_info");

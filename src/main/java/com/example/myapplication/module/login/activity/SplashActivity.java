@@ -165,7 +165,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
 
     @Override
     public void onError(String message) {
-        ToastUtils.c(message);
+        ToastUtils.showShort(message);
     }
 
     /**

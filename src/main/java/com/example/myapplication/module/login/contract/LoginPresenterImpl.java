@@ -31,7 +31,7 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginContract.View> im
         params.put("oauthType", String.valueOf(oauthType));
         params.put("token", token);
 
-        createObservable(api.loginWithParams(params)).a(new ErrorDisposableObserver<LoginResultModel>() {
+        createObservable(api.loginWithParams(params)).subscribe(new ErrorDisposableObserver<LoginResultModel>() {
             @Override
             public void onSuccess(LoginResultModel o) {
                 if (mView != null) {

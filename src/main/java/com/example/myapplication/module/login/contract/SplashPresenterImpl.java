@@ -25,7 +25,7 @@ public class SplashPresenterImpl extends BasePresenterImpl<SplashContract.View> 
     @Override
     public void getAppConfig(int ver) {
         // The config is passed on as raw JSON, and AppConfigManager decides how to read it.
-        createObservable(api.getAppConfig(ver)).a(new ErrorDisposableObserver<JsonElement>() {
+        createObservable(api.getAppConfig(ver)).subscribe(new ErrorDisposableObserver<JsonElement>() {
             @Override
             public void onSuccess(JsonElement o) {
                 if (mView != null) {
@@ -46,7 +46,7 @@ public class SplashPresenterImpl extends BasePresenterImpl<SplashContract.View> 
     public void isValidToken(String token) {
         // The token is sent wrapped in TokenModel as the request body, not as a form field.
         TokenModel params = new TokenModel(token);
-        createObservable(api.validateToken(params)).a(new ErrorDisposableObserver<Boolean>() {
+        createObservable(api.validateToken(params)).subscribe(new ErrorDisposableObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean o) {
                 if (mView != null) {

@@ -36,7 +36,7 @@ public class FollowListPresenterImpl extends BasePresenterImpl<FollowListContrac
         Observable<BaseBean<List<FriendInfo>>> observable = api.fetchFriends(params);
         // Each callback captures its own page, so success and failure report the page that was
         // requested, even if several requests overlap.
-        createObservable(observable).a(new ErrorDisposableObserver<List<FriendInfo>>() {
+        createObservable(observable).subscribe(new ErrorDisposableObserver<List<FriendInfo>>() {
             @Override
             public void onSuccess(List<FriendInfo> list) {
                 if (mView != null) {

@@ -12,7 +12,6 @@ import com.example.myapplication.net.ApiFactory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ public class GiftManager {
 
     @SuppressLint("CheckResult")
     public void loadGifts(){
-        ApiFactory.getProvider().getCommonApi().getGiftList().h(Schedulers.b).d(AndroidSchedulers.mainThread())
+        ApiFactory.getProvider().getCommonApi().getGiftList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseBean<List<GiftInfo>>>() {
                     @Override
                     public void accept(BaseBean<List<GiftInfo>> body) throws Exception {
@@ -47,7 +46,7 @@ public class GiftManager {
                             }
                         }
                     }
-                }, Functions.d, Functions.b, Functions.c);
+                });
     }
 
     /**

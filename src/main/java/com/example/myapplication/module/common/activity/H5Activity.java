@@ -45,9 +45,9 @@ public class H5Activity extends BaseActivity<ActivityH5Binding> {
             // The url reaches the fragment through its arguments, so it survives recreation.
             bundle.putString("url", url);
             h5Fragment.setArguments(bundle);
-            FragmentTransaction transaction = getSupportFragmentManager().f();
-            transaction.b(R.id.container, h5Fragment);
-            transaction.f();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, h5Fragment);
+            transaction.commit();
         }
         // Set on every initView, including for a reused fragment, so page titles reach this
         // activity's binding.

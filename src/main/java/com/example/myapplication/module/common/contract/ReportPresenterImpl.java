@@ -87,7 +87,7 @@ public class ReportPresenterImpl extends BasePresenterImpl<ReportContract.View> 
                 // Unboxes the Boolean, so a null result throws here. The event is posted only on a
                 // true result.
                 if (unfriended) {
-                    EventBus.getDefault().f(new RefreshFollowedEvent(false, userId));
+                    EventBus.getDefault().post(new RefreshFollowedEvent(false, userId));
                 }
             }
 

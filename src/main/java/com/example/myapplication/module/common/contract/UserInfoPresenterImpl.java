@@ -12,11 +12,11 @@ import com.example.myapplication.model.UserInfo;
 import com.example.myapplication.net.ApiFactory;
 import com.example.myapplication.net.ErrorDisposableObserver;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.schedulers.Schedulers;
 
 public class UserInfoPresenterImpl extends BasePresenterImpl<UserInfoContract.View> implements UserInfoContract.Presenter {
@@ -36,7 +36,7 @@ public class UserInfoPresenterImpl extends BasePresenterImpl<UserInfoContract.Vi
             return;
         }
         // Look up the local database first; an empty UserInfo means a network fetch is needed
-        new ObservableCreate<>(new ObservableOnSubscribe<UserInfo>() {
+        Observable.create(new ObservableOnSubscribe<UserInfo>() {
             @Override
             public void subscribe(ObservableEmitter<UserInfo> emitter) throws Exception {
                 UserInfo userInfo = AppDatabase.getInstance().userInfoDao().getUserInfo(userId);
@@ -49,7 +49,7 @@ public class UserInfoPresenterImpl extends BasePresenterImpl<UserInfoContract.Vi
                 }
                 emitter.onNext(userInfo);
             }
-        }).h(Schedulers.b).d(AndroidSchedulers.mainThread()).subscribe(new Consumer<UserInfo>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UserInfo>() {
             @Override
             public void accept(UserInfo userInfo) throws Exception {
                 // An empty user id marks the placeholder from the database step, which triggers a
@@ -65,7 +65,7 @@ public class UserInfoPresenterImpl extends BasePresenterImpl<UserInfoContract.Vi
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.c(Log.getStackTraceString(throwable));
+                LogUtils.e(Log.getStackTraceString(throwable));
             }
         });
     }
@@ -75,7 +75,7 @@ public class UserInfoPresenterImpl extends BasePresenterImpl<UserInfoContract.Vi
     }
 
     private void getUserInfoAndSave(final String userId) {
-        createObservable(ApiFactory.getProvider().getUserApi().getUserInfo(userId)).subscribe(new ErrorDisposableObserver<UserInfo>() {
+        createObservable(ApiFactory.getProvider().getVideoApi().getUserInfo(userId)).subscribe(new ErrorDisposableObserver<UserInfo>() {
             @Override
             public void onSuccess(final UserInfo userInfo) {
                 // The memory cache is updated before the database write, so it can be ahead of the
@@ -83,7 +83,7 @@ public class UserInfoPresenterImpl extends BasePresenterImpl<UserInfoContract.Vi
                 UserInfoManager.getInstance().userCache.put(userInfo.getUserId(), userInfo);
                 // scheduleDirect returns at once, so the view is notified without waiting for the
                 // write.
-                Schedulers.b.scheduleDirect(new Runnable() {
+                Schedulers.io().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -95,7 +95,7 @@ public class UserInfoPresenterImpl extends BasePresenterImpl<UserInfoContract.Vi
                                 AppDatabase.getInstance().userInfoDao().update(userInfo);
                             }
                         } catch (Exception e) {
-                            LogUtils.c(Log.getStackTraceString(e));
+                            LogUtils.e(Log.getStackTraceString(e));
                         }
                     }
                 });

@@ -27,7 +27,7 @@ public class FollowListAdapter extends BaseQuickAdapter<FriendInfo, BaseViewHold
     protected void convert(@NonNull BaseViewHolder baseViewHolder, FriendInfo entity) {
         // The portrait and title ids come from another package's R, so item_follow must declare
         // views with those ids.
-        ImageLoaderUtils.loadWithPlaceholder(k(),
+        ImageLoaderUtils.loadWithPlaceholder(getContext(),
                 (ImageView) baseViewHolder.getView(io.rong.imkit.R.id.rc_conversation_portrait),
                 entity.getAvatarUrl());
 

@@ -7,13 +7,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.myapplication.MainActivity;
 import com.example.myapplication.base.BaseActivity;
+import com.example.myapplication.base.BaseOnItemClickListener;
 import com.example.myapplication.databinding.ActivityRegistrationBinding;
 import com.example.myapplication.manager.AccountManager;
 import com.example.myapplication.manager.OssUpdateManager;
@@ -24,10 +27,17 @@ import com.example.myapplication.module.mine.contract.RegistrationContract;
 import com.example.myapplication.module.mine.contract.RegistrationPresenterImpl;
 import com.example.myapplication.module.mine.contract.UpdateAvatarContract;
 import com.example.myapplication.module.mine.contract.UpdateAvatarPresenterImpl;
+import com.example.myapplication.utils.AppUtils;
 import com.example.myapplication.utils.ClickUtils;
 import com.example.myapplication.utils.ScreenUtil;
+import com.example.myapplication.utils.image.GlideEngine;
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.OnKeyboardListener;
+import com.huantansheng.easyphotos.Builder.AlbumBuilder;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.huantansheng.easyphotos.setting.Setting;
 import com.iberrygo.android.R;
 import com.tencent.mmkv.MMKV;
 
@@ -106,8 +116,52 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
 
     avatarAdapter = new AvatarSelectAdapter();
     binding.avatarList.setAdapter(avatarAdapter);
-    avatarAdapter.l = new RegistrationActivity$2(this);
-    avatarAdapter.v(maleAvatars);
+    avatarAdapter.setOnItemClickListener(new BaseOnItemClickListener() {
+      /**
+       * Avatar tap handler. Tapping slot ZERO opens the EasyPhotos picker; any other slot is
+       * selected at once.
+       */
+      @Override
+      public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        AvatarSelectAdapter.AvatarBean item = (AvatarSelectAdapter.AvatarBean) adapter.getData().get(position);
+        // Clears the first other selected item and stops there. Since at most one item is selected,
+        // this keeps the selection single.
+        for (int i = 0; i < adapter.getData().size(); i++) {
+          AvatarSelectAdapter.AvatarBean data = (AvatarSelectAdapter.AvatarBean) adapter.getData().get(i);
+          if (i != position && data.selected) {
+            data.selected = false;
+            adapter.notifyItemChanged(i);
+            break;
+          }
+        }
+        // 选中
+        if (position == RegistrationActivity.ZERO) {
+          AlbumBuilder builder = EasyPhotos.createAlbum(RegistrationActivity.this, true, false, GlideEngine.getInstance());
+          Setting.fileProviderAuthority = AppUtils.getFileProviderAuthority(getApplicationContext());
+          builder.setCount(1);
+          builder.start(new SelectCallback() {
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
+              if (resultPhotos != null && resultPhotos.size() > 0) {
+                // Only the first returned photo's path is kept.
+                item.url = resultPhotos.get(0).path;
+                item.selected = true;
+                adapter.notifyItemChanged(position);
+              }
+            }
+          });
+        } else {
+          item.selected = true;
+          adapter.notifyItemChanged(position);
+        }
+      }
+    });
+    avatarAdapter.setList(maleAvatars);
   }
 
   /**
@@ -171,7 +225,16 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
     } else {
       // Both rects are measured now. The scroll itself runs later from the spaceBottom message
       // queue.
-      activity.binding.spaceBottom.post(new RegistrationActivity$3(activity, visibleRect, windowRect));
+      activity.binding.spaceBottom.post(new Runnable() {
+        /**
+         * Scrolls the form by the overlap measured above, e.g. 1500 − 1200 = 300 px, lifting the
+         * field above the keyboard.
+         */
+        @Override
+        public void run() {
+          activity.binding.scrollView.scrollBy(RegistrationActivity.ZERO, visibleRect.bottom - windowRect.bottom);
+        }
+      });
     }
   }
 
@@ -184,16 +247,16 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
     if (v.getId() == binding.male.getId()) {
       binding.male.setSelected(true);
       binding.female.setSelected(false);
-      avatarAdapter.v(maleAvatars);
+      avatarAdapter.setList(maleAvatars);
     } else if (v.getId() == binding.female.getId()) {
       binding.male.setSelected(false);
       binding.female.setSelected(true);
-      avatarAdapter.v(femaleAvatars);
+      avatarAdapter.setList(femaleAvatars);
     } else if (v.getId() == binding.next.getId()) {
       int mGender = binding.female.isSelected() ? 2 : 1;
       int messageStringId = 0;
       boolean hasSelected = false;
-      for (AvatarSelectAdapter.AvatarBean bean : avatarAdapter.i) {
+      for (AvatarSelectAdapter.AvatarBean bean : avatarAdapter.getData()) {
         if (bean.selected) {
           hasSelected = true;
           break;
@@ -229,7 +292,7 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
           }
         }
       }
-      ToastUtils.d(getString(messageStringId));
+      ToastUtils.showShort(getString(messageStringId));
     }  else if (v.getId() == binding.skip.getId()) {
       MainActivity.start(this);
       finish();
@@ -249,20 +312,38 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
       accountManager.saveUserInfo(accountManager.getUserInfo());
       // At most one bean is selected. A picked photo uploads from its path; otherwise the built-in
       // drawable is uploaded.
-      for (AvatarSelectAdapter.AvatarBean bean : avatarAdapter.i) {
+      for (AvatarSelectAdapter.AvatarBean bean : avatarAdapter.getData()) {
         if (bean.selected) {
           if (!TextUtils.isEmpty(bean.url)) {
             OssUpdateManager.getInstance().uploadImageByUrl(RegistrationActivity.this, bean.url,
-                new RegistrationActivity$4(this));
+                new OssUpdateManager.OssCallback() {
+                  /**
+                   * Result of uploading a picked photo. Only the url is passed on to
+                   * handleAvatarResult.
+                   */
+                  @Override
+                  public void onResult(String url, String message) {
+                    RegistrationActivity.handleAvatarResult(RegistrationActivity.this, url);
+                  }
+                });
           } else {
             OssUpdateManager.getInstance().uploadImageByResId(RegistrationActivity.this, bean.placeholderRes,
-                new RegistrationActivity$5(this));
+                new OssUpdateManager.OssCallback() {
+                  /**
+                   * Result of uploading a built-in avatar drawable. It is handled exactly like a
+                   * picked photo, through handleAvatarResult.
+                   */
+                  @Override
+                  public void onResult(String url, String message) {
+                    RegistrationActivity.handleAvatarResult(RegistrationActivity.this, url);
+                  }
+                });
           }
         }
       }
     } else {
       showLoading();
-      ToastUtils.d(getString(R.string.fail));
+      ToastUtils.showShort(getString(R.string.fail));
     }
   }
 

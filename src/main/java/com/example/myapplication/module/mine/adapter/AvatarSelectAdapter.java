@@ -24,7 +24,7 @@ public class AvatarSelectAdapter extends BaseQuickAdapter<AvatarSelectAdapter.Av
 
 
     @Override
-    public void g(@NonNull BaseViewHolder helper, AvatarSelectAdapter.AvatarBean item) {
+    public void convert(@NonNull BaseViewHolder helper, AvatarSelectAdapter.AvatarBean item) {
         CircleImageView avatar = helper.getView(R.id.avatar);
         // Only the selected avatar gets a border, 2dp converted to pixels. Other rows are set back
         // to 0 so a reused row does not keep an old border.
@@ -33,7 +33,7 @@ public class AvatarSelectAdapter extends BaseQuickAdapter<AvatarSelectAdapter.Av
         if (TextUtils.isEmpty(item.url)) {
             avatar.setImageResource(item.placeholderRes);
         } else {
-            ImageLoaderUtils.loadWithPlaceholder(k(), avatar, item.url);
+            ImageLoaderUtils.loadWithPlaceholder(getContext(), avatar, item.url);
         }
     }
 

@@ -16,13 +16,13 @@ public class BlockAdapter extends BaseQuickAdapter<Block, BaseViewHolder> {
     public BlockAdapter() {
         super(R.layout.item_blocked, null);
         // This id comes from the Rong IM kit's resources, not the app's R class.
-        c(io.rong.imkit.R.id.rc_conversation_portrait);
-        c(R.id.unblock);
+        addChildClickViewIds(io.rong.imkit.R.id.rc_conversation_portrait);
+        addChildClickViewIds(R.id.unblock);
     }
 
     @Override
-    public void g(@NonNull BaseViewHolder helper, Block item) {
-        ImageLoaderUtils.loadWithPlaceholder(k(), helper.getView(R.id.portrait), item.getAvatar());
+    public void convert(@NonNull BaseViewHolder helper, Block item) {
+        ImageLoaderUtils.loadWithPlaceholder(getContext(), helper.getView(R.id.portrait), item.getAvatar());
         // Nickname, age and registration country are set in one chained call on the holder.
         helper.setText(R.id.nickname, item.getNickName())
                 .setText(R.id.age, String.valueOf(item.getAge()))

@@ -20,14 +20,14 @@ public class MediaPictureAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         super();
         // These type numbers must match getItemType. The cast below assumes every type 1 item is a
         // UserInfo.Media.
-        w(1,  com.iberrygo.android.R.layout.item_media_picture);
-        w(2,  com.iberrygo.android.R.layout.item_media_picture_add);
-        c(com.iberrygo.android.R.id.cancel);
-        c(com.facebook.R.id.add);
+        addItemType(1,  com.iberrygo.android.R.layout.item_media_picture);
+        addItemType(2,  com.iberrygo.android.R.layout.item_media_picture_add);
+        addChildClickViewIds(com.iberrygo.android.R.id.cancel);
+        addChildClickViewIds(com.facebook.R.id.add);
     }
 
     @Override
-    public void g(@NonNull BaseViewHolder helper, MultiItemEntity item) {
+    public void convert(@NonNull BaseViewHolder helper, MultiItemEntity item) {
         // Type 2 tiles carry no data, so only type 1 is filled in.
         switch (item.getItemType()) {
             case 1:
@@ -36,9 +36,9 @@ public class MediaPictureAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 // of the thumbnail. 0 means none.
                 if (media.getLocalLoading() != 0) {
                     helper.setVisible(R.id.loading, true);
-                    ImageLoaderUtils.loadResourceWithCenterCrop(k(), helper.getView(R.id.loading), media.getLocalLoading());
+                    ImageLoaderUtils.loadResourceWithCenterCrop(getContext(), helper.getView(R.id.loading), media.getLocalLoading());
                 } else {
-                    ImageLoaderUtils.loadWithPlaceholder(k(), helper.getView(com.iberrygo.android.R.id.riv_picture), media.getThumbUrl());
+                    ImageLoaderUtils.loadWithPlaceholder(getContext(), helper.getView(com.iberrygo.android.R.id.riv_picture), media.getThumbUrl());
                     helper.setGone(R.id.loading, true);
                 }
                 break;

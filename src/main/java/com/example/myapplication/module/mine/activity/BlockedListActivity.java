@@ -63,19 +63,19 @@ public class BlockedListActivity extends BaseActivity<ActivityBlockedListBinding
         binding.recyclerView.setAdapter(adapter);
         // One handler serves both child views and tells them apart by id. The portrait id comes
         // from the RongIM kit resources, not this app's R.
-        adapter.m = new BaseOnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseOnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                     @NonNull View view, int position) {
                 // The cast assumes every adapter item is a Block.
-                Block block = (Block) adapter.i.get(position);
+                Block block = (Block) adapter.getData().get(position);
                 if (view.getId() == io.rong.imkit.R.id.rc_conversation_portrait) {
                     BroadcasterPageActivity.start(BlockedListActivity.this, block.getBroadcasterId());
                 } else if (view.getId() == R.id.unblock) {
                     presenter.removeBlock(block.getBroadcasterId());
                 }
             }
-        };
+        });
     }
 
     @Override
@@ -104,15 +104,15 @@ public class BlockedListActivity extends BaseActivity<ActivityBlockedListBinding
         // Setting EMPTY before loading replaces any earlier NET_ERROR. An empty result then shows
         // the empty state rather than the error.
         emptyView.setState(CommonEmptyView.State.EMPTY);
-        adapter.v(blockList);
+        adapter.setList(blockList);
     }
 
     @Override
     public void onRemoveBlockResult(Boolean result, String broadcasterId) {
         // A null result counts as failure, just like false.
         if (Boolean.TRUE == result) {
-            ToastUtils.c(getString(R.string.success));
-            List<Block> blockList = adapter.i;
+            ToastUtils.showShort(getString(R.string.success));
+            List<Block> blockList = adapter.getData();
             // Rows are matched by the broadcaster id returned with the result, not by the tapped
             // position.
             for (int i = 0; i < blockList.size(); i++) {
@@ -121,7 +121,7 @@ public class BlockedListActivity extends BaseActivity<ActivityBlockedListBinding
                 }
             }
         } else {
-            ToastUtils.c(getString(R.string.fail));
+            ToastUtils.showShort(getString(R.string.fail));
         }
     }
 

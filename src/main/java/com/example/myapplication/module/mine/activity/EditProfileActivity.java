@@ -189,26 +189,26 @@ public class EditProfileActivity extends BaseActivity<ActivityEditProfileBinding
             finish();
         } else if (v.getId() == binding.portrait.getId()) {
             // The chosen avatar is uploaded and applied by AvatarSelectCallback.
-            AlbumBuilder builder = EasyPhotos.a(this, true, false, GlideEngine.getInstance());
-            Setting.j = AppUtils.getPhotoSettingValue(this);
-            builder.e(1);
-            builder.g(new AvatarSelectCallback(this));
+            AlbumBuilder builder = EasyPhotos.createAlbum(this, true, false, GlideEngine.getInstance());
+            Setting.fileProviderAuthority = AppUtils.getPhotoSettingValue(this);
+            builder.setCount(1);
+            builder.start(new AvatarSelectCallback(this));
         } else if (v.getId() == binding.next.getId()) {
             // Nickname, birthday and language are checked in that order. The first empty one shows
             // a toast and stops the save. The about text may be empty.
             String nickname = binding.widgetBasicInfo.getNickname();
             if (TextUtils.isEmpty(nickname)) {
-                ToastUtils.d(getString(R.string.input_nickname));
+                ToastUtils.showShort(getString(R.string.input_nickname));
                 return;
             }
             String birthday = binding.widgetBasicInfo.getBirthday();
             if (TextUtils.isEmpty(birthday)) {
-                ToastUtils.d(getString(R.string.input_birthday));
+                ToastUtils.showShort(getString(R.string.input_birthday));
                 return;
             }
             String language = binding.widgetBasicInfo.getLanguage();
             if (TextUtils.isEmpty(language)) {
-                ToastUtils.d(getString(R.string.input_language));
+                ToastUtils.showShort(getString(R.string.input_language));
                 return;
             }
             String about = binding.about.getText().toString().trim();
@@ -237,7 +237,7 @@ public class EditProfileActivity extends BaseActivity<ActivityEditProfileBinding
         // Both null and false count as a failed save.
         if (Boolean.TRUE != result) {
             showLoading();
-            ToastUtils.d(getString(R.string.fail));
+            ToastUtils.showShort(getString(R.string.fail));
         }
     }
 
@@ -247,7 +247,7 @@ public class EditProfileActivity extends BaseActivity<ActivityEditProfileBinding
         // closes.
         AccountManager.getInstance().userInfo = userInfo;
         MMKV.defaultMMKV().encode("user_info", userInfo);
-        ToastUtils.d(getString(R.string.success));
+        ToastUtils.showShort(getString(R.string.success));
         finish();
     }
 

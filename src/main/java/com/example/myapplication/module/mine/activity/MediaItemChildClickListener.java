@@ -27,10 +27,10 @@ class MediaItemChildClickListener extends BaseOnItemChildClickListener {
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.add) {
-            AlbumBuilder builder = EasyPhotos.a(activity, true, false, GlideEngine.getInstance());
-            Setting.j = AppUtils.getPhotoSettingValue(activity);
-            builder.e(1);
-            builder.g(new MediaSelectCallback(activity));
+            AlbumBuilder builder = EasyPhotos.createAlbum(activity, true, false, GlideEngine.getInstance());
+            Setting.fileProviderAuthority = AppUtils.getPhotoSettingValue(activity);
+            builder.setCount(1);
+            builder.start(new MediaSelectCallback(activity));
         } else if (view.getId() == com.iberrygo.android.R.id.cancel) {
             // The entry at position is cast to Media, so only media tiles may carry the cancel
             // view. The "add" tile must not.

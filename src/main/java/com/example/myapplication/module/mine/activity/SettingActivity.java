@@ -42,7 +42,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
 
   @Override
   public void afterViews() {
-    boolean flag = MMKV.defaultMMKV().a("auto_translation");
+    boolean flag = MMKV.defaultMMKV().decodeBool("auto_translation");
     binding.sw.setChecked(flag);
   }
 
@@ -63,7 +63,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
     binding.sw.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        MMKV.defaultMMKV().g("auto_translation", isChecked);
+        MMKV.defaultMMKV().encode("auto_translation", isChecked);
       }
     });
 
@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
     // Throws NullPointerException if IMManager has no instance, before the RongIM logout runs.
     Objects.requireNonNull(IMManager.getInstance());
     RongIM.getInstance().logout();
-    EventBus.getDefault().f(new LogoutEvent());
+    EventBus.getDefault().post(new LogoutEvent());
 
     finish();
   }

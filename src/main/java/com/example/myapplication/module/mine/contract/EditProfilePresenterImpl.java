@@ -46,8 +46,8 @@ public class EditProfilePresenterImpl extends BasePresenterImpl<EditProfileContr
 
     @Override
     public void getUserInfo(String userId) {
-        // User info comes from the user API, not from the mine API held in the field.
-        createObservable(ApiFactory.getProvider().getUserApi().getUserInfo(userId)).subscribe(new ErrorDisposableObserver<UserInfo>() {
+        // User info comes from the video API, not from the mine API held in the field.
+        createObservable(ApiFactory.getProvider().getVideoApi().getUserInfo(userId)).subscribe(new ErrorDisposableObserver<UserInfo>() {
             @Override
             public void onSuccess(UserInfo data) {
                 if (mView != null) {

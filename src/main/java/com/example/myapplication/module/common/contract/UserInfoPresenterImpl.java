@@ -39,7 +39,7 @@ public class UserInfoPresenterImpl extends BasePresenterImpl<UserInfoContract.Vi
         Observable.create(new ObservableOnSubscribe<UserInfo>() {
             @Override
             public void subscribe(ObservableEmitter<UserInfo> emitter) throws Exception {
-                UserInfo userInfo = AppDatabase.getInstance().userInfoDao().getUserInfo(userId);
+                UserInfo userInfo = AppDatabase.getInstance().userInfoDao().findUserInfo(userId);
                 if (userInfo != null) {
                     // Database hits are copied into the memory cache so the next call is served
                     // from memory.
@@ -89,10 +89,10 @@ public class UserInfoPresenterImpl extends BasePresenterImpl<UserInfoContract.Vi
                         try {
                             // Checks for an existing row to choose between insert and update.
                             // Failures are logged and leave the cache and view result unchanged.
-                            if (AppDatabase.getInstance().userInfoDao().getUserInfo(userInfo.getUserId()) == null) {
-                                AppDatabase.getInstance().userInfoDao().insert(userInfo);
+                            if (AppDatabase.getInstance().userInfoDao().findUserInfo(userInfo.getUserId()) == null) {
+                                AppDatabase.getInstance().userInfoDao().insertUserInfo(userInfo);
                             } else {
-                                AppDatabase.getInstance().userInfoDao().update(userInfo);
+                                AppDatabase.getInstance().userInfoDao().updateUserInfo(userInfo);
                             }
                         } catch (Exception e) {
                             LogUtils.e(Log.getStackTraceString(e));

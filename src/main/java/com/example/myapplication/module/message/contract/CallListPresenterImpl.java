@@ -9,12 +9,12 @@ import com.example.myapplication.db.AppDatabase;
 import com.example.myapplication.db.VideoRecord;
 import com.example.myapplication.manager.AccountManager;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class CallListPresenterImpl extends BasePresenterImpl<CallListContract.Vi
     public void getCallsFromDatabase() {
         // The query runs inside subscribe, so the database is read when the chain is subscribed,
         // not when it is built.
-        new ObservableCreate<>(new ObservableOnSubscribe<List<VideoRecord>>() {
+        Observable.create(new ObservableOnSubscribe<List<VideoRecord>>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<List<VideoRecord>> emitter) throws Exception {
                 List<VideoRecord> datas = queryRecords();
@@ -38,9 +38,9 @@ public class CallListPresenterImpl extends BasePresenterImpl<CallListContract.Vi
                 emitter.onNext(datas);
             }
         })
-                .h(Schedulers.b)
-                .d(AndroidSchedulers.mainThread())
-                .b(new Observer<List<VideoRecord>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<VideoRecord>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
@@ -72,7 +72,7 @@ public class CallListPresenterImpl extends BasePresenterImpl<CallListContract.Vi
         // which calls are listed.
         String userId = AccountManager.getInstance().getUserId2();
         AppDatabase database = AppDatabase.getInstance();
-        List<VideoRecord> callerRecords = database.videoRecordDao().getRecordsByUser(userId);
+        List<VideoRecord> callerRecords = database.videoRecordDao().loadRecords(userId);
         return callerRecords;
     }
 }

@@ -73,7 +73,7 @@ public class CallListFragment extends BaseListFragment<FragmentCommonListBinding
     public void initListener() {
         // The presenter is kept both in presenters and as a typed field, so calls here need no
         // cast.
-        IPresenter iPresenter = PresenterInject.inject(CallListPresenterImpl.class, getContext(), this);
+        IPresenter iPresenter = PresenterInject.createPresenter(CallListPresenterImpl.class, getContext(), this);
         presenters.add(iPresenter);
         presenter = (CallListPresenterImpl) iPresenter;
     }
@@ -100,12 +100,12 @@ public class CallListFragment extends BaseListFragment<FragmentCommonListBinding
 
     @Override
     public void setFirstPageData(int page, List<VideoRecord> list) {
-        adapter2.u(list);
+        adapter2.setNewInstance(list);
     }
 
     @Override
     public void appendPageData(int page, List<VideoRecord> list) {
-        adapter2.d(list);
+        adapter2.addData(list);
     }
 
     @Override

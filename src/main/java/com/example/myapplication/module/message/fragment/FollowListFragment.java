@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.example.myapplication.base.BaseListFragment;
 import com.example.myapplication.base.BaseOnItemClickListener;
@@ -69,14 +68,14 @@ public class FollowListFragment extends BaseListFragment<FragmentCommonListBindi
 
     @Override
     public void initListener() {
-        IPresenter iPresenter = PresenterInject.inject(FollowListPresenterImpl.class, getContext(), this);
+        IPresenter iPresenter = PresenterInject.createPresenter(FollowListPresenterImpl.class, getContext(), this);
         presenters.add(iPresenter);
         presenter = (FollowListPresenterImpl) iPresenter;
     }
 
     @Override
     public void initData() {
-        EventBus.c().j(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -125,12 +124,12 @@ public class FollowListFragment extends BaseListFragment<FragmentCommonListBindi
 
     @Override
     public void setFirstPageData(int page, List<FriendInfo> list) {
-        adapter3.u(list);
+        adapter3.setNewInstance(list);
     }
 
     @Override
     public void appendPageData(int page, List<FriendInfo> list) {
-        adapter3.d(list);
+        adapter3.addData(list);
     }
 
     @Override
@@ -164,19 +163,19 @@ public class FollowListFragment extends BaseListFragment<FragmentCommonListBindi
         // refreshLayout and adapter may each be null, so each part of the error handling checks
         // its own field.
         if (refreshLayout != null) {
-            refreshLayout.j();
-            refreshLayout.I = true;
+            refreshLayout.finishRefresh();
+            refreshLayout.setEnableRefresh(true);
 
             if (!hasMoreData) {
-                refreshLayout.s(true);
-                refreshLayout.i();
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 
         if (adapter != null) {
             // With no rows yet, the failure shows the network error state in the empty view.
             if (adapter.getData().size() == 0) {
-                adapter.m().f();
+                adapter.getLoadMoreModule().loadMoreComplete();
 
                 if (emptyView != null) {
                     emptyView.setState(CommonEmptyView.State.NET_ERROR);
@@ -186,24 +185,21 @@ public class FollowListFragment extends BaseListFragment<FragmentCommonListBindi
                 // page count does not run ahead of the rows shown.
                 if (page > 1) {
                     pageIndex--;
-                    BaseLoadMoreModule loadMoreModule = adapter.m();
-                    if (loadMoreModule.d()) {
-                        // mark loading as failed and refresh the load-more footer
-                        loadMoreModule.d = LoadMoreStatus.Fail;
-                        loadMoreModule.a.notifyItemChanged(loadMoreModule.c());
-                    }
+                    BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
+                    // mark loading as failed and refresh the load-more footer
+                    loadMoreModule.loadMoreFail();
                 } else {
                     // A failed page 1 reload while rows are shown leaves those rows in place.
-                    adapter.m().f();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
-            adapter.m().i(true);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
     }
 
     @Override
     public void onDestroyView() {
-        EventBus.c().l(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 }

@@ -15,6 +15,8 @@ import androidx.annotation.Nullable;
 import com.example.myapplication.manager.AccountManager;
 import com.example.myapplication.manager.CoinManager;
 import com.example.myapplication.manager.StrategyManager;
+import com.example.myapplication.model.BaseBean;
+import com.example.myapplication.model.CoinsResultModel;
 import com.example.myapplication.model.GiftInfo;
 import com.example.myapplication.model.GiftMessageContent;
 import com.example.myapplication.model.SingleJsonMsg;
@@ -27,7 +29,9 @@ import com.example.myapplication.widgets.ScaleGiftImageView;
 import com.google.gson.Gson;
 import com.iberrygo.android.R;
 
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.rong.imkit.IMCenter;
 import io.rong.imkit.config.ConversationClickListener;
@@ -117,14 +121,49 @@ public class MyConversationFragment extends ConversationFragment {
                     // An ask always sends one gift.
                     params.put("num", "1");
                     params.put("recipientUserId", targetId);
-                    // On success, MyConversationFragment$5 updates the coins, sends the IM gift
+                    // On success, the observer below updates the coins, sends the IM gift
                     // message and plays the animation.
                     ApiFactory.getProvider()
-                            .getApiService()
-                            .sendGiftToBroadcaster(params)
-                            .h(Schedulers.b)
-                            .d(AndroidSchedulers.mainThread())
-                            .b(new MyConversationFragment$5(MyConversationFragment.this, giftInfo));
+                            .getCommonApi()
+                            .exchangeCoins(params)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Observer<BaseBean<CoinsResultModel>>() {
+                                /**
+                                 * Handles the server reply to a gift sent from the ask widget.
+                                 */
+                                @Override
+                                public void onSubscribe(@NonNull Disposable d) {
+
+                                }
+
+                                @Override
+                                public void onNext(@NonNull BaseBean<CoinsResultModel> coinsResultModelBaseBean) {
+                                    // Skipped once the fragment is detached, because the steps below
+                                    // use its fields.
+                                    if (!isDetached()) {
+                                        CoinsResultModel coinsResultModel = coinsResultModelBaseBean.getData();
+                                        CoinManager.getInstance().updateCoins(coinsResultModel.getCoins());
+                                        // The IM gift message is sent only after the server has
+                                        // confirmed the purchase and the coins are updated.
+                                        sendGift(MyConversationFragment.this, giftInfo);
+
+                                        // show gift animation
+                                        scaleGiftImage.showGift(giftInfo);
+
+                                    }
+                                }
+
+                                @Override
+                                public void onError(@NonNull Throwable e) {
+
+                                }
+
+                                @Override
+                                public void onComplete() {
+
+                                }
+                            });
                 } else {
                     RechargeDialogFragment dialog = new RechargeDialogFragment();
                     dialog.show(getChildFragmentManager(), "RechargeDialogFragment");

@@ -18,6 +18,10 @@ for aar in "$aars"/*.aar; do
       -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' {} +
     # It also wants a forward reference to an id in a layout written as @+id.
     [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -path '*/layout*' -exec sed -i 's#"@id/#"@+id/#g' {} +
+    # A library still built against the support library gets the androidx names.
+    if [ -f "$dir/classes.jar" ] && python3 build/jetify.py "$dir/classes.jar" "$dir/classes-androidx.jar"; then
+      mv "$dir/classes-androidx.jar" "$dir/classes.jar"
+    fi
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && (cd "$target/classes" && jar xf "$jar" && rm -rf META-INF/MANIFEST.MF)
     done

@@ -44,7 +44,7 @@ class HomeMessageFragment : BaseFragment<FragmentHomeMessageBinding>() {
         val fragments = listOf<Fragment>(MyConversationListFragment(), CallListFragment(), FollowListFragment())
         navigator = CommonNavigator(context)
         navigator.adapter = TitleNavigatorBadgeAdapter(titles, binding!!.viewPager)
-        binding!!.magicIndicator.navigator = navigator
+        binding!!.magicIndicator.setNavigator(navigator)
         binding!!.viewPager.initFragmentPager(this, fragments)
         MagicIndicatorHelp.bind(binding!!.viewPager, binding!!.magicIndicator)
     }

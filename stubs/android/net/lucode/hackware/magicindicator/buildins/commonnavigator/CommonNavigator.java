@@ -52,6 +52,14 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
     }
 
+    /** The title view at index, or null before the titles are made. */
+    public IPagerTitleView getPagerTitleView(int index) {
+        if (titleContainer == null || index < 0 || index >= titleContainer.getChildCount()) {
+            return null;
+        }
+        return (IPagerTitleView) titleContainer.getChildAt(index);
+    }
+
     public void setAdjustMode(boolean adjustMode) {
         this.adjustMode = adjustMode;
         if (attached) {

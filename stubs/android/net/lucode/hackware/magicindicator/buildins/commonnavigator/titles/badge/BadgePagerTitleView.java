@@ -35,6 +35,10 @@ public class BadgePagerTitleView extends FrameLayout implements IPagerTitleView 
         }
     }
 
+    public View getBadgeView() {
+        return badgeView;
+    }
+
     public void setBadgeView(View badgeView) {
         if (this.badgeView == badgeView) {
             return;

@@ -21,7 +21,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final Thread newThread(Runnable runnable) {
         String threadName = this.threadName;
         boolean daemon = this.daemon;
-        byte[] utilBytes = Util.a;
+        byte[] utilBytes = Util.EMPTY_BYTE_ARRAY;
         Thread thread = new Thread(runnable, threadName);
         // The daemon flag has to be set here, before the caller starts the thread.
         thread.setDaemon(daemon);

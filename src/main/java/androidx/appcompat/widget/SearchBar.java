@@ -11,12 +11,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import com.facebook.R;
-
-import java.util.WeakHashMap;
 
 /**
  * Restyles the stock SearchView layout: transparent plates, no text suggestions, and an edit frame
@@ -36,7 +32,6 @@ public final class SearchBar extends SearchView {
 
         // Both plates get a transparent background so whatever sits behind the bar shows through.
         ColorDrawable transparent = new ColorDrawable(this.getResources().getColor(android.R.color.transparent));
-        WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.a;
         v0.setBackground(transparent);
         w0.setBackground(transparent);
 
@@ -53,12 +48,12 @@ public final class SearchBar extends SearchView {
         ViewGroup.MarginLayoutParams cidLayoutParams = (ViewGroup.MarginLayoutParams) mSearchSrcTextView.getLayoutParams();
         cidLayoutParams.leftMargin = this.getResources().getDimensionPixelSize(com.iberrygo.android.R.dimen.countrypicker_searchbar_gap);
 
-        C.setScaleType(ImageView.ScaleType.CENTER);
-        ViewGroup.LayoutParams clayoutParams = C.getLayoutParams();
+        mCloseButton.setScaleType(ImageView.ScaleType.CENTER);
+        ViewGroup.LayoutParams clayoutParams = mCloseButton.getLayoutParams();
 
 
         // getDimensionPixelSize falls back to 0 if the theme gives no actionBarSize, which would
-        // leave C with zero width.
+        // leave the close button with zero width.
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true);
         TypedArray typedArray = context.obtainStyledAttributes(typedValue.data, new int[]{android.R.attr.actionBarSize});

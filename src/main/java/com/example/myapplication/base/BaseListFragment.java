@@ -95,19 +95,19 @@ public abstract class BaseListFragment<VB extends ViewBinding, T>  extends BaseF
         // Load-more is wired only when both an adapter and a recycler view exist.
         if (adapter != null && recyclerView != null) {
             // 加载更多,即将滑动到底部时加载下一页数据
-            BaseLoadMoreModule loadMoreModule = adapter.m();
-            loadMoreModule.b = new OnLoadMoreListener() {
+            BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
+            loadMoreModule.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMore() {
                     // pageIndex is advanced before the request, so loadPage receives the page
                     // number being asked for.
                     pageIndex++;
                     loadPage(pageIndex);
                 }
-            };
+            });
 
-            loadMoreModule.i(true);
-            adapter.m().i(true);
+            loadMoreModule.setEnableLoadMore(true);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
 
         if (refreshLayout != null) {
@@ -116,26 +116,26 @@ public abstract class BaseListFragment<VB extends ViewBinding, T>  extends BaseF
                 recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             }
             // 下拉刷新
-            refreshLayout.s(false);
-            refreshLayout.t(true);
-            refreshLayout.I = true;
-            // On pull-to-refresh, i(false) is applied to the load-more module, the reverse of the
-            // i(true) set above. This happens before reloadData runs.
-            refreshLayout.i0 = new OnRefreshListener() {
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setNoMoreData(true);
+            refreshLayout.setEnableRefresh(true);
+            // On pull-to-refresh, load-more is turned off in the load-more module, the reverse of
+            // the setting above. This happens before reloadData runs.
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void b(@NonNull RefreshLayout refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     if (adapter != null) {
-                        adapter.m().i(false);
+                        adapter.getLoadMoreModule().setEnableLoadMore(false);
                     }
 
                     // The outer field is named explicitly because the callback parameter shadows
                     // refreshLayout.
                     if (BaseListFragment.this.refreshLayout != null) {
-                        BaseListFragment.this.refreshLayout.s(false);
+                        BaseListFragment.this.refreshLayout.setEnableLoadMore(false);
                     }
                     reloadData();
                 }
-            };
+            });
         }
         if (emptyView != null){
             // Starts in LOADING. Only a first-page result in handleLoadResult switches it to EMPTY
@@ -147,7 +147,7 @@ public abstract class BaseListFragment<VB extends ViewBinding, T>  extends BaseF
                 @Override
                 public void onReload() {
                     if (refreshLayout != null) {
-                        refreshLayout.s(false);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                     reloadData();
                 }
@@ -179,7 +179,7 @@ public abstract class BaseListFragment<VB extends ViewBinding, T>  extends BaseF
         // Example: with pageSize 20, 20 items keeps load-more open, while 7 or 0 items ends
         // paging.
         if (refreshLayout != null) {
-            refreshLayout.s(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         // 本次返回的数据量
         int pageDataCount = 0;
@@ -200,38 +200,35 @@ public abstract class BaseListFragment<VB extends ViewBinding, T>  extends BaseF
             if (adapter != null) {
                 // 如果数据不够一页就取消加载更多
                 if (pageDataCount < pageSize) {
-                    // With a refresh layout, an empty first page gets s(false). A partly filled
-                    // one gets s(true), t(true), W set and C0's content-not-full flag set.
+                    // With a refresh layout, an empty first page turns its load-more off. A partly
+                    // filled one turns it on with no more data, also when content is not full.
                     if (refreshLayout != null) {
                         // 数据不够一页,取消加载更多
-                        BaseLoadMoreModule loadMoreModule = adapter.m();
-                        loadMoreModule.g(true);
+                        BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
+                        loadMoreModule.loadMoreEnd(true);
                         // 全空也要关闭上啦
                         if (pageDataCount == 0) {
-                            refreshLayout.s(false);
+                            refreshLayout.setEnableLoadMore(false);
                         } else {
-                            refreshLayout.W = true;
-                            if (refreshLayout.C0 != null) {
-                                refreshLayout.C0.setEnableLoadMoreWhenContentNotFull(true);
-                            }
+                            refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
 
                             // 数据不够一页,关闭加载更多
-                            refreshLayout.s(true);
-                            refreshLayout.t(true);
+                            refreshLayout.setEnableLoadMore(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                     } else {
                         // 数据不够一页,关闭加载更多
-                        BaseLoadMoreModule loadMoreModule = adapter.m();
-                        loadMoreModule.g(false);
+                        BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
+                        loadMoreModule.loadMoreEnd(false);
                     }
                     // Any short first page, including an empty one, ends paging.
                     hasMoreData = false;
                 } else {
                     // 如果超过一页的数据，则开启加载更多
-                    BaseLoadMoreModule loadMoreModule = adapter.m();
-                    loadMoreModule.i(true);
+                    BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
+                    loadMoreModule.setEnableLoadMore(true);
                     if (refreshLayout != null) {
-                        refreshLayout.s(false);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 }
             }
@@ -239,9 +236,9 @@ public abstract class BaseListFragment<VB extends ViewBinding, T>  extends BaseF
             if (emptyView != null) {
                 // 有数据
                 if (pageDataCount != 0) {
-                    // Even with items present, EMPTY is kept when the adapter's k is the empty
-                    // view's parent. Otherwise the empty view is hidden.
-                    if (adapter != null && adapter.k == emptyView.getParent()) {
+                    // Even with items present, EMPTY is kept when the adapter's empty layout is the
+                    // empty view's parent. Otherwise the empty view is hidden.
+                    if (adapter != null && adapter.getEmptyLayout() == emptyView.getParent()) {
                         emptyView.setState(CommonEmptyView.State.EMPTY);
                     } else {
                         // 否则隐藏
@@ -255,43 +252,40 @@ public abstract class BaseListFragment<VB extends ViewBinding, T>  extends BaseF
             }
 
             if (refreshLayout != null) {
-                refreshLayout.j();
-                refreshLayout.I = true;
+                refreshLayout.finishRefresh();
+                refreshLayout.setEnableRefresh(true);
             }
         } else {
             // 非第一页，追加数据
             appendPageData(page, list);
 
             // Later pages follow the same full-page rule. A short page sets hasMoreData false, and
-            // a full one calls f() on the load-more module.
+            // a full one completes the load-more module's load.
             if (pageDataCount < pageSize) {
                 if (refreshLayout != null) {
                     if (adapter != null) {
-                        BaseLoadMoreModule loadMoreModule = adapter.m();
-                        loadMoreModule.g(true);
+                        BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
+                        loadMoreModule.loadMoreEnd(true);
                     }
                     // 数据不够一页,关闭加载更多
-                    refreshLayout.W = true;
-                    if (refreshLayout.C0 != null) {
-                        refreshLayout.C0.setEnableLoadMoreWhenContentNotFull(true);
-                    }
-                    refreshLayout.s(true);
-                    refreshLayout.t(true);
+                    refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setNoMoreData(true);
 
                 } else if (adapter != null) {
-                    BaseLoadMoreModule loadMoreModule = adapter.m();
-                    loadMoreModule.g(false);
+                    BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
+                    loadMoreModule.loadMoreEnd(false);
                 }
 
                 hasMoreData = false;
             } else {
                 if (adapter != null) {
-                    adapter.m().f();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
 
 
                 if (refreshLayout != null) {
-                    refreshLayout.s(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         }

@@ -16,15 +16,15 @@ public abstract class BaseOnItemChildClickListener implements OnItemChildClickLi
     public long lastClickTime = 0;
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int pos) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int pos) {
         long now = System.currentTimeMillis();
         if (ClickUtils.isIntervalExceeded(lastClickTime, now)) {
             // Updated only for accepted clicks, so dropped clicks do not extend the waiting
             // interval.
             lastClickTime = now;
-            onItemChildClick(adapter, view, pos);
+            onItemChildClicked(adapter, view, pos);
         }
     }
 
-    public abstract void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int pos);
+    public abstract void onItemChildClicked(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int pos);
 }

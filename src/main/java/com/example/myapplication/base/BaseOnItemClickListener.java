@@ -16,15 +16,15 @@ public abstract class BaseOnItemClickListener implements OnItemClickListener{
     public long lastClickTime = 0;
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int pos) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int pos) {
         long now = System.currentTimeMillis();
         if (ClickUtils.isIntervalExceeded(lastClickTime, now)) {
             // Recorded only when a click passes, so rejected taps do not push the interval
             // forward.
             lastClickTime = now;
-            onItemClick(adapter, view, pos);
+            onItemClicked(adapter, view, pos);
         }
     }
 
-    public abstract void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int pos);
+    public abstract void onItemClicked(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int pos);
 }

@@ -24,6 +24,7 @@ public class AppsFlyerManager {
     public String agency;  //代理来源（如代理公司名称）
     public String campaignId;  //广告活动 ID
     public String campaign;  //广告活动名称
+    public String channel;  //归因渠道 (af_channel)
 
     public static AppsFlyerManager getInstance() {
         return SingletonHolder.instance;

@@ -47,7 +47,7 @@ import java.util.Locale
 class RechargeDialogFragment : BaseDialogFragment<DialogFragmentRechargeBinding>(),
     RechargeContract.View, CoinObserver, PaymentGpContract.View {
 
-    companion object
+    companion object {}
 
     lateinit var presenter: RechargePresenterImpl
 

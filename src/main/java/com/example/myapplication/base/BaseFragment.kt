@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import com.example.myapplication.widgets.dialog.ProgressDialog
 
 /**
  * Same flow as BaseDialogFragment, except that presenters are destroyed in onDestroy. They
@@ -14,6 +15,8 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseFragment<VB : ViewBinding> : Fragment(), IView {
     var binding: VB? = null
     val presenters: MutableList<IPresenter> = ArrayList()
+    var progressDialog: ProgressDialog? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         arguments?.let { handleArguments(it) }
         // Inflates with the fragment's layoutInflater property rather than the inflater parameter.
@@ -25,6 +28,21 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), IView {
     }
 
     abstract fun handleArguments(arguments: Bundle)
+    override fun showLoading() {
+        if (progressDialog != null && progressDialog!!.isShowing) {
+            progressDialog!!.dismiss()
+        }
+    }
+
+    override fun hideLoading() {
+        if (progressDialog == null) {
+            progressDialog = ProgressDialog(requireActivity())
+        }
+        if (!isDetached && !progressDialog!!.isShowing) {
+            progressDialog!!.show()
+        }
+    }
+
     abstract fun initData()
     abstract fun initView(view: View)
     abstract fun initListener()

@@ -26,6 +26,7 @@ class GiftDialogFragment :
     lateinit var presenter: GiftPresenterImpl
     private var channelName: String? = null
     private var recipientUserId: String? = null
+    @JvmField
     var callback: OnCallBack? = null
 
     /**生命周期**/

@@ -62,7 +62,7 @@ public class CallListFragment extends BaseListFragment<FragmentCommonListBinding
                     VideoRecord data = (VideoRecord) adapter.getData().get(position);
                     // A record holds both sides of a call, so chooseDisplayName picks which user
                     // id to open.
-                    String uId = ChatUtils.chooseDisplayName(data.fromUserId, data.toUserId);
+                    String uId = ChatUtils.chooseDisplayName(data.getFromUserId(), data.getToUserId());
                     BroadcasterPageActivity.start(getActivity(), uId);
                 }
             }
@@ -100,7 +100,7 @@ public class CallListFragment extends BaseListFragment<FragmentCommonListBinding
 
     @Override
     public void setFirstPageData(int page, List<VideoRecord> list) {
-        adapter2.setNewInstance(list);
+        adapter2.setNewInstance((List) list);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class BlockedListActivity extends BaseActivity<ActivityBlockedListBinding
         // from the RongIM kit resources, not this app's R.
         adapter.setOnItemChildClickListener(new BaseOnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter,
+            public void onItemChildClicked(@NonNull BaseQuickAdapter<?, ?> adapter,
                     @NonNull View view, int position) {
                 // The cast assumes every adapter item is a Block.
                 Block block = (Block) adapter.getData().get(position);

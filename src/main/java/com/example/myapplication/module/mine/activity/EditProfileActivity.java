@@ -282,7 +282,7 @@ public class EditProfileActivity extends BaseActivity<ActivityEditProfileBinding
     }
 
     @Override
-    public void removeMedia(String thumbUrl) {
+    public void showUpdateMediaError(String thumbUrl) {
         // Item type 1 entries are cast to Media. Every entry whose thumbnail matches is removed.
         List<MultiItemEntity> data = mediaAdapter.getData();
         for (int i = 0; i < data.size(); i++) {

@@ -25,7 +25,7 @@ class MediaItemChildClickListener extends BaseOnItemChildClickListener {
     }
 
     @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemChildClicked(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.add) {
             AlbumBuilder builder = EasyPhotos.createAlbum(activity, true, false, GlideEngine.getInstance());
             Setting.fileProviderAuthority = AppUtils.getPhotoSettingValue(activity);

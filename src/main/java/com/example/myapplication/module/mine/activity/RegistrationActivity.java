@@ -122,7 +122,7 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
        * selected at once.
        */
       @Override
-      public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+      public void onItemClicked(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         AvatarSelectAdapter.AvatarBean item = (AvatarSelectAdapter.AvatarBean) adapter.getData().get(position);
         // Clears the first other selected item and stops there. Since at most one item is selected,
         // this keeps the selection single.

@@ -62,7 +62,7 @@ public class CallListFragment extends BaseListFragment<FragmentCommonListBinding
                     VideoRecord data = (VideoRecord) adapter.getData().get(position);
                     // A record holds both sides of a call, so chooseDisplayName picks which user
                     // id to open.
-                    String uId = ChatUtils.chooseDisplayName(data.getFromUserId(), data.getToUserId());
+                    String uId = ChatUtils.chooseDisplayName(data.fromUserId, data.toUserId);
                     BroadcasterPageActivity.start(getActivity(), uId);
                 }
             }

@@ -15,7 +15,7 @@ import java.io.InputStreamReader;
 /**
  * The app's start: plays the phone under Robolectric with the stand-in server beside it. Steps
  * come from the file named by -Dsteps (or standard input), one a line:
- * tap ID-OR-TEXT | type ID TEXT | back | wait SECONDS | server PATH [JSON] | # comment.
+ * tap ID-OR-TEXT | type ID TEXT | back | restart | wait SECONDS | server PATH [JSON] | # comment.
  * After each step it prints the foreground activity and the texts on screen, and saves
  * target/phone/step-N.png. It asserts nothing.
  */
@@ -36,7 +36,7 @@ public class Phone {
         BufferedReader in = steps == null || steps.isEmpty() || steps.equals("-")
                 ? new BufferedReader(new InputStreamReader(System.in))
                 : new BufferedReader(new FileReader(steps));
-        PhoneDriver phone = new PhoneDriver();
+        PhoneDriver phone = new PhoneDriver(System.getProperty("phone.device", "phone-device-1"));
         phone.launch();
         phone.run(500);
         report(phone, 0, "start");
@@ -55,6 +55,9 @@ public class Phone {
                     break;
                 case "back":
                     phone.back();
+                    break;
+                case "restart":
+                    phone.restart();
                     break;
                 case "wait":
                     phone.run((long) (Double.parseDouble(words[1]) * 1000));

@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -41,6 +42,16 @@ import java.util.List;
 public class PhoneDriver {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final Application app = RuntimeEnvironment.getApplication();
+
+    /** A phone with a new device id, so its first login registers a new account. */
+    public PhoneDriver() {
+        this("device-" + java.util.UUID.randomUUID());
+    }
+
+    public PhoneDriver(String deviceId) {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
+        Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
+    }
 
     /** Starts the manifest's launcher activity, as the home screen would. */
     public Activity launch() {
@@ -80,6 +91,27 @@ public class PhoneDriver {
                 return;
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Runs until condition holds or timeoutMillis pass; returns whether it held. */
+    public boolean runUntil(java.util.function.BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            run(100);
+        }
+        return true;
+    }
+
+    /** Runs until an activity of this class is in front. */
+    public boolean waitFor(Class<? extends Activity> activity, long timeoutMillis) {
+        return runUntil(() -> activity.isInstance(foreground()), timeoutMillis);
+    }
+
+    /** Leaves the app and starts it again from the launcher, keeping its stored data. */
+    public Activity restart() {
+        close();
+        return launch();
     }
 
     /** Starts the activities that the app asked for and destroys those it finished. */

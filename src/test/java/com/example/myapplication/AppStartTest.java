@@ -27,6 +27,6 @@ public class AppStartTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
         Activity splash = new PhoneDriver().launch();
         assertTrue(splash instanceof SplashActivity);
-        assertNotNull(((SplashActivity) splash).getBinding());
+        assertNotNull(((SplashActivity) splash).binding);
     }
 }

@@ -25,8 +25,10 @@ import org.greenrobot.eventbus.ThreadMode
  * of onCreate.
  */
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), IView {
+    @JvmField
     var binding: VB? = null
     lateinit var immersionBar: ImmersionBar
+    @JvmField
     val presenters: MutableList<IPresenter> = ArrayList()
     var progressDialog: ProgressDialog? = null
     lateinit var inputMethodManager: InputMethodManager

@@ -15,7 +15,9 @@ import com.example.myapplication.widgets.dialog.ProgressDialog
  * listeners are set up before initView and initData run.
  */
 abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), IView {
+    @JvmField
     val presenters: MutableList<IPresenter> = ArrayList()
+    @JvmField
     var binding: VB? = null
     var progressDialog: ProgressDialog? = null
 

@@ -13,7 +13,9 @@ import com.example.myapplication.widgets.dialog.ProgressDialog
  * therefore outlive a view that is recreated from the back stack.
  */
 abstract class BaseFragment<VB : ViewBinding> : Fragment(), IView {
+    @JvmField
     var binding: VB? = null
+    @JvmField
     val presenters: MutableList<IPresenter> = ArrayList()
     var progressDialog: ProgressDialog? = null
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.Space;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -28,6 +29,9 @@ public final class ActivityEditProfileBinding implements ViewBinding {
   public final LayoutBaseToolbarBinding includeTitle;
 
   @NonNull
+  public final ScrollView scrollView;
+
+  @NonNull
   public final CircleImageView portrait;
 
   @NonNull
@@ -48,9 +52,10 @@ public final class ActivityEditProfileBinding implements ViewBinding {
   @NonNull
   public final Space spaceBottom;
 
-  private ActivityEditProfileBinding(@NonNull LinearLayout rootView, @NonNull LayoutBaseToolbarBinding includeTitle, @NonNull CircleImageView portrait, @NonNull BasicInfoLayout widgetBasicInfo, @NonNull EditText about, @NonNull TextView wordLength, @NonNull RecyclerView mediaList, @NonNull Button next, @NonNull Space spaceBottom) {
+  private ActivityEditProfileBinding(@NonNull LinearLayout rootView, @NonNull LayoutBaseToolbarBinding includeTitle, @NonNull ScrollView scrollView, @NonNull CircleImageView portrait, @NonNull BasicInfoLayout widgetBasicInfo, @NonNull EditText about, @NonNull TextView wordLength, @NonNull RecyclerView mediaList, @NonNull Button next, @NonNull Space spaceBottom) {
     this.rootView = rootView;
     this.includeTitle = includeTitle;
+    this.scrollView = scrollView;
     this.portrait = portrait;
     this.widgetBasicInfo = widgetBasicInfo;
     this.about = about;
@@ -92,6 +97,12 @@ public final class ActivityEditProfileBinding implements ViewBinding {
         break missingId;
       }
       LayoutBaseToolbarBinding binding_includeTitle = LayoutBaseToolbarBinding.bind(includeTitle);
+
+      id = R.id.scroll_view;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
 
       id = R.id.portrait;
       CircleImageView portrait = ViewBindings.findChildViewById(rootView, id);
@@ -135,7 +146,7 @@ public final class ActivityEditProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityEditProfileBinding((LinearLayout) rootView, binding_includeTitle, portrait, widgetBasicInfo, about, wordLength, mediaList, next, spaceBottom);
+      return new ActivityEditProfileBinding((LinearLayout) rootView, binding_includeTitle, scrollView, portrait, widgetBasicInfo, about, wordLength, mediaList, next, spaceBottom);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -137,7 +137,7 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
         ((ActivityBroadcasterPageBinding) this.binding).gifts.setLayoutManager(new GridLayoutManager(this, 5));
         // Five columns, matching the GridLayoutManager span count. These two must change together.
         GridItemDecoration gridItemDecoration = new GridItemDecoration(5, ScreenUtil.dp2px(30.0f), ScreenUtil.dp2px(10.0f), false);
-        gridItemDecoration.shouldIncludeTop = false;
+        gridItemDecoration.includeTop = false;
         ((ActivityBroadcasterPageBinding) this.binding).gifts.addItemDecoration(gridItemDecoration);
         GiftAdapter giftAdapter = new GiftAdapter();
         this.giftAdapter = giftAdapter;
@@ -212,7 +212,7 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
             newInstance.show(getSupportFragmentManager(), "BlockAndReportDialogFragment");
             // Keeps the activity's flags and the add-friend button in step with what the dialog
             // changes.
-            newInstance.onCallback = new BlockAndReportDialogFragment.OnCallback() {
+            newInstance.setCallback(new BlockAndReportDialogFragment.OnCallback() {
                 @Override
                 public void onBlockResult(boolean z) {
                     BroadcasterPageActivity.this.isBlocked = z;
@@ -226,7 +226,7 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
                     }
                     ((ActivityBroadcasterPageBinding) BroadcasterPageActivity.this.binding).addFriend.setVisibility(0);
                 }
-            };
+            });
         } else if (view.getId() == ((ActivityBroadcasterPageBinding) this.binding).addFriend.getId()) {
             this.addFriendPresenter.addFriend(this.userId);
         } else if (view.getId() == ((ActivityBroadcasterPageBinding) this.binding).sendMessage.getId()) {
@@ -368,7 +368,7 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
     }
 
     @Override
-    public void showUnlockMediaError() {
+    public void showUnlockError() {
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.example.myapplication.module.video.activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.CountDownTimer;
-import android.os.Vibrator;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
@@ -65,10 +64,7 @@ public class OnCallActivity extends BaseActivity<ActivityCallBinding> implements
         // while it is playing.
         super.finish();
         // 震动
-        Vibrator vibrator = VibrateUtils.a();
-        if (vibrator != null) {
-            vibrator.cancel();
-        }
+        VibrateUtils.cancel();
         RingManager manager = RingManager.getInstance();
         MediaPlayer mediaPlayer = manager.mediaPlayer;
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -116,10 +112,7 @@ public class OnCallActivity extends BaseActivity<ActivityCallBinding> implements
         // Read as off/on pairs in ms: wait 200, vibrate 400, wait 600, vibrate 800. Repeat index
         // ZERO loops from the start until finish cancels it.
         long[] patter = {200, 400, 600, 800};
-        Vibrator vibrator = VibrateUtils.a();
-        if (vibrator != null) {
-            vibrator.vibrate(patter, ZERO);
-        }
+        VibrateUtils.vibrate(patter, ZERO);
         RingManager.getInstance().playRingtone(this);
     }
 

@@ -134,7 +134,7 @@ public class VideoChatActivity extends BaseActivity<ActivityVideoChatBinding>
         ConstraintLayout.LayoutParams statusBarLayoutParams = (ConstraintLayout.LayoutParams) binding.statusBar.getLayoutParams();
         statusBarLayoutParams.height = statusBarHeight;
 
-        ImageLoaderUtils.loadAvatar(this, binding.portrait, chatMessage.getAvatarThumbUrl());
+        ImageLoaderUtils.loadWithPlaceholder(this, binding.portrait, chatMessage.getAvatarThumbUrl());
         binding.username.setText(chatMessage.getNickname());
         binding.region.setText(chatMessage.getCountry());
         binding.addFriend.setVisibility(chatMessage.isFriend() ? View.INVISIBLE : View.VISIBLE);
@@ -438,14 +438,14 @@ public class VideoChatActivity extends BaseActivity<ActivityVideoChatBinding>
     public void onClick(View v) {
         // Rapid repeated taps are dropped, so the dialogs and the add-friend request are not
         // triggered twice.
-        if (ClickUtils.isFastClick(v)) return;
+        if (ClickUtils.isFastClickView(v)) return;
         if (v.getId() == binding.close.getId()) {
             ConfirmDialog.Builder builder = new ConfirmDialog.Builder(VideoChatActivity.this);
             builder.title = getResources().getString(R.string.hang_up_message);
             builder.resultListener = new HomeCallbacks(this);
             ConfirmDialog confirmDialog = new ConfirmDialog(builder.context);
-            confirmDialog.message = null;
-            confirmDialog.title = builder.title;
+            confirmDialog.messageText = null;
+            confirmDialog.titleText = builder.title;
             confirmDialog.resultListener = builder.resultListener;
             confirmDialog.setCancelable(true);
             confirmDialog.setCanceledOnTouchOutside(true);
@@ -458,7 +458,7 @@ public class VideoChatActivity extends BaseActivity<ActivityVideoChatBinding>
             GiftDialogFragment dialogFragment = GiftDialogFragment.newInstance(chatMessage.getChannelName(),
                     chatMessage.getOppositeId());
             dialogFragment.show(getSupportFragmentManager(), "GiftDialogFragment");
-            dialogFragment.callback = new GiftDialogFragment.OnCallBack() {
+            dialogFragment.setCallback(new GiftDialogFragment.OnCallBack() {
                 @Override
                 public void onGiftSent(@NonNull GiftInfo gift) {
                     // While the counter banner is showing, repeating the same gift code adds 1 and
@@ -490,7 +490,7 @@ public class VideoChatActivity extends BaseActivity<ActivityVideoChatBinding>
                     }
                     handler.postDelayed(hideGiftTotalTask, 5000);
                 }
-            };
+            });
         } else if (v.getId() == binding.addFriend.getId()) {
             addFriendPresenter.addFriend(chatMessage.getOppositeId());
         }

@@ -67,37 +67,37 @@ public class SocketIOObject {
         // A value still empty is looked up again each time an object is built, so one that arrives
         // later can be picked up on reconnect.
         if (CheckStrNullUtils.isEmpty(appsFlyerManager.adgroupId)) {
-            appsFlyerManager.adgroupId = appsFlyerManager.getConversionValue("adgroup_id");
+            appsFlyerManager.adgroupId = appsFlyerManager.readCache("adgroup_id");
         }
         headers.put("af_adgroup_id", appsFlyerManager.adgroupId);
         headers.put("utm-source", appsFlyerManager.getUtmSource());
         if (CheckStrNullUtils.isEmpty(appsFlyerManager.adset)) {
-            appsFlyerManager.adset = appsFlyerManager.getConversionValue("adset");
+            appsFlyerManager.adset = appsFlyerManager.readCache("adset");
         }
         headers.put("af_adset", appsFlyerManager.adset);
         if (CheckStrNullUtils.isEmpty(appsFlyerManager.afStatus)) {
-            appsFlyerManager.afStatus = appsFlyerManager.getConversionValue("af_status");
+            appsFlyerManager.afStatus = appsFlyerManager.readCache("af_status");
         }
         headers.put("af_status", appsFlyerManager.afStatus);
         if (CheckStrNullUtils.isEmpty(appsFlyerManager.agency)) {
-            appsFlyerManager.agency = appsFlyerManager.getConversionValue("agency");
+            appsFlyerManager.agency = appsFlyerManager.readCache("agency");
         }
         headers.put("af_agency", appsFlyerManager.agency);
         if (CheckStrNullUtils.isEmpty(appsFlyerManager.adsetId)) {
-            appsFlyerManager.adsetId = appsFlyerManager.getConversionValue("adset_id");
+            appsFlyerManager.adsetId = appsFlyerManager.readCache("adset_id");
         }
         headers.put("af_adset_id", appsFlyerManager.adsetId);
         if (CheckStrNullUtils.isEmpty(appsFlyerManager.channel)) {
-            appsFlyerManager.channel = appsFlyerManager.getConversionValue("af_channel");
+            appsFlyerManager.channel = appsFlyerManager.readCache("af_channel");
         }
         headers.put("af_channel", appsFlyerManager.channel);
         if (CheckStrNullUtils.isEmpty(appsFlyerManager.campaign)) {
-            appsFlyerManager.campaign = appsFlyerManager.getConversionValue("campaign");
+            appsFlyerManager.campaign = appsFlyerManager.readCache("campaign");
         }
         headers.put("campaign", appsFlyerManager.campaign);
         headers.put("install_referrer", "");
         if (CheckStrNullUtils.isEmpty(appsFlyerManager.campaignId)) {
-            appsFlyerManager.campaignId = appsFlyerManager.getConversionValue("campaign_id");
+            appsFlyerManager.campaignId = appsFlyerManager.readCache("campaign_id");
         }
         headers.put("campaign_id", appsFlyerManager.campaignId);
         headers.put("device-id", DeviceUtils.getAndroidId(BaseApplication.appContext));

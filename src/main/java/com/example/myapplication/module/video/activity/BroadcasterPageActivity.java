@@ -116,7 +116,7 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
         ((ActivityBroadcasterPageBinding) this.binding).videos.setAdapter(videoAdapter);
         this.videoAdapter.setOnItemClickListener(new BaseOnItemClickListener() {
             @Override // com.example.myapplication.base.BaseOnItemClickListener
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClicked(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 onMediaClick(BroadcasterPageActivity.this, (UserInfo.Media) baseQuickAdapter.getData().get(i));
             }
         });

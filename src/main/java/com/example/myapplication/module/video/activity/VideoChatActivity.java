@@ -458,7 +458,7 @@ public class VideoChatActivity extends BaseActivity<ActivityVideoChatBinding>
             GiftDialogFragment dialogFragment = GiftDialogFragment.newInstance(chatMessage.getChannelName(),
                     chatMessage.getOppositeId());
             dialogFragment.show(getSupportFragmentManager(), "GiftDialogFragment");
-            dialogFragment.setCallback(new GiftDialogFragment.OnCallBack() {
+            dialogFragment.callback = new GiftDialogFragment.OnCallBack() {
                 @Override
                 public void onGiftSent(@NonNull GiftInfo gift) {
                     // While the counter banner is showing, repeating the same gift code adds 1 and
@@ -490,7 +490,7 @@ public class VideoChatActivity extends BaseActivity<ActivityVideoChatBinding>
                     }
                     handler.postDelayed(hideGiftTotalTask, 5000);
                 }
-            });
+            };
         } else if (v.getId() == binding.addFriend.getId()) {
             addFriendPresenter.addFriend(chatMessage.getOppositeId());
         }

@@ -166,7 +166,7 @@ class BroadcasterWallFragment : BaseFragment<FragmentBroadcasterWallBinding>(),
         adapter = BroadcasterWallAdapter()
         adapter.setEmptyView(empty)
         adapter.setOnItemChildClickListener(object : BaseOnItemChildClickListener() {
-            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Every item in the adapter is assumed to be a BroadcasterWall.
                 val broadcasterWall = adapter.data[position] as BroadcasterWall
                 when (view.id) {

@@ -99,7 +99,7 @@ class CommentDialogFragment : BaseDialogFragment<DialogFragmentCommentBinding>()
         binding!!.impressionList.layoutManager = FlowLayoutManager()
         binding!!.impressionList.adapter = impressionAdapter
         impressionAdapter.setOnItemClickListener(object : BaseOnItemClickListener() {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Each tap flips one impression; commentContent keeps the picked ones in tap order.
                 val item = impressionAdapter.getItem(position)
                 item.isSelected = !item.isSelected
@@ -116,7 +116,7 @@ class CommentDialogFragment : BaseDialogFragment<DialogFragmentCommentBinding>()
         binding!!.recommendList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding!!.recommendList.adapter = recommendAdapter
         recommendAdapter.setOnItemClickListener(object : BaseOnItemClickListener() {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 BroadcasterPageActivity.start(activity, recommendAdapter.getItem(position).userId)
             }
         })

@@ -100,7 +100,7 @@ class RechargeDialogFragment : BaseDialogFragment<DialogFragmentRechargeBinding>
         }
 
         rechargeAdapter.setOnItemChildClickListener(object : BaseOnItemChildClickListener() {
-            override fun onItemChildClick(
+            override fun onItemChildClicked(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int

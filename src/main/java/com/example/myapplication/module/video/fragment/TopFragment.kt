@@ -107,7 +107,7 @@ class TopFragment : BaseFragment<FragmentTopBinding>(), TopContract.View, View.O
         val adapter = RankAdapter(data.rankData.subList(3, data.rankData.size))
         binding!!.rankList.adapter = adapter
         adapter.setOnItemClickListener(object : BaseOnItemClickListener() {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (rankType == 1) {
                     val item = adapter.data[position] as Rank.RankDataBean
                     BroadcasterPageActivity.start(activity, item.userId)

@@ -53,7 +53,7 @@ public final class CallRecordTask implements Runnable {
                 // The row is matched by the current user id and channel name, and the time of the
                 // hang-up is stored.
                 AppDatabase.getInstance().videoRecordDao()
-                    .updateRecordStatus(AccountManager.getInstance().getUserId2(), hangUpMessage.getChannelName(),
+                    .updateStateAndDate(AccountManager.getInstance().getUserId2(), hangUpMessage.getChannelName(),
                         status, System.currentTimeMillis());
                 return;
             }

@@ -23,7 +23,7 @@ public final class HangUpRecordTask implements Runnable {
     @Override
     public final void run() {
         AppDatabase.getInstance().videoRecordDao()
-            .updateHangUpRecord(AccountManager.getInstance().getUserId2(), hangUpMessage.getChannelName(),
+            .updateStateUnread(AccountManager.getInstance().getUserId2(), hangUpMessage.getChannelName(),
                 status, System.currentTimeMillis(), showUnReadMissedRecordIcon ? 1 : 0);
     }
 

@@ -19,7 +19,12 @@ public final class StandIn {
 
     public static synchronized void ensureStarted() {
         if (System.getProperty("videochat.api") != null) return;
-        StandInServer server = StandInServer.start(Integer.getInteger("phone.port", 0));
+        StandInServer server;
+        try {
+            server = StandInServer.start(Integer.getInteger("phone.port", 0));
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in server did not start", e);
+        }
         System.setProperty("videochat.api", server.apiUrl());
         System.setProperty("videochat.socket", server.socketUrl());
         System.setProperty("videochat.translator", server.apiUrl());

@@ -49,6 +49,7 @@ public class PhoneDriver {
     }
 
     public PhoneDriver(String deviceId) {
+        FreshProcess.start();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
         Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
     }

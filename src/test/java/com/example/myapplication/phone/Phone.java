@@ -7,10 +7,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's start: plays the phone under Robolectric with the stand-in server beside it. Steps
@@ -38,7 +44,6 @@ public class Phone {
                 : new BufferedReader(new FileReader(steps));
         PhoneDriver phone = new PhoneDriver(System.getProperty("phone.device", "phone-device-1"));
         phone.launch();
-        phone.run(500);
         report(phone, 0, "start");
         int n = 1;
         for (String line; (line = in.readLine()) != null; ) {
@@ -74,9 +79,28 @@ public class Phone {
         phone.close();
     }
 
+    private static long lastRequest;
+
     private static void report(PhoneDriver phone, int n, String step) throws Exception {
         File png = new File("target/phone/step-" + n + ".png");
         phone.screenshot(png);
-        System.out.println("== step " + n + ": " + step + "\n" + phone.describe() + "\nscreen: " + png.getPath());
+        System.out.println("== step " + n + ": " + step + "\n" + phone.describe() + "\nscreen: " + png.getPath()
+                + "\nserver got: " + newRequests());
+    }
+
+    /** The requests the stand-in server received since the last step, oldest first. */
+    private static List<String> newRequests() {
+        List<String> seen = new ArrayList<>();
+        long newest = lastRequest;
+        for (JsonElement e : JsonParser.parseString(StandIn.get("/control/requests")).getAsJsonObject().getAsJsonArray("data")) {
+            JsonObject request = e.getAsJsonObject();
+            long time = request.get("time").getAsLong();
+            String path = request.get("path").getAsString();
+            if (time <= lastRequest || path.contains("control/")) continue;
+            newest = Math.max(newest, time);
+            seen.add(0, request.get("method").getAsString() + " " + path);
+        }
+        lastRequest = newest;
+        return seen;
     }
 }

@@ -66,7 +66,17 @@ final class FreshProcess {
             for (Field field : c.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers())) continue;
                 field.setAccessible(true);
-                field.set(singleton, field.get(fresh));
+                Object value = field.get(fresh);
+                field.set(singleton, value);
+                // An inner class instance made by the new instance points back at the singleton.
+                if (value != null && !value.getClass().isSynthetic()) {
+                    for (Field outer : value.getClass().getDeclaredFields()) {
+                        if (outer.getName().startsWith("this$") && !Modifier.isStatic(outer.getModifiers())) {
+                            outer.setAccessible(true);
+                            if (outer.get(value) == fresh) outer.set(value, singleton);
+                        }
+                    }
+                }
             }
         }
     }

@@ -254,7 +254,14 @@ public class PhoneDriver {
             if (fromFragment != null) return fromFragment;
         }
         Dialog latest = ShadowDialog.getLatestDialog();
-        return latest != null && latest.isShowing() ? latest : null;
+        return latest != null && latest.isShowing() && activityOf(latest.getContext()) == activity ? latest : null;
+    }
+
+    private static Activity activityOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     private Dialog dialogOf(List<Fragment> fragments) {

@@ -8,13 +8,19 @@ import static org.junit.Assert.assertTrue;
 import com.example.myapplication.MainActivity;
 import com.example.myapplication.manager.AccountManager;
 import com.example.myapplication.manager.StrategyManager;
+import com.example.myapplication.model.event.LogoutEvent;
+import com.example.myapplication.module.home.HomeMessageFragment;
+import com.example.myapplication.module.home.HomeMineFragment;
+import com.example.myapplication.module.home.HomeVideoFragment;
 import com.example.myapplication.module.login.activity.LoginActivity;
 import com.example.myapplication.module.mine.activity.RegistrationActivity;
+import com.example.myapplication.module.video.socket.SocketIOManager;
 import com.example.myapplication.phone.Phone;
 import com.example.myapplication.phone.PhoneDriver;
 import com.example.myapplication.phone.StandIn;
 import com.example.myapplication.utils.CheckStrNullUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +54,31 @@ public class StartAndLoginTest {
         StandIn.post("/control/forgetToken", "{}");
         phone.restart();
         assertTrue("token the server forgot: login", phone.waitFor(LoginActivity.class, 8000));
+    }
+
+    @Test
+    public void theMainScreenStartsTheSessionShowsEachTabAndLeavesOnLogout() {
+        PhoneDriver phone = new PhoneDriver();
+        phone.launch();
+        phone.waitFor(LoginActivity.class, 8000);
+        phone.tap("btn_fast_login");
+        phone.waitFor(RegistrationActivity.class, 8000);
+        phone.tap("skip");
+        assertTrue(phone.waitFor(MainActivity.class, 8000));
+        MainActivity main = (MainActivity) phone.foreground();
+        assertTrue("socket connected", phone.runUntil(() -> SocketIOManager.getInstance().currentObject != null
+                && SocketIOManager.getInstance().currentObject.socket.connected(), 8000));
+        assertTrue("IM connected", StandIn.get("/control/requests").contains("\"SOCKET-IM\""));
+        assertTrue(main.fragments[0] instanceof HomeVideoFragment);
+
+        main.tabs[1].performClick();
+        assertTrue(main.fragments[1] instanceof HomeMessageFragment && main.fragments[1].isVisible());
+        main.tabs[2].performClick();
+        assertTrue(main.fragments[2] instanceof HomeMineFragment && main.fragments[2].isVisible());
+        assertFalse(main.fragments[1].isVisible());
+
+        EventBus.getDefault().post(new LogoutEvent());
+        assertTrue("logout: login", phone.waitFor(LoginActivity.class, 8000));
     }
 
     @Test

@@ -7,9 +7,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import android.content.Intent;
+
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -17,11 +21,13 @@ import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The app's start: plays the phone under Robolectric with the stand-in server beside it. Steps
  * come from the file named by -Dsteps (or standard input), one a line:
- * tap ID-OR-TEXT | type ID TEXT | back | restart | wait SECONDS | server PATH [JSON] | # comment.
+ * tap ID-OR-TEXT | type ID TEXT | back | restart | wait SECONDS | server PATH [JSON] |
+ * open ACTIVITY-CLASS (as "am start" does) | attribution JSON (AppsFlyer's conversion answer) | # comment.
  * After each step it prints the foreground activity and the texts on screen, and saves
  * target/phone/step-N.png. It asserts nothing.
  */
@@ -66,6 +72,13 @@ public class Phone {
                     break;
                 case "wait":
                     phone.run((long) (Double.parseDouble(words[1]) * 1000));
+                    break;
+                case "open":
+                    phone.start(new Intent().setClassName(phone.app, words[1]));
+                    break;
+                case "attribution":
+                    Attribution.convert(new Gson().fromJson(words.length > 1 ? line.substring(12) : "{}",
+                            new TypeToken<Map<String, Object>>() { }.getType()));
                     break;
                 case "server":
                     result = " -> " + StandIn.post(words[1], words.length > 2 ? words[2] : "{}");

@@ -1,0 +1,51 @@
+package com.example.myapplication.module.message;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.example.myapplication.MainActivity;
+import com.example.myapplication.TestActivity;
+import com.example.myapplication.module.login.activity.LoginActivity;
+import com.example.myapplication.module.mine.activity.RegistrationActivity;
+import com.example.myapplication.phone.Phone;
+import com.example.myapplication.phone.PhoneDriver;
+import com.example.myapplication.phone.StandIn;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+/** J31: the debug screen formats the typed number and fetches from the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Phone.SCREEN)
+public class DebugScreenTest {
+    @BeforeClass
+    public static void server() {
+        StandIn.ensureStarted();
+    }
+
+    @Test
+    public void theNumberButtonFormatsTheInputAndTheFetchShowsTheServersAnswer() {
+        PhoneDriver phone = new PhoneDriver();
+        phone.launch();
+        phone.waitFor(LoginActivity.class, 8000);
+        phone.tap("btn_fast_login");
+        phone.waitFor(RegistrationActivity.class, 8000);
+        phone.tap("skip");
+        phone.waitFor(MainActivity.class, 8000);
+        StandIn.post("/control/coins", "{\"coins\":250}");
+        phone.start(new Intent(phone.app, TestActivity.class));
+        phone.run(300);
+
+        phone.type("input", "3725");
+        phone.tap("count");
+        assertTrue(ShadowLog.getLogsForTag("cgh").stream().anyMatch(l -> l.msg.endsWith("result=：1h 2m 5s")));
+
+        phone.tap("get_user_info");
+        assertTrue(phone.runUntil(() -> phone.texts().stream().anyMatch(t -> t.contains("\"availableCoins\":250")), 8000));
+    }
+}

@@ -21,7 +21,8 @@ import java.util.List;
 /**
  * The app's start: plays the phone under Robolectric with the stand-in server beside it. Steps
  * come from the file named by -Dsteps (or standard input), one a line:
- * tap ID-OR-TEXT | type ID TEXT | back | restart | wait SECONDS | server PATH [JSON] | # comment.
+ * tap ID-OR-TEXT | type ID TEXT | swipe up|down ID-OR-TEXT | back | restart | wait SECONDS |
+ * server PATH [JSON] | # comment.
  * After each step it prints the foreground activity and the texts on screen, and saves
  * target/phone/step-N.png. It asserts nothing.
  */
@@ -57,6 +58,9 @@ public class Phone {
                     break;
                 case "type":
                     result = phone.type(words[1], words.length > 2 ? words[2] : "") ? "" : " (no such field)";
+                    break;
+                case "swipe":
+                    result = words.length > 2 && phone.swipe(words[2], words[1].equals("up")) ? "" : " (not found)";
                     break;
                 case "back":
                     phone.back();

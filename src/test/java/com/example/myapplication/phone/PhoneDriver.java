@@ -12,7 +12,9 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -180,6 +182,51 @@ public class PhoneDriver {
         (clickable != null && clickable.hasOnClickListeners() ? clickable : view).performClick();
         run(300);
         return true;
+    }
+
+    /**
+     * Drags a finger across the view with this id name or text, as a user scrolls a list or pulls
+     * it: up (finger towards the top, to see what is below or pull up for more) or down (to pull
+     * down for a refresh). The touch goes in at the window, so the layouts around the view see it.
+     */
+    public boolean swipe(String idOrText, boolean up) {
+        int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
+        List<View> matches = new ArrayList<>();
+        for (View root : windows()) collectOnScreen(root, id, idOrText, matches);
+        if (matches.isEmpty()) return false;
+        View view = matches.get(0);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        view.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX();
+        float from = shown.top + shown.height() * (up ? 0.8f : 0.2f);
+        float to = shown.top + shown.height() * (up ? 0.2f : 0.8f);
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        touch(root, down, down, MotionEvent.ACTION_DOWN, x, from);
+        for (int i = 1; i <= 10; i++) {
+            touch(root, down, down + 30L * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10f);
+        }
+        touch(root, down, down + 330, MotionEvent.ACTION_UP, x, to);
+        run(500);
+        return true;
+    }
+
+    /** Views with this id (or else this text) that show on the screen, not on a page beside it. */
+    private void collectOnScreen(View view, int id, String text, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        boolean match = id != 0 ? view.getId() == id
+                : view instanceof TextView && String.valueOf(((TextView) view).getText()).equals(text);
+        if (match && view.getGlobalVisibleRect(new android.graphics.Rect())) found.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectOnScreen(group.getChildAt(i), id, text, found);
+        }
+    }
+
+    private static void touch(View root, long down, long time, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     public boolean type(String id, String text) {

@@ -1,10 +1,12 @@
-// Stand-in for the appcompat country picker: a list of all countries, sorted by their names in the
-// context's language; tapping one tells the OnSelectedListener.
+// Stand-in for the appcompat country picker: a scrolling column of all countries, sorted by their
+// names in the context's language; tapping one tells the OnSelectedListener.
 package com.hendraanggrian.appcompat.widget;
 
 import android.content.Context;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+import android.util.TypedValue;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.hendraanggrian.appcompat.countrypicker.Country;
 
@@ -12,25 +14,29 @@ import java.text.Collator;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CountryPicker extends ListView {
-    private final List<Country> countries = new ArrayList<>();
+public class CountryPicker extends ScrollView {
     private OnSelectedListener onSelectedListener;
 
     public CountryPicker(Context context) {
         super(context);
         Collator collator = Collator.getInstance(context.getResources().getConfiguration().getLocales().get(0));
-        countries.addAll(Country.all());
+        List<Country> countries = new ArrayList<>(Country.all());
         countries.sort((a, b) -> collator.compare(a.getDisplayName(context), b.getDisplayName(context)));
-        List<String> names = new ArrayList<>();
+        LinearLayout column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
         for (Country country : countries) {
-            names.add(country.getDisplayName(context));
+            TextView row = new TextView(context);
+            row.setText(country.getDisplayName(context));
+            row.setPadding(padding, padding, padding, padding);
+            row.setOnClickListener(v -> {
+                if (onSelectedListener != null) {
+                    onSelectedListener.onSelected(country);
+                }
+            });
+            column.addView(row);
         }
-        setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, names));
-        setOnItemClickListener((parent, view, position, id) -> {
-            if (onSelectedListener != null) {
-                onSelectedListener.onSelected(countries.get(position));
-            }
-        });
+        addView(column);
     }
 
     public void setOnSelectedListener(OnSelectedListener listener) {

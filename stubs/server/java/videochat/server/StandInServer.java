@@ -269,10 +269,7 @@ public final class StandInServer {
                 r.param("handUpReason")));
         on("POST 6699b419-ac93-492e-954a-92d6ae43ad06", r -> state.callResult(r.user(), r.param("channelName")));
         on("GET e779b067-37d9-4770-a949-e4a896f508de", r -> state.basicInfo(r.user(), r.param("userId")));
-        on("POST 75d5ba18-5728-43f8-86c4-a80797fefe09", r -> {
-            r.user();
-            return state.goods(r.param("payChannel"));
-        });
+        on("POST 75d5ba18-5728-43f8-86c4-a80797fefe09", r -> state.goods(r.user(), r.param("payChannel")));
         on("POST b6c89ca7-4055-4c06-a49f-12e3d30bdda5", r -> state.promotion(r.user(), r.param("payChannel")));
         on("POST 37a1ae7a-844a-4243-aa6b-bab7bd04ef5d", r -> state.rank(r.user(), false, r.param("count")));
         on("GET a3bad5b5-cf58-4ee0-8b95-28cc3d5e3c20", r -> {

@@ -1,7 +1,9 @@
 // Stand-in for the Agora RTC SDK: the native engine can't run here, so this engine sends and
-// receives no media. It keeps the channel, mute and canvas state the app sets, answers
-// joinChannelWithUserAccount with onJoinChannelSuccess on its event thread, and lets a test make a
-// remote user join (simulateRemoteJoin) or leave (simulateRemoteLeave).
+// receives no media; a view tied to a canvas shows a plain colour frame in place of the video. It
+// keeps the channel, mute and canvas state the app sets, answers joinChannelWithUserAccount with
+// onJoinChannelSuccess on its event thread and then reports the other side of the call, who
+// picked it up and so is in the channel already, with onUserJoined; a test can make another
+// remote user join (simulateRemoteJoin) or one leave (simulateRemoteLeave).
 package io.agora.rtc;
 
 import android.content.Context;
@@ -22,6 +24,10 @@ public class RtcEngine {
 
     /** onUserOffline reason: the remote user left the channel. */
     private static final int USER_OFFLINE_QUIT = 0;
+
+    /** The plain frames shown in place of the local camera and the remote video. */
+    private static final int LOCAL_FRAME = 0xFF4F6D8F;
+    private static final int REMOTE_FRAME = 0xFF6B5B7B;
 
     private static RtcEngine instance;
 
@@ -85,6 +91,9 @@ public class RtcEngine {
 
     public synchronized int setupLocalVideo(VideoCanvas local) {
         localCanvas = local;
+        if (local != null && local.view != null) {
+            local.view.setBackgroundColor(LOCAL_FRAME);
+        }
         return 0;
     }
 
@@ -93,6 +102,7 @@ public class RtcEngine {
             remoteCanvases.remove(remote.uid);
         } else {
             remoteCanvases.put(remote.uid, remote);
+            remote.view.setBackgroundColor(REMOTE_FRAME);
         }
         return 0;
     }
@@ -114,6 +124,9 @@ public class RtcEngine {
         final String channel = channelName;
         final int uid = localUid;
         eventThread.execute(() -> handler.onJoinChannelSuccess(channel, uid, 0));
+        final int peer = peerUid(channelName, localUid);
+        remoteUsers.add(peer);
+        eventThread.execute(() -> handler.onUserJoined(peer, elapsed()));
         return 0;
     }
 
@@ -185,6 +198,12 @@ public class RtcEngine {
             engine.eventThread.execute(() -> engine.handler.onUserOffline(uid, USER_OFFLINE_QUIT));
             return true;
         }
+    }
+
+    /** The uid of the other side of the call: a number of its own made from the channel name. */
+    private static int peerUid(String channelName, int localUid) {
+        int uid = uidFor("peer:" + channelName);
+        return uid != localUid ? uid : uid > 1 ? uid - 1 : 2;
     }
 
     private int elapsed() {

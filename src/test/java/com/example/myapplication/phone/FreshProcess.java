@@ -3,6 +3,7 @@ package com.example.myapplication.phone;
 import com.example.myapplication.db.AppDatabase;
 import com.example.myapplication.module.video.socket.SocketIOManager;
 import com.example.myapplication.module.video.socket.SocketIOObject;
+import com.example.myapplication.module.video.state.VideoChatStateMachine;
 
 import io.rong.imkit.RongIM;
 
@@ -34,7 +35,6 @@ final class FreshProcess {
             "com.example.myapplication.manager.AppConfigManager",
             "com.example.myapplication.module.component.GiftManager",
             "com.example.myapplication.module.video.socket.SocketIOManager",
-            "com.example.myapplication.module.video.state.VideoChatStateMachine",
     };
 
     private FreshProcess() {
@@ -52,6 +52,9 @@ final class FreshProcess {
             for (String name : SINGLETONS) {
                 renew(Class.forName(name).getMethod("getInstance").invoke(null));
             }
+            // The states hold their machine, so a copied fresh state would switch the copy's state.
+            VideoChatStateMachine machine = VideoChatStateMachine.getInstance();
+            machine.currentState = machine.idleState;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

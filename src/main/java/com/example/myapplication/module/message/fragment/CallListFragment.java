@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appsflyer.R;
+import com.iberrygo.android.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.myapplication.base.BaseListFragment;
 import com.example.myapplication.base.BaseOnItemChildClickListener;

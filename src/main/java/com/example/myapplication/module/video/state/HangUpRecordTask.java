@@ -3,6 +3,9 @@ package com.example.myapplication.module.video.state;
 import com.example.myapplication.db.AppDatabase;
 import com.example.myapplication.manager.AccountManager;
 import com.example.myapplication.model.OnHangUpMessage;
+import com.example.myapplication.model.event.UpdateCallsUnreadCountEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Written for incoming calls by OnCallState. Unlike CallRecordTask, it also stores the
@@ -25,6 +28,10 @@ public final class HangUpRecordTask implements Runnable {
         AppDatabase.getInstance().videoRecordDao()
             .updateStateUnread(AccountManager.getInstance().getUserId2(), hangUpMessage.getChannelName(),
                 status, System.currentTimeMillis(), showUnReadMissedRecordIcon ? 1 : 0);
+        // The messages tab recounts its unread calls badge.
+        if (showUnReadMissedRecordIcon) {
+            EventBus.getDefault().post(new UpdateCallsUnreadCountEvent());
+        }
     }
 
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -14,6 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.example.myapplication.manager.AccountManager;
 import com.example.myapplication.manager.CoinManager;
+import com.example.myapplication.manager.IMManager;
 import com.example.myapplication.manager.StrategyManager;
 import com.example.myapplication.model.BaseBean;
 import com.example.myapplication.model.CoinsResultModel;
@@ -22,12 +24,15 @@ import com.example.myapplication.model.GiftMessageContent;
 import com.example.myapplication.model.SingleJsonMsg;
 import com.example.myapplication.module.common.gift.GiftDialogFragment;
 import com.example.myapplication.module.video.activity.BroadcasterPageActivity;
+import com.example.myapplication.module.video.activity.CallActivity;
 import com.example.myapplication.module.video.fragment.RechargeDialogFragment;
 import com.example.myapplication.net.ApiFactory;
 import com.example.myapplication.widgets.AskGiftWidget;
 import com.example.myapplication.widgets.ScaleGiftImageView;
 import com.google.gson.Gson;
 import com.iberrygo.android.R;
+
+import im.extention.widget.MyTitleBar;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -174,6 +179,21 @@ public class MyConversationFragment extends ConversationFragment {
 
         clickProxy();
 
+        // The title bar's video button calls the other side of the conversation.
+        MyTitleBar titleBar = requireActivity().findViewById(R.id.rc_title_bar);
+        titleBar.setOnVideoClickListener(new MyTitleBar.OnVideoClickListener() {
+            @Override
+            public void onVideoClick(View v) {
+                IMManager.getInstance().fetchUserInfo(targetId, new ValueCallback<com.example.myapplication.model.UserInfo>() {
+                    @Override
+                    public void onReceiveValue(com.example.myapplication.model.UserInfo userInfo) {
+                        if (userInfo != null) {
+                            CallActivity.launch(v.getContext(), userInfo);
+                        }
+                    }
+                });
+            }
+        });
     }
 
     private void clickProxy() {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the RongCloud IM SDK: the conversation list. It inflates rc_conversationlist_fragment
- * and lists the store's conversations, the most recent first, following the store and the user
- * cache while it is shown.
+ * and lists the store's conversations that the list's data processor keeps, the most recent
+ * first, following the store and the user cache while it is shown.
  */
 package io.rong.imkit.conversationlist;
 
@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.rong.imkit.R;
+import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;
 
@@ -52,8 +53,10 @@ public class ConversationListFragment extends Fragment {
         refresh();
     }
 
+    /** Shows the store's conversations that the list's data processor keeps. */
     private void refresh() {
-        mAdapter.setConversations(RongIMClient.getInstance().getConversationList());
+        mAdapter.setConversations(RongConfigCenter.conversationListConfig().getDataProcessor()
+                .filtered(RongIMClient.getInstance().getConversationList()));
     }
 
     @Override

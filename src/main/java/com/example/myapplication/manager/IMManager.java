@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.webkit.ValueCallback;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.example.myapplication.MyDataProcessor;
 import com.example.myapplication.model.BaseBean;
 import com.example.myapplication.model.CustomMessage;
 import com.example.myapplication.model.NoneFlagMsg;
@@ -70,6 +71,9 @@ public class IMManager {
 
         // Text messages are drawn by MyTextMessageProvider in place of TextMessageItemProvider.
         RongConfigCenter.conversationConfig().replaceMessageProvider(TextMessageItemProvider.class, new MyTextMessageProvider());
+
+        // The conversation list leaves out the official blacklist.
+        RongConfigCenter.conversationListConfig().setDataProcessor(new MyDataProcessor());
 
 
         // Lookups by the IM kit go through IMUserInfoProvider, which serves userInfoCache first.

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the RongCloud IM SDK: the base of a message provider. It inflates the rc_message_item
- * frame (time, portraits, status) and puts the subclass's content view into its rc_content; the
- * subclass says which contents it draws and binds them.
+ * frame (time, portraits, status) and puts the subclass's content view into its rc_content, on the
+ * rc_ic_bubble_left/right bubble of its direction; the subclass says which contents it draws and
+ * binds them.
  */
 package io.rong.imkit.conversation.messgelist.provider;
 
@@ -114,9 +115,8 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> {
         }
 
         View content = holder.getView(R.id.rc_content);
-        if (!mConfig.showContentBubble) {
-            content.setBackground(null);
-        }
+        content.setBackgroundResource(!mConfig.showContentBubble ? 0
+                : mine ? R.drawable.rc_ic_bubble_right : R.drawable.rc_ic_bubble_left);
         content.setOnClickListener(v -> {
             ConversationClickListener l = RongConfigCenter.conversationConfig().getConversationClickListener();
             if (l == null || !l.onMessageClick(context, v, message)) {

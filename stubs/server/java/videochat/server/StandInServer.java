@@ -164,9 +164,12 @@ public final class StandInServer {
 
     // ---- the broadcaster's side and test helpers, for in-process tests ----
 
-    /** The broadcaster rings the user (the last user who logged in when userId is null): pushes onCall. */
-    public String callUser(String userId, String broadcasterId) {
-        return state.callUser(userId, broadcasterId);
+    /**
+     * The broadcaster rings the user (the last user who logged in when userId is null): pushes
+     * onCall; with ringSeconds > 0 the broadcaster hangs up if the call still rings after that long.
+     */
+    public String callUser(String userId, String broadcasterId, int ringSeconds) {
+        return state.callUser(userId, broadcasterId, ringSeconds);
     }
 
     /** The broadcaster picks up the user's call (null = the current call): pushes onPickUp. */
@@ -358,7 +361,11 @@ public final class StandInServer {
      * means the current call, an omitted userId the last user who logged in.
      */
     private void addControlRoutes() {
-        on("POST control/call", r -> State.map("channelName", callUser(r.param("userId"), r.param("broadcasterId"))));
+        on("POST control/call", r -> {
+            String ringSeconds = r.param("ringSeconds");
+            return State.map("channelName", callUser(r.param("userId"), r.param("broadcasterId"),
+                    ringSeconds == null ? 0 : Integer.parseInt(ringSeconds)));
+        });
         on("POST control/pickUp", r -> {
             pickUp(r.param("channelName"));
             return true;
@@ -384,6 +391,11 @@ public final class StandInServer {
         });
         on("POST control/coins", r -> {
             setCoins(r.param("userId"), Integer.parseInt(r.param("coins")));
+            return true;
+        });
+        on("POST control/recharged", r -> {
+            String userId = r.param("userId");
+            state.setRecharged(userId == null ? state.lastLoginUserId() : userId);
             return true;
         });
         on("POST control/status", r -> {

@@ -35,8 +35,8 @@ class CallListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_call
         holder .setText(R.id.rc_conversation_title, record.nickname)
         // 3. 状态文字
         val state = when (record.state) {
-            "call_incoming" -> "Incoming call " + ChatUtils.formatDuration(record.callDuration)
-            "call_outgoing" -> "Outgoing call " + ChatUtils.formatDuration(record.callDuration)
+            "call_incoming" -> "Incoming call" + ChatUtils.formatDuration(record.callDuration)
+            "call_outgoing" -> "Outgoing call" + ChatUtils.formatDuration(record.callDuration)
             "call_cancel" -> "Cancelled call"
             "call_missed" -> "Missed call"
             "call_rejected" -> "Rejected call"

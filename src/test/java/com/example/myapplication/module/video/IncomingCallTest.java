@@ -10,6 +10,7 @@ import com.example.myapplication.phone.Phone;
 import com.example.myapplication.phone.PhoneDriver;
 import com.example.myapplication.phone.StandIn;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,11 @@ public class IncomingCallTest {
     @BeforeClass
     public static void server() {
         StandIn.ensureStarted();
+    }
+
+    @After
+    public void endCall() {
+        Calls.endCall();
     }
 
     @Test
@@ -39,6 +45,5 @@ public class IncomingCallTest {
         assertEquals("Maria", chat.binding.username.getText().toString());
         assertTrue("the server billed the first minute",
                 phone.runUntil(() -> com.example.myapplication.manager.CoinManager.getInstance().getAvailableCoins2() == 420, 5000));
-        StandIn.post("/control/hangUp", "{}");
     }
 }

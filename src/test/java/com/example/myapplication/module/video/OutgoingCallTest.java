@@ -13,6 +13,7 @@ import com.example.myapplication.phone.Phone;
 import com.example.myapplication.phone.PhoneDriver;
 import com.example.myapplication.phone.StandIn;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class OutgoingCallTest {
         StandIn.ensureStarted();
     }
 
+    @After
+    public void endCall() {
+        Calls.endCall();
+    }
+
     @Test
     public void aCallRingsUntilTheBroadcasterPicksUpAndTheVideoChatOpens() {
         PhoneDriver phone = Calls.userWithCoins(500);
@@ -39,7 +45,6 @@ public class OutgoingCallTest {
         assertTrue("the call screen closed", call.isFinishing());
         assertNull("the ring stopped", RingManager.getInstance().mediaPlayer);
         assertEquals("Anna", chat.binding.username.getText().toString());
-        StandIn.post("/control/hangUp", "{}");
     }
 
     @Test

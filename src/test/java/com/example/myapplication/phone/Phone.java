@@ -6,8 +6,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import android.content.Intent;
+import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -27,7 +29,7 @@ import java.util.Map;
  * The app's start: plays the phone under Robolectric with the stand-in server beside it. Steps
  * come from the file named by -Dsteps (or standard input), one a line:
  * tap ID-OR-TEXT | type ID TEXT | swipe up|down ID-OR-TEXT | back | restart | wait SECONDS |
- * server PATH [JSON] | open ACTIVITY-CLASS (as "am start" does) |
+ * server PATH [JSON] (GET, or POST with a body) | open ACTIVITY-CLASS (as "am start" does) |
  * attribution JSON (AppsFlyer's conversion answer) | # comment.
  * After each step it prints the foreground activity and the texts on screen, and saves
  * target/phone/step-N.png. It asserts nothing.
@@ -85,7 +87,7 @@ public class Phone {
                             new TypeToken<Map<String, Object>>() { }.getType()));
                     break;
                 case "server":
-                    result = " -> " + StandIn.post(words[1], words.length > 2 ? words[2] : "{}");
+                    result = " -> " + (words.length > 2 ? StandIn.post(words[1], words[2]) : StandIn.get(words[1]));
                     break;
                 default:
                     result = " (unknown step)";
@@ -102,7 +104,25 @@ public class Phone {
         File png = new File("target/phone/step-" + n + ".png");
         phone.screenshot(png);
         System.out.println("== step " + n + ": " + step + "\n" + phone.describe() + "\nscreen: " + png.getPath()
-                + "\nserver got: " + newRequests());
+                + "\nserver got: " + newRequests() + "\napp log: " + newLogs());
+    }
+
+    private static int logsSeen;
+
+    /** The app's info, warning and error log lines since the last step. */
+    private static List<String> newLogs() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        List<String> lines = new ArrayList<>();
+        for (int i = logsSeen; i < logs.size(); i++) {
+            ShadowLog.LogItem item = logs.get(i);
+            if (item.type >= Log.INFO && item.msg != null) {
+                // utilcode's logger frames each line in box-drawing characters.
+                String msg = item.msg.replaceAll("[\\u2500-\\u257f]+", " ").replaceAll("\\s+", " ").trim();
+                lines.add(item.tag + ": " + (msg.length() > 160 ? msg.substring(0, 160) + "..." : msg));
+            }
+        }
+        logsSeen = logs.size();
+        return lines;
     }
 
     /** The requests the stand-in server received since the last step, oldest first. */

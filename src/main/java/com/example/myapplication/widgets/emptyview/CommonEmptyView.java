@@ -58,7 +58,7 @@ public class CommonEmptyView extends NestedScrollView {
     public ProgressBar progressBar;
 
     public View customEmptyView;
-    public State state = State.LOADING;
+    private State state = State.LOADING;
     public OnReloadListener reloadListener;
     public ObjectAnimator hideAnimator;
 

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,6 +53,8 @@ public class PhoneDriver {
 
     public PhoneDriver(String deviceId) {
         FreshProcess.start();
+        // The phone plays any sound the app asks for (a 3 s clip), as a real player would.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
         Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
     }
@@ -301,7 +304,14 @@ public class PhoneDriver {
             if (fromFragment != null) return fromFragment;
         }
         Dialog latest = ShadowDialog.getLatestDialog();
-        return latest != null && latest.isShowing() ? latest : null;
+        return latest != null && latest.isShowing() && activityOf(latest.getContext()) == activity ? latest : null;
+    }
+
+    private static Activity activityOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     private Dialog dialogOf(List<Fragment> fragments) {

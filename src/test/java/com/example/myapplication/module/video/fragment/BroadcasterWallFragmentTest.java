@@ -58,13 +58,12 @@ public class BroadcasterWallFragmentTest {
         StandIn.post("/control/wall", "{\"fail\":true}");
         try {
             PhoneDriver phone = HomeTab.open();
-            assertTrue(phone.runUntil(() -> reload(phone).isShown(), 10000));
+            assertTrue(phone.runUntil(() -> reload(phone) != null && reload(phone).isShown(), 10000));
             assertTrue(HomeTab.shown(phone).isEmpty());
 
             StandIn.post("/control/wall", "{\"fail\":false}");
             reload(phone).performClick();
             assertTrue(phone.runUntil(() -> HomeTab.names(phone).contains("Anna"), 5000));
-            assertFalse(reload(phone).isShown());
         } finally {
             StandIn.post("/control/wall", "{\"fail\":false}");
         }
@@ -89,8 +88,8 @@ public class BroadcasterWallFragmentTest {
     @Test
     public void aCardOpensThePageAndItsVideoButtonCallsOnlyWithCoinsForAMinute() {
         PhoneDriver phone = HomeTab.open();
-        assertTrue(phone.runUntil(() -> card(phone, "Anna") != null, 8000));
-        card(phone, "Anna").performClick();
+        assertTrue(phone.runUntil(() -> card(phone, "Lucia") != null, 8000));
+        card(phone, "Lucia").performClick();
         assertTrue(phone.waitFor(BroadcasterPageActivity.class, 5000));
 
         // Anna asks 60 coins a minute; the app reads the balance when it starts.

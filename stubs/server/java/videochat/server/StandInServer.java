@@ -107,6 +107,7 @@ public final class StandInServer {
     });
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
+    private final java.util.Set<String> downPaths = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private final int port;
     private final int socketPort;
 
@@ -196,6 +197,15 @@ public final class StandInServer {
     public void setWallFailing(boolean failing) {
         synchronized (state) {
             state.wallFailing = failing;
+        }
+    }
+
+    /** While down, an API path (as routed, without the leading "/") answers HTTP 503. */
+    public void setDown(String path, boolean down) {
+        if (down) {
+            downPaths.add(path);
+        } else {
+            downPaths.remove(path);
         }
     }
 
@@ -385,6 +395,10 @@ public final class StandInServer {
             setWallFailing("true".equals(r.param("fail")));
             return true;
         });
+        on("POST control/down", r -> {
+            setDown(r.param("path"), !"false".equals(r.param("down")));
+            return true;
+        });
         on("POST control/coins", r -> {
             setCoins(r.param("userId"), Integer.parseInt(r.param("coins")));
             return true;
@@ -439,6 +453,10 @@ public final class StandInServer {
                 if (route == null) {
                     boolean known = routes.containsKey("GET " + path) || routes.containsKey("POST " + path);
                     send(ex, known ? 405 : 404, bean(known ? 405 : 404, known ? "Method not allowed" : "Not found", null));
+                    return;
+                }
+                if (downPaths.contains(path)) {
+                    send(ex, 503, bean(503, "Service unavailable", null));
                     return;
                 }
                 Object data;

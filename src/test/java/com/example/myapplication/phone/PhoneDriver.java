@@ -11,8 +11,11 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,7 +28,9 @@ import androidx.fragment.app.FragmentActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -123,6 +128,7 @@ public class PhoneDriver {
                 for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
                     if (c.get().isFinishing()) finish(c.get());
                 }
+                showSurfaces();
                 return;
             }
             if (next.getComponent() == null) {
@@ -138,6 +144,33 @@ public class PhoneDriver {
     }
 
     public final List<Intent> startedElsewhere = new ArrayList<>();
+
+    private final java.util.Set<SurfaceView> shownSurfaces =
+            java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+    /**
+     * Gives each SurfaceView laid out on the foreground screen its surface once, as the device's
+     * compositor does: its holder's callbacks get surfaceCreated, then surfaceChanged.
+     */
+    private void showSurfaces() {
+        Activity activity = foreground();
+        if (activity != null) showSurfaces(activity.getWindow().getDecorView());
+    }
+
+    private void showSurfaces(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof SurfaceView && view.getWidth() > 0 && shownSurfaces.add((SurfaceView) view)) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(view)).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                callback.surfaceCreated(holder);
+            }
+            holder.emitSurfaceChanged(PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) showSurfaces(group.getChildAt(i));
+        }
+    }
 
     private ComponentName resolve(Intent intent) {
         android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -179,6 +212,32 @@ public class PhoneDriver {
         }
         (clickable != null && clickable.hasOnClickListeners() ? clickable : view).performClick();
         run(300);
+        return true;
+    }
+
+    /**
+     * Swipes a finger across the view with this id name or text, from one side to the other
+     * (left: right to left, as to see the next page), as touch events the app's views handle.
+     */
+    public boolean swipe(String idOrText, boolean left) {
+        View view = find(idOrText);
+        if (view == null) return false;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        float from = at[0] + view.getWidth() * (left ? 0.85f : 0.15f);
+        float to = at[0] + view.getWidth() * (left ? 0.15f : 0.85f);
+        View root = view.getRootView();
+        long down = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, to, y, 0));
+        run(600);
         return true;
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * The app's start: plays the phone under Robolectric with the stand-in server beside it. Steps
  * come from the file named by -Dsteps (or standard input), one a line:
- * tap ID-OR-TEXT | swipe ID-OR-TEXT [left|right] | type ID TEXT | back | restart | wait SECONDS | server PATH [JSON] | # comment.
+ * tap ID-OR-TEXT | swipe ID-OR-TEXT [left|right|up|down] | type ID TEXT | back | restart | wait SECONDS | server PATH [JSON] | # comment.
  * After each step it prints the foreground activity and the texts on screen, and saves
  * target/phone/step-N.png. It asserts nothing.
  */
@@ -56,7 +56,7 @@ public class Phone {
                     result = phone.tap(line.substring(4).trim()) ? "" : " (not found)";
                     break;
                 case "swipe":
-                    result = phone.swipe(words[1], words.length < 3 || !words[2].equals("right")) ? "" : " (not found)";
+                    result = phone.swipe(words[1], words.length > 2 ? words[2] : "left") ? "" : " (not found)";
                     break;
                 case "type":
                     result = phone.type(words[1], words.length > 2 ? words[2] : "") ? "" : " (no such field)";

@@ -216,27 +216,32 @@ public class PhoneDriver {
     }
 
     /**
-     * Swipes a finger across the view with this id name or text, from one side to the other
-     * (left: right to left, as to see the next page), as touch events the app's views handle.
+     * Swipes a finger across the view with this id name or text, as touch events the app's views
+     * handle: "left" moves from right to left (to see the next page), "up" from bottom to top (to
+     * scroll down); "right" and "down" the other way.
      */
-    public boolean swipe(String idOrText, boolean left) {
+    public boolean swipe(String idOrText, String direction) {
         View view = find(idOrText);
         if (view == null) return false;
         int[] at = new int[2];
         view.getLocationInWindow(at);
+        boolean across = direction.equals("left") || direction.equals("right");
+        boolean back = direction.equals("right") || direction.equals("down");
+        float length = across ? view.getWidth() : view.getHeight();
+        float from = length * (back ? 0.2f : 0.8f);
+        float to = length * (back ? 0.8f : 0.2f);
+        float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
-        float from = at[0] + view.getWidth() * (left ? 0.85f : 0.15f);
-        float to = at[0] + view.getWidth() * (left ? 0.15f : 0.85f);
         View root = view.getRootView();
         long down = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
-                    android.view.MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        for (int i = 0; i <= 11; i++) {
+            float p = across ? at[0] + from + (to - from) * Math.min(i, 10) / 10 : x;
+            float q = across ? y : at[1] + from + (to - from) * Math.min(i, 10) / 10;
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, p, q, 0));
+            if (i < 11) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
-                android.view.MotionEvent.ACTION_UP, to, y, 0));
         run(600);
         return true;
     }

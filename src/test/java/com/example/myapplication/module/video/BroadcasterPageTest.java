@@ -174,8 +174,8 @@ public class BroadcasterPageTest {
     public void aLockedPhotoIsUnlockedWithEnoughCoinsAndOpens() {
         PhoneDriver phone = openPage("b1001", 30);
         assertTrue(loaded(phone));
-        phone.swipe("banner", true);
-        phone.swipe("banner", true);
+        phone.swipe("banner", "left");
+        phone.swipe("banner", "left");
         phone.tap("lock_layout");
         assertTrue(phone.waitFor(LookPhotoActivity.class, 8000));
         assertTrue(phone.runUntil(() -> CoinManager.getInstance().getAvailableCoins2() == 0, 8000));

@@ -13,7 +13,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -31,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,6 +58,8 @@ public class PhoneDriver {
 
     public PhoneDriver(String deviceId) {
         FreshProcess.start();
+        // The phone plays any sound the app asks for (a 3 s clip), as a real player would.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
         Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
     }
@@ -216,34 +221,57 @@ public class PhoneDriver {
     }
 
     /**
-     * Swipes a finger across the view with this id name or text, as touch events the app's views
-     * handle: "left" moves from right to left (to see the next page), "up" from bottom to top (to
-     * scroll down); "right" and "down" the other way.
+     * Drags a finger across the view with this id name or text, as a user scrolls a list or pulls
+     * it: up (finger towards the top, to see what is below or pull up for more) or down (to pull
+     * down for a refresh). The touch goes in at the window, so the layouts around the view see it.
      */
+    public boolean swipe(String idOrText, boolean up) {
+        return swipe(idOrText, up ? "up" : "down");
+    }
+
+    /** As swipe(idOrText, up), in any of the directions up, down, left (to see the next page) and right. */
     public boolean swipe(String idOrText, String direction) {
-        View view = find(idOrText);
-        if (view == null) return false;
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
         boolean across = direction.equals("left") || direction.equals("right");
-        boolean back = direction.equals("right") || direction.equals("down");
-        float length = across ? view.getWidth() : view.getHeight();
-        float from = length * (back ? 0.2f : 0.8f);
-        float to = length * (back ? 0.8f : 0.2f);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        boolean up = direction.equals("up") || direction.equals("left");
+        int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
+        List<View> matches = new ArrayList<>();
+        for (View root : windows()) collectOnScreen(root, id, idOrText, matches);
+        if (matches.isEmpty()) return false;
+        View view = matches.get(0);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        view.getGlobalVisibleRect(shown);
+        float start = across ? shown.left : shown.top;
+        float length = across ? shown.width() : shown.height();
+        float other = across ? shown.exactCenterY() : shown.exactCenterX();
+        float from = start + length * (up ? 0.8f : 0.2f);
+        float to = start + length * (up ? 0.2f : 0.8f);
         View root = view.getRootView();
-        long down = android.os.SystemClock.uptimeMillis();
-        for (int i = 0; i <= 11; i++) {
-            float p = across ? at[0] + from + (to - from) * Math.min(i, 10) / 10 : x;
-            float q = across ? y : at[1] + from + (to - from) * Math.min(i, 10) / 10;
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
-                    : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, p, q, 0));
-            if (i < 11) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        long down = SystemClock.uptimeMillis();
+        touch(root, down, down, MotionEvent.ACTION_DOWN, across, from, other);
+        for (int i = 1; i <= 10; i++) {
+            touch(root, down, down + 30L * i, MotionEvent.ACTION_MOVE, across, from + (to - from) * i / 10f, other);
         }
-        run(600);
+        touch(root, down, down + 330, MotionEvent.ACTION_UP, across, to, other);
+        run(500);
         return true;
+    }
+
+    /** Views with this id (or else this text) that show on the screen, not on a page beside it. */
+    private void collectOnScreen(View view, int id, String text, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        boolean match = id != 0 ? view.getId() == id
+                : view instanceof TextView && String.valueOf(((TextView) view).getText()).equals(text);
+        if (match && view.getGlobalVisibleRect(new android.graphics.Rect())) found.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectOnScreen(group.getChildAt(i), id, text, found);
+        }
+    }
+
+    private static void touch(View root, long down, long time, int action, boolean across, float along, float other) {
+        MotionEvent event = MotionEvent.obtain(down, time, action, across ? along : other, across ? other : along, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     public boolean type(String id, String text) {
@@ -318,7 +346,14 @@ public class PhoneDriver {
             if (fromFragment != null) return fromFragment;
         }
         Dialog latest = ShadowDialog.getLatestDialog();
-        return latest != null && latest.isShowing() ? latest : null;
+        return latest != null && latest.isShowing() && activityOf(latest.getContext()) == activity ? latest : null;
+    }
+
+    private static Activity activityOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     private Dialog dialogOf(List<Fragment> fragments) {

@@ -613,7 +613,28 @@ public final class StandInServer {
         return -1;
     }
 
-    /** An uploaded file, or for a seed image path a generated picture in a colour of its own. */
+    /**
+     * An uploaded file, or for a seed image path a generated picture in a colour of its own, or for
+     * a seed video path the head of an MP4 (its movie header) with a length of its own.
+     */
+    /** An ftyp box and a moov box holding only the movie header (mvhd, version 0): seconds long. */
+    private static byte[] mp4Head(int seconds) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(20 + 8 + 108);
+        b.putInt(20).put("ftyp".getBytes(StandardCharsets.US_ASCII)).put("isom".getBytes(StandardCharsets.US_ASCII))
+                .putInt(0).put("isom".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(8 + 108).put("moov".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0)
+                .putInt(1000).putInt(seconds * 1000).putInt(0x00010000).putShort((short) 0x0100);
+        b.position(b.position() + 10);
+        int[] matrix = {0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000};
+        for (int m : matrix) {
+            b.putInt(m);
+        }
+        b.position(b.position() + 24);
+        b.putInt(2);
+        return b.array();
+    }
+
     private void file(HttpExchange ex, String path) throws IOException {
         byte[] bytes;
         synchronized (state) {
@@ -641,6 +662,9 @@ public final class StandInServer {
                     return out.toByteArray();
                 });
             }
+        }
+        if (bytes == null && path.startsWith("seed/") && lower.endsWith(".mp4")) {
+            bytes = mp4Head(10 + (path.hashCode() & 0xffff) % 21);
         }
         if (bytes == null) {
             send(ex, 404, bean(404, "Not found", null));

@@ -1,9 +1,10 @@
 // Stand-in for ijkplayer: the native player can't run here, so this player decodes and shows
-// nothing. It keeps the player's states and a play position against a duration (0 unless a test
-// set one with setSourceDuration) and calls the app's listeners when a real player would:
-// onPrepared after prepareAsync, onCompletion when the position reaches the duration, onError
-// (then onCompletion unless the listener handled it) for a missing local file. Callbacks run on the
-// looper of the thread that created the player, else the main looper.
+// nothing. prepareAsync reads the source (a local file, or over HTTP) on a thread of its own as far
+// as the MP4 movie header, for the duration; it keeps the player's states and a play position
+// against that duration and calls the app's listeners when a real player would: onPrepared once
+// the header is read, onCompletion when the position reaches the duration, onError (then
+// onCompletion unless the listener handled it) for a source it cannot open or that is no MP4.
+// Callbacks run on the looper of the thread that created the player, else the main looper.
 package tv.danmaku.ijk.media.player;
 
 import android.net.Uri;
@@ -13,18 +14,24 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.SurfaceHolder;
 
-import java.io.File;
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+import java.io.EOFException;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 public final class IjkMediaPlayer implements IMediaPlayer {
 
     private static final int MEDIA_ERROR_UNKNOWN = 1;
     private static final int MEDIA_ERROR_IO = -1004;
+    private static final int MEDIA_ERROR_UNSUPPORTED = -1010;
 
     private enum State { IDLE, INITIALIZED, PREPARING, PREPARED, STARTED, PAUSED, COMPLETED, STOPPED, END }
 
     private static volatile boolean librariesLoaded;
-    private static volatile long sourceDurationMs;
 
     private final Handler handler;
     private final Object callbackToken = new Object();
@@ -54,14 +61,6 @@ public final class IjkMediaPlayer implements IMediaPlayer {
     public static void native_profileBegin(String libName) {
     }
 
-    /**
-     * Test hook: the duration in milliseconds that media prepared from now on has (0 by default,
-     * so playback completes as soon as it starts).
-     */
-    public static void setSourceDuration(long durationMs) {
-        sourceDurationMs = Math.max(0, durationMs);
-    }
-
     @Override
     public void setDisplay(SurfaceHolder sh) {
         surfaceHolder = sh;
@@ -82,23 +81,38 @@ public final class IjkMediaPlayer implements IMediaPlayer {
             throw new IllegalStateException("prepareAsync in state " + state);
         }
         state = State.PREPARING;
-        final boolean readable = isReadable(dataSource);
-        postCallback(() -> {
-            if (state != State.PREPARING) {
-                return;
+        final String source = dataSource;
+        Thread reader = new Thread(() -> {
+            long duration;
+            int extra;
+            try {
+                duration = readDuration(source);
+                extra = duration < 0 ? MEDIA_ERROR_UNSUPPORTED : 0;
+            } catch (IOException | RuntimeException e) {
+                duration = -1;
+                extra = MEDIA_ERROR_IO;
             }
-            if (!readable) {
-                state = State.IDLE;
-                notifyError(MEDIA_ERROR_UNKNOWN, MEDIA_ERROR_IO);
-                return;
-            }
-            durationMs = sourceDurationMs;
-            positionMs = 0;
-            state = State.PREPARED;
-            if (onPreparedListener != null) {
-                onPreparedListener.onPrepared(this);
-            }
-        }, 0);
+            final long found = duration;
+            final int error = extra;
+            postCallback(() -> {
+                if (state != State.PREPARING || !source.equals(dataSource)) {
+                    return;
+                }
+                if (found < 0) {
+                    state = State.IDLE;
+                    notifyError(MEDIA_ERROR_UNKNOWN, error);
+                    return;
+                }
+                durationMs = found;
+                positionMs = 0;
+                state = State.PREPARED;
+                if (onPreparedListener != null) {
+                    onPreparedListener.onPrepared(this);
+                }
+            }, 0);
+        }, "ijk-stand-in-prepare");
+        reader.setDaemon(true);
+        reader.start();
     }
 
     @Override
@@ -202,19 +216,68 @@ public final class IjkMediaPlayer implements IMediaPlayer {
         handler.postAtTime(runnable, callbackToken, SystemClock.uptimeMillis() + Math.max(0, delayMs));
     }
 
-    /** A local file must exist; a network or content source is taken as playable. */
-    private static boolean isReadable(String path) {
+    /**
+     * The duration in milliseconds from the MP4 movie header (mvhd) of a local path, a file: URI
+     * or an http(s) URL; -1 when the source holds no movie header.
+     */
+    private static long readDuration(String path) throws IOException {
         if (TextUtils.isEmpty(path)) {
-            return false;
+            throw new IOException("No data source");
         }
         Uri uri = Uri.parse(path);
         String scheme = uri.getScheme();
-        if (scheme == null) {
-            return new File(path).isFile();
+        InputStream in;
+        if (scheme == null || "file".equals(scheme)) {
+            in = new FileInputStream(scheme == null ? path : uri.getPath());
+        } else {
+            HttpURLConnection connection = (HttpURLConnection) new URL(path).openConnection();
+            if (connection.getResponseCode() >= 400) {
+                connection.disconnect();
+                throw new IOException("HTTP " + connection.getResponseCode());
+            }
+            in = connection.getInputStream();
         }
-        if ("file".equals(scheme)) {
-            return uri.getPath() != null && new File(uri.getPath()).isFile();
+        try (DataInputStream data = new DataInputStream(new BufferedInputStream(in))) {
+            return findDuration(data, Long.MAX_VALUE);
+        } catch (EOFException e) {
+            return -1;
         }
-        return true;
+    }
+
+    /** Walks the boxes within limit bytes, into moov, to mvhd. */
+    private static long findDuration(DataInputStream data, long limit) throws IOException {
+        long read = 0;
+        while (read + 8 <= limit) {
+            long size = data.readInt() & 0xffffffffL;
+            String type = new String(new byte[]{data.readByte(), data.readByte(), data.readByte(), data.readByte()},
+                    java.nio.charset.StandardCharsets.US_ASCII);
+            long header = 8;
+            if (size == 1) {
+                size = data.readLong();
+                header = 16;
+            }
+            if ("moov".equals(type)) {
+                return findDuration(data, size == 0 ? Long.MAX_VALUE : size - header);
+            }
+            if ("mvhd".equals(type)) {
+                int version = data.readUnsignedByte();
+                data.skipBytes(3 + (version == 1 ? 16 : 8));
+                long timescale = data.readInt() & 0xffffffffL;
+                long duration = version == 1 ? data.readLong() : data.readInt() & 0xffffffffL;
+                return timescale == 0 ? -1 : duration * 1000 / timescale;
+            }
+            if (size == 0) {
+                return -1;
+            }
+            for (long left = size - header; left > 0; ) {
+                int skipped = data.skipBytes((int) Math.min(left, 1 << 20));
+                if (skipped <= 0) {
+                    throw new EOFException();
+                }
+                left -= skipped;
+            }
+            read += size;
+        }
+        return -1;
     }
 }

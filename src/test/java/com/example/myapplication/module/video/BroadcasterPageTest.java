@@ -37,8 +37,6 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.danmaku.ijk.media.player.IjkMediaPlayer;
-
 /** J7 the broadcaster page, J8 its photos and videos with unlocking, J9 follow, block, report. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Phone.SCREEN)
@@ -153,7 +151,6 @@ public class BroadcasterPageTest {
 
     @Test
     public void aVideoPlaysAndPauses() {
-        IjkMediaPlayer.setSourceDuration(60_000);
         PhoneDriver phone = openPage("b1002", 0);
         assertTrue(loaded(phone));
         phone.tap("image");

@@ -28,7 +28,7 @@ import java.util.Map;
 /**
  * The app's start: plays the phone under Robolectric with the stand-in server beside it. Steps
  * come from the file named by -Dsteps (or standard input), one a line:
- * tap ID-OR-TEXT | type ID TEXT | swipe up|down ID-OR-TEXT | back | restart | wait SECONDS |
+ * tap ID-OR-TEXT | type ID TEXT | swipe up|down|left|right ID-OR-TEXT | back | restart | wait SECONDS |
  * server PATH [JSON] (GET, or POST with a body) | open ACTIVITY-CLASS (as "am start" does) |
  * attribution JSON (AppsFlyer's conversion answer) | # comment.
  * After each step it prints the foreground activity and the texts on screen, and saves
@@ -68,7 +68,7 @@ public class Phone {
                     result = phone.type(words[1], words.length > 2 ? words[2] : "") ? "" : " (no such field)";
                     break;
                 case "swipe":
-                    result = words.length > 2 && phone.swipe(words[2], words[1].equals("up")) ? "" : " (not found)";
+                    result = words.length > 2 && phone.swipe(words[2], words[1]) ? "" : " (not found)";
                     break;
                 case "back":
                     phone.back();

@@ -11,10 +11,13 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,7 +30,9 @@ import androidx.fragment.app.FragmentActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -128,6 +133,7 @@ public class PhoneDriver {
                 for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
                     if (c.get().isFinishing()) finish(c.get());
                 }
+                showSurfaces();
                 return;
             }
             if (next.getComponent() == null) {
@@ -143,6 +149,33 @@ public class PhoneDriver {
     }
 
     public final List<Intent> startedElsewhere = new ArrayList<>();
+
+    private final java.util.Set<SurfaceView> shownSurfaces =
+            java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+    /**
+     * Gives each SurfaceView laid out on the foreground screen its surface once, as the device's
+     * compositor does: its holder's callbacks get surfaceCreated, then surfaceChanged.
+     */
+    private void showSurfaces() {
+        Activity activity = foreground();
+        if (activity != null) showSurfaces(activity.getWindow().getDecorView());
+    }
+
+    private void showSurfaces(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof SurfaceView && view.getWidth() > 0 && shownSurfaces.add((SurfaceView) view)) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(view)).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                callback.surfaceCreated(holder);
+            }
+            holder.emitSurfaceChanged(PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) showSurfaces(group.getChildAt(i));
+        }
+    }
 
     private ComponentName resolve(Intent intent) {
         android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -193,6 +226,13 @@ public class PhoneDriver {
      * down for a refresh). The touch goes in at the window, so the layouts around the view see it.
      */
     public boolean swipe(String idOrText, boolean up) {
+        return swipe(idOrText, up ? "up" : "down");
+    }
+
+    /** As swipe(idOrText, up), in any of the directions up, down, left (to see the next page) and right. */
+    public boolean swipe(String idOrText, String direction) {
+        boolean across = direction.equals("left") || direction.equals("right");
+        boolean up = direction.equals("up") || direction.equals("left");
         int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
         List<View> matches = new ArrayList<>();
         for (View root : windows()) collectOnScreen(root, id, idOrText, matches);
@@ -200,16 +240,18 @@ public class PhoneDriver {
         View view = matches.get(0);
         android.graphics.Rect shown = new android.graphics.Rect();
         view.getGlobalVisibleRect(shown);
-        float x = shown.exactCenterX();
-        float from = shown.top + shown.height() * (up ? 0.8f : 0.2f);
-        float to = shown.top + shown.height() * (up ? 0.2f : 0.8f);
+        float start = across ? shown.left : shown.top;
+        float length = across ? shown.width() : shown.height();
+        float other = across ? shown.exactCenterY() : shown.exactCenterX();
+        float from = start + length * (up ? 0.8f : 0.2f);
+        float to = start + length * (up ? 0.2f : 0.8f);
         View root = view.getRootView();
         long down = SystemClock.uptimeMillis();
-        touch(root, down, down, MotionEvent.ACTION_DOWN, x, from);
+        touch(root, down, down, MotionEvent.ACTION_DOWN, across, from, other);
         for (int i = 1; i <= 10; i++) {
-            touch(root, down, down + 30L * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10f);
+            touch(root, down, down + 30L * i, MotionEvent.ACTION_MOVE, across, from + (to - from) * i / 10f, other);
         }
-        touch(root, down, down + 330, MotionEvent.ACTION_UP, x, to);
+        touch(root, down, down + 330, MotionEvent.ACTION_UP, across, to, other);
         run(500);
         return true;
     }
@@ -226,8 +268,8 @@ public class PhoneDriver {
         }
     }
 
-    private static void touch(View root, long down, long time, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
+    private static void touch(View root, long down, long time, int action, boolean across, float along, float other) {
+        MotionEvent event = MotionEvent.obtain(down, time, action, across ? along : other, across ? other : along, 0);
         root.dispatchTouchEvent(event);
         event.recycle();
     }

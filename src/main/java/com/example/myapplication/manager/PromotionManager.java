@@ -97,10 +97,10 @@ public class PromotionManager {
     }
 
     /**
-     * Iterates without taking lock; only add and remove take it.
+     * Iterates over a copy, so a listener may remove itself (a dialog that dismisses on finish).
      */
     public void notifyListeners(long millisUntilFinished, boolean finished) {
-        for (TimerListener listener : listeners) {
+        for (TimerListener listener : listeners.toArray(new TimerListener[0])) {
             if (finished) {
                 listener.onFinish();
             } else {

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -169,12 +170,20 @@ public class PhoneDriver {
         run(200);
     }
 
-    /** Taps the view with this id name, or else the view whose text is this. */
+    /** Taps the view with this id name, or else the view whose text is this (an item of a list or grid through its adapter view). */
     public boolean tap(String idOrText) {
         View view = find(idOrText);
         if (view == null) return false;
         View clickable = view;
         while (clickable != null && !clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
+            if (clickable.getParent() instanceof AdapterView) {
+                // An item of a list or grid: its adapter view handles the tap.
+                AdapterView<?> list = (AdapterView<?>) clickable.getParent();
+                int position = list.getPositionForView(clickable);
+                list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
+                run(300);
+                return true;
+            }
             clickable = (View) clickable.getParent();
         }
         (clickable != null && clickable.hasOnClickListeners() ? clickable : view).performClick();

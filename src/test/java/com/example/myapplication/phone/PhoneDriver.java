@@ -262,8 +262,12 @@ public class PhoneDriver {
             Dialog fromFragment = dialogOf(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
             if (fromFragment != null) return fromFragment;
         }
-        Dialog latest = ShadowDialog.getLatestDialog();
-        return latest != null && latest.isShowing() ? latest : null;
+        // The newest dialog still showing: one shown over another and dismissed leaves the other.
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
     }
 
     private Dialog dialogOf(List<Fragment> fragments) {

@@ -1,0 +1,85 @@
+package im.extention.conversationlist;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.example.myapplication.MainActivity;
+import com.example.myapplication.manager.StrategyManager;
+import com.example.myapplication.module.login.activity.LoginActivity;
+import com.example.myapplication.module.mine.activity.RegistrationActivity;
+import com.example.myapplication.module.video.activity.BroadcasterPageActivity;
+import com.example.myapplication.phone.Phone;
+import com.example.myapplication.phone.PhoneDriver;
+import com.example.myapplication.phone.StandIn;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import io.rong.imkit.conversation.RongConversationActivity;
+
+/** J17: the messages tab's conversation list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Phone.SCREEN)
+public class ConversationListTest {
+    @BeforeClass
+    public static void server() {
+        StandIn.ensureStarted();
+    }
+
+    /** A new user on the main screen's messages tab. */
+    static PhoneDriver onMessagesTab() {
+        PhoneDriver phone = new PhoneDriver();
+        phone.launch();
+        assertTrue(phone.waitFor(LoginActivity.class, 8000));
+        phone.tap("btn_fast_login");
+        assertTrue(phone.waitFor(RegistrationActivity.class, 8000));
+        phone.tap("skip");
+        assertTrue(phone.waitFor(MainActivity.class, 8000));
+        phone.tap("Messages");
+        return phone;
+    }
+
+    static void im(String fromUserId, String text) {
+        StandIn.post("/control/im", "{\"fromUserId\":\"" + fromUserId + "\",\"content\":\"{\\\"content\\\":\\\"" + text + "\\\"}\"}");
+    }
+
+    @Test
+    public void aMessageFromABroadcasterListsHerConversationWhichOpensTheChatAndHerPage() {
+        PhoneDriver phone = onMessagesTab();
+        im("b1001", "Hi there");
+        assertTrue(phone.runUntil(() -> phone.texts().contains("Hi there") && phone.texts().contains("Anna"), 8000));
+
+        phone.tap("Hi there");
+        assertTrue(phone.waitFor(RongConversationActivity.class, 4000));
+        assertTrue(phone.runUntil(() -> phone.texts().contains("Hi there"), 4000));
+        phone.tap("tool_bar_back");
+        assertTrue(phone.waitFor(MainActivity.class, 4000));
+
+        phone.tap("rc_conversation_portrait");
+        assertTrue(phone.waitFor(BroadcasterPageActivity.class, 4000));
+    }
+
+    @Test
+    public void theOfficialBlacklistIsLeftOutAndTheReviewBlacklistOnlyInAReviewPackage() {
+        PhoneDriver phone = onMessagesTab();
+        StrategyManager.getInstance().getStrategy().setOfficialBlacklistUserIds(List.of("b1002"));
+        StrategyManager.getInstance().getStrategy().setReviewOfficialBlacklistUserIds(List.of("b1003"));
+        im("b1002", "From Maria");
+        im("b1003", "From Priya");
+        im("b1001", "From Anna");
+        assertTrue(phone.runUntil(() -> phone.texts().contains("From Anna"), 8000));
+        assertTrue(phone.texts().contains("From Priya"));
+        assertFalse(phone.texts().contains("From Maria"));
+
+        StrategyManager.getInstance().getStrategy().setReviewPkg(true);
+        im("b1001", "Again from Anna");
+        assertTrue(phone.runUntil(() -> phone.texts().contains("Again from Anna"), 8000));
+        assertFalse(phone.texts().contains("From Priya"));
+        assertFalse(phone.texts().contains("From Maria"));
+    }
+}

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.example.myapplication.MainActivity;
 import com.example.myapplication.manager.StrategyManager;
-import com.example.myapplication.module.login.activity.LoginActivity;
-import com.example.myapplication.module.mine.activity.RegistrationActivity;
 import com.example.myapplication.module.video.activity.BroadcasterPageActivity;
 import com.example.myapplication.phone.Phone;
 import com.example.myapplication.phone.PhoneDriver;
@@ -20,6 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import im.extention.ImSteps;
 import io.rong.imkit.conversation.RongConversationActivity;
 
 /** J17: the messages tab's conversation list. */
@@ -31,27 +30,16 @@ public class ConversationListTest {
         StandIn.ensureStarted();
     }
 
-    /** A new user on the main screen's messages tab. */
     static PhoneDriver onMessagesTab() {
-        PhoneDriver phone = new PhoneDriver();
-        phone.launch();
-        assertTrue(phone.waitFor(LoginActivity.class, 8000));
-        phone.tap("btn_fast_login");
-        assertTrue(phone.waitFor(RegistrationActivity.class, 8000));
-        phone.tap("skip");
-        assertTrue(phone.waitFor(MainActivity.class, 8000));
+        PhoneDriver phone = ImSteps.newUserOnMain();
         phone.tap("Messages");
         return phone;
-    }
-
-    static void im(String fromUserId, String text) {
-        StandIn.post("/control/im", "{\"fromUserId\":\"" + fromUserId + "\",\"content\":\"{\\\"content\\\":\\\"" + text + "\\\"}\"}");
     }
 
     @Test
     public void aMessageFromABroadcasterListsHerConversationWhichOpensTheChatAndHerPage() {
         PhoneDriver phone = onMessagesTab();
-        im("b1001", "Hi there");
+        ImSteps.text("b1001", "Hi there");
         assertTrue(phone.runUntil(() -> phone.texts().contains("Hi there") && phone.texts().contains("Anna"), 8000));
 
         phone.tap("Hi there");
@@ -69,15 +57,15 @@ public class ConversationListTest {
         PhoneDriver phone = onMessagesTab();
         StrategyManager.getInstance().getStrategy().setOfficialBlacklistUserIds(List.of("b1002"));
         StrategyManager.getInstance().getStrategy().setReviewOfficialBlacklistUserIds(List.of("b1003"));
-        im("b1002", "From Maria");
-        im("b1003", "From Priya");
-        im("b1001", "From Anna");
+        ImSteps.text("b1002", "From Maria");
+        ImSteps.text("b1003", "From Priya");
+        ImSteps.text("b1001", "From Anna");
         assertTrue(phone.runUntil(() -> phone.texts().contains("From Anna"), 8000));
         assertTrue(phone.texts().contains("From Priya"));
         assertFalse(phone.texts().contains("From Maria"));
 
         StrategyManager.getInstance().getStrategy().setReviewPkg(true);
-        im("b1001", "Again from Anna");
+        ImSteps.text("b1001", "Again from Anna");
         assertTrue(phone.runUntil(() -> phone.texts().contains("Again from Anna"), 8000));
         assertFalse(phone.texts().contains("From Priya"));
         assertFalse(phone.texts().contains("From Maria"));

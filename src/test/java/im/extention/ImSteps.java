@@ -1,0 +1,43 @@
+package im.extention;
+
+import static org.junit.Assert.assertTrue;
+
+import com.example.myapplication.MainActivity;
+import com.example.myapplication.module.login.activity.LoginActivity;
+import com.example.myapplication.module.mine.activity.RegistrationActivity;
+import com.example.myapplication.phone.PhoneDriver;
+import com.example.myapplication.phone.StandIn;
+import com.google.gson.JsonObject;
+
+/** Steps that the IM and follow-list tests share. */
+public final class ImSteps {
+    private ImSteps() {
+    }
+
+    /** A new user who logged in, skipped registration and is on the main screen. */
+    public static PhoneDriver newUserOnMain() {
+        PhoneDriver phone = new PhoneDriver();
+        phone.launch();
+        assertTrue(phone.waitFor(LoginActivity.class, 8000));
+        phone.tap("btn_fast_login");
+        assertTrue(phone.waitFor(RegistrationActivity.class, 8000));
+        phone.tap("skip");
+        assertTrue(phone.waitFor(MainActivity.class, 8000));
+        return phone;
+    }
+
+    /** The broadcaster fromUserId sends the user a text message. */
+    public static void text(String fromUserId, String text) {
+        JsonObject content = new JsonObject();
+        content.addProperty("content", text);
+        send(fromUserId, "RC:TxtMsg", content);
+    }
+
+    public static void send(String fromUserId, String objectName, JsonObject content) {
+        JsonObject body = new JsonObject();
+        body.addProperty("fromUserId", fromUserId);
+        body.addProperty("objectName", objectName);
+        body.addProperty("content", content.toString());
+        StandIn.post("/control/im", body.toString());
+    }
+}

@@ -63,7 +63,8 @@ class ConversationListAdapter extends RecyclerView.Adapter<ViewHolder> {
         TextView title = holder.getView(R.id.rc_conversation_title);
         title.setText(user != null && user.getName() != null ? user.getName() : conversation.getTargetId());
         ImageView portrait = holder.getView(R.id.rc_conversation_portrait);
-        Glide.with(portrait).load(user != null ? user.getPortraitUri() : null).into(portrait);
+        Glide.with(portrait).load(user != null ? user.getPortraitUri() : null).placeholder(R.drawable.rc_default_portrait)
+                .error(R.drawable.rc_default_portrait).into(portrait);
 
         ConversationConfig config = RongConfigCenter.conversationConfig();
         int provider = config.findMessageProvider(conversation.getLatestMessage());

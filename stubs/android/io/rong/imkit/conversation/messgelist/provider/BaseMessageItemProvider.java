@@ -100,7 +100,8 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> {
             ImageView view = mine ? right : left;
             UserInfo sender = uiMessage.getUserInfo();
             final UserInfo clicked = sender != null ? sender : new UserInfo(message.getSenderUserId(), null, null);
-            Glide.with(view).load(clicked.getPortraitUri()).into(view);
+            Glide.with(view).load(clicked.getPortraitUri()).placeholder(R.drawable.rc_default_portrait)
+                    .error(R.drawable.rc_default_portrait).into(view);
             view.setOnClickListener(v -> {
                 ConversationClickListener l = RongConfigCenter.conversationConfig().getConversationClickListener();
                 if (l != null) {

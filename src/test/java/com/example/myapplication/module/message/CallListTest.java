@@ -70,7 +70,7 @@ public class CallListTest {
 
         ring(phone, "b1005", 2);
         assertTrue("Mei gave up", phone.waitFor(MainActivity.class, 8000));
-        assertTrue(phone.runUntil(() -> phone.find("badge_Num") != null, 3000));
+        assertTrue(phone.describe(), phone.runUntil(() -> phone.find("badge_Num") != null, 3000));
         assertEquals("1", ((TextView) phone.find("badge_Num")).getText().toString());
 
         List<String> texts = calls(phone);

@@ -2,7 +2,12 @@ package com.example.myapplication.module.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.os.Vibrator;
+
+import com.example.myapplication.manager.CoinManager;
 import com.example.myapplication.manager.RingManager;
 import com.example.myapplication.module.video.activity.OnCallActivity;
 import com.example.myapplication.module.video.activity.VideoChatActivity;
@@ -16,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /** J13: the server rings the user over the socket; the user picks up. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,14 +43,15 @@ public class IncomingCallTest {
         PhoneDriver phone = Calls.userWithCoins(500);
         StandIn.post("/control/call", "{\"broadcasterId\":\"b1002\"}");
         assertTrue(phone.waitFor(OnCallActivity.class, 5000));
-        assertTrue(phone.texts().containsAll(java.util.List.of("Maria", "29", "Colombia", "Price: 80 coins/min")));
+        assertTrue(phone.texts().containsAll(List.of("Maria", "29", "Colombia", "Price: 80 coins/min")));
         assertTrue("ringing", RingManager.getInstance().mediaPlayer.isPlaying());
+        assertTrue("vibrating", shadowOf((Vibrator) phone.app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
 
         phone.tap("pick_up");
         assertTrue(phone.waitFor(VideoChatActivity.class, 5000));
         VideoChatActivity chat = (VideoChatActivity) phone.foreground();
         assertEquals("Maria", chat.binding.username.getText().toString());
         assertTrue("the server billed the first minute",
-                phone.runUntil(() -> com.example.myapplication.manager.CoinManager.getInstance().getAvailableCoins2() == 420, 5000));
+                phone.runUntil(() -> CoinManager.getInstance().getAvailableCoins2() == 420, 5000));
     }
 }

@@ -32,7 +32,7 @@ public class VideoChatTest {
     }
 
     @Test
-    public void typedTextReachesTheBroadcasterHersComesBackTranslatedAndAGiftCostsItsCoins() {
+    public void typedTextReachesTheBroadcasterHersComesBackTranslatedAndAFollowAndAGiftGoOut() {
         PhoneDriver phone = Calls.userWithCoins(500);
         Calls.callAnna(phone);
         VideoChatActivity chat = Calls.pickedUp(phone);
@@ -43,6 +43,9 @@ public class VideoChatTest {
         assertTrue(phone.runUntil(() -> StandIn.get("/control/chat").contains("Hello Anna"), 3000));
         StandIn.post("/control/chat", "{\"content\":\"Nice to meet you\"}");
         assertTrue(phone.runUntil(() -> phone.texts().contains("[en] Nice to meet you"), 5000));
+
+        phone.tap("add_friend");
+        assertTrue("followed", phone.runUntil(() -> phone.find("add_friend") == null, 3000));
 
         int before = CoinManager.getInstance().getAvailableCoins2();
         phone.tap("send_gift");

@@ -412,6 +412,10 @@ public final class StandInServer {
             state.setRecharged(userId == null ? state.lastLoginUserId() : userId);
             return true;
         });
+        on("POST control/reset", r -> {
+            state.resetBroadcasters();
+            return true;
+        });
         on("POST control/status", r -> {
             setStatus(r.param("userId"), r.param("status"));
             return true;

@@ -18,14 +18,14 @@ import com.tencent.mmkv.MMKV;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.example.myapplication.phone.PhoneTestRunner;
 import org.robolectric.annotation.Config;
 
 import im.extention.ImSteps;
 import io.rong.imkit.conversation.RongConversationActivity;
 
 /** J16: the private chat. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(PhoneTestRunner.class)
 @Config(qualifiers = Phone.SCREEN)
 public class ChatTest {
     @BeforeClass

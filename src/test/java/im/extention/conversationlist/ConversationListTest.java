@@ -13,7 +13,7 @@ import com.example.myapplication.phone.StandIn;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.example.myapplication.phone.PhoneTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import im.extention.ImSteps;
 import io.rong.imkit.conversation.RongConversationActivity;
 
 /** J17: the messages tab's conversation list. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(PhoneTestRunner.class)
 @Config(qualifiers = Phone.SCREEN)
 public class ConversationListTest {
     @BeforeClass

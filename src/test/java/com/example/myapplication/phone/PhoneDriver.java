@@ -57,8 +57,18 @@ public class PhoneDriver {
         this("device-" + java.util.UUID.randomUUID());
     }
 
+    private static final List<PhoneDriver> OPEN = new ArrayList<>();
+
+    /** Leaves the app on every phone of the test that ends. */
+    public static void closeAll() {
+        for (PhoneDriver phone : OPEN) phone.close();
+        OPEN.clear();
+    }
+
     public PhoneDriver(String deviceId) {
+        OPEN.add(this);
         FreshProcess.start();
+        StandIn.post("/control/reset", "{}");
         // The phone plays any sound the app asks for (a 3 s clip), as a real player would.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);

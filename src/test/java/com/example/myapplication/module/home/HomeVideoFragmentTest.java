@@ -10,13 +10,13 @@ import com.example.myapplication.phone.StandIn;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.example.myapplication.phone.PhoneTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** J5: the home tab's wall, one tab per tag of the server's strategy and one page per sub-tag. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(PhoneTestRunner.class)
 @Config(qualifiers = Phone.SCREEN)
 public class HomeVideoFragmentTest {
     @BeforeClass

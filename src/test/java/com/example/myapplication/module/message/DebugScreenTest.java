@@ -15,12 +15,12 @@ import com.example.myapplication.phone.StandIn;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.example.myapplication.phone.PhoneTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /** J31: the debug screen formats the typed number and fetches from the server. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(PhoneTestRunner.class)
 @Config(qualifiers = Phone.SCREEN)
 public class DebugScreenTest {
     @BeforeClass

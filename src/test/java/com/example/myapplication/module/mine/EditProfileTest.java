@@ -16,13 +16,13 @@ import com.iberrygo.android.R;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.example.myapplication.phone.PhoneTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** J19 edit profile, opened from the mine tab. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(PhoneTestRunner.class)
 @Config(qualifiers = Phone.SCREEN)
 public class EditProfileTest {
     @BeforeClass

@@ -31,14 +31,14 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.example.myapplication.phone.PhoneTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** J7 the broadcaster page, J8 its photos and videos with unlocking, J9 follow, block, report. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(PhoneTestRunner.class)
 @Config(qualifiers = Phone.SCREEN)
 public class BroadcasterPageTest {
     @BeforeClass

@@ -15,13 +15,13 @@ import com.example.myapplication.phone.StandIn;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.example.myapplication.phone.PhoneTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** J24: buying coins from the coins dialog, through the billing client to the server. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(PhoneTestRunner.class)
 @Config(qualifiers = Phone.SCREEN)
 public class RechargeTest {
     private static final String CREATE_ORDER = "39f161b3-0f3a-4ce1-9ff9-aacd0c65ac80";

@@ -17,7 +17,7 @@ import com.example.myapplication.phone.StandIn;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.example.myapplication.phone.PhoneTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -30,7 +30,7 @@ import java.util.List;
 import im.extention.ImSteps;
 
 /** J10: the messages tab's follow list. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(PhoneTestRunner.class)
 @Config(qualifiers = Phone.SCREEN)
 public class FollowListTest {
     @BeforeClass

@@ -19,11 +19,11 @@ import com.example.myapplication.phone.StandIn;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.example.myapplication.phone.PhoneTestRunner;
 import org.robolectric.annotation.Config;
 
 /** J6: the rank button opens the popular-broadcaster and rich-user rankings. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(PhoneTestRunner.class)
 @Config(qualifiers = Phone.SCREEN)
 public class TopActivityTest {
     @BeforeClass

@@ -25,14 +25,14 @@ import com.iberrygo.android.R;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.example.myapplication.phone.PhoneTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.HashSet;
 import java.util.List;
 
 /** J5's rules: paging without repeats, the error view and its reload, the status poll, the taps. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(PhoneTestRunner.class)
 @Config(qualifiers = Phone.SCREEN)
 public class BroadcasterWallFragmentTest {
     @BeforeClass

@@ -28,6 +28,8 @@ public class CountryPicker extends ScrollView {
         for (Country country : countries) {
             TextView row = new TextView(context);
             row.setText(country.getDisplayName(context));
+            // Dark text on the dialog's light background, whatever text colour the app's theme sets.
+            row.setTextColor(0xDE000000);
             row.setPadding(padding, padding, padding, padding);
             row.setOnClickListener(v -> {
                 if (onSelectedListener != null) {

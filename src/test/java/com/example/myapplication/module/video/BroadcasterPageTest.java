@@ -102,13 +102,22 @@ public class BroadcasterPageTest {
     }
 
     @Test
-    public void aBusyBroadcasterCannotBeCalledAndAPageThatCannotLoadShowsTheErrorView() {
+    public void aBusyBroadcasterCannotBeCalledAndAPageThatCannotLoadShowsTheErrorViewUnlessCached() {
         PhoneDriver phone = openPage("b1003", 0);
-        assertTrue(phone.runUntil(() -> "Busy".equals(page(phone).onlineStatus.getText().toString()), 8000));
+        assertTrue(phone.runUntil(() -> "Busy".equals(page(phone).onlineStatus.getText().toString())
+                && "Priya".equals(page(phone).nickname.getText().toString()), 8000));
         assertFalse(page(phone).call.isEnabled());
 
         StandIn.post("/control/down", "{\"path\":\"876bf3d9-1c25-4087-ae21-4726c83fac10\"}");
         try {
+            // A page seen before comes from the cache and stays when the refresh fails.
+            phone.back();
+            BroadcasterPageActivity.start(phone.foreground(), "b1003");
+            assertTrue(phone.waitFor(BroadcasterPageActivity.class, 8000));
+            phone.run(2000);
+            assertEquals("Priya", page(phone).nickname.getText().toString());
+            assertEquals(CommonEmptyView.State.HIDE, page(phone).emptyView.getState());
+
             phone.back();
             BroadcasterPageActivity.start(phone.foreground(), "b1005");
             assertTrue(phone.waitFor(BroadcasterPageActivity.class, 8000));

@@ -20,6 +20,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -207,12 +208,20 @@ public class PhoneDriver {
         run(200);
     }
 
-    /** Taps the view with this id name, or else the view whose text is this. */
+    /** Taps the view with this id name, or else the view whose text is this (an item of a list or grid through its adapter view). */
     public boolean tap(String idOrText) {
         View view = find(idOrText);
         if (view == null) return false;
         View clickable = view;
         while (clickable != null && !clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
+            if (clickable.getParent() instanceof AdapterView) {
+                // An item of a list or grid: its adapter view handles the tap.
+                AdapterView<?> list = (AdapterView<?>) clickable.getParent();
+                int position = list.getPositionForView(clickable);
+                list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
+                run(300);
+                return true;
+            }
             clickable = (View) clickable.getParent();
         }
         (clickable != null && clickable.hasOnClickListeners() ? clickable : view).performClick();
@@ -345,8 +354,14 @@ public class PhoneDriver {
             Dialog fromFragment = dialogOf(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
             if (fromFragment != null) return fromFragment;
         }
-        Dialog latest = ShadowDialog.getLatestDialog();
-        return latest != null && latest.isShowing() && activityOf(latest.getContext()) == activity ? latest : null;
+        // The newest dialog of this activity still showing: one shown over another and dismissed
+        // leaves the other.
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && activityOf(dialog.getContext()) == activity) return dialog;
+        }
+        return null;
     }
 
     private static Activity activityOf(android.content.Context context) {

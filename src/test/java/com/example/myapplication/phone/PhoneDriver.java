@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,7 +169,11 @@ public class PhoneDriver {
     public void back() {
         Dialog dialog = topDialog();
         if (dialog != null) {
-            dialog.onBackPressed();
+            // The back key goes to the dialog as the key events a device sends, so its key
+            // listener sees them before the dialog's own back handling.
+            KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+            dialog.dispatchKeyEvent(down);
+            dialog.dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP));
         } else if (foreground() != null) {
             foreground().onBackPressed();
         }

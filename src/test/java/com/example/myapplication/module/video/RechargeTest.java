@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.android.billingclient.api.BillingClient;
+import com.example.myapplication.MainActivity;
 import com.example.myapplication.manager.Coins;
 import com.example.myapplication.manager.CoinManager;
 import com.example.myapplication.manager.PromotionManager;
+import com.example.myapplication.module.video.activity.CallActivity;
+import com.example.myapplication.module.video.activity.RechargeActivity;
+import com.example.myapplication.module.video.activity.VideoChatActivity;
 import com.example.myapplication.phone.Phone;
 import com.example.myapplication.phone.PhoneDriver;
 import com.example.myapplication.phone.StandIn;
@@ -20,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J24: buying coins from the coins dialog, through the billing client to the server. */
+/** J24: buying coins from the coins dialog, through the billing client to the server; its screen after a call. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Phone.SCREEN)
 public class RechargeTest {
@@ -85,5 +89,21 @@ public class RechargeTest {
         assertEquals(120, Coins.serverCoins());
         assertTrue(phone.texts().contains("My Coins:120"));
         assertEquals(1, Coins.owned(phone, "coins_1200"));
+    }
+
+    @Test
+    public void afterACallTheCoinsScreenOpensAndBackLeavesIt() {
+        PhoneDriver phone = Coins.newUserOnMain();
+        Coins.closePopUps(phone);
+        phone.tap("video");
+        assertTrue(phone.waitFor(CallActivity.class, 8000));
+        StandIn.post("/control/pickUp", "{}");
+        assertTrue(phone.waitFor(VideoChatActivity.class, 8000));
+        StandIn.post("/control/hangUp", "{}");
+        assertTrue(phone.waitFor(RechargeActivity.class, 8000));
+        assertTrue("goods listed", phone.runUntil(() -> phone.find("$19.99") != null, 8000));
+
+        phone.back();
+        assertTrue(phone.waitFor(MainActivity.class, 3000));
     }
 }

@@ -107,6 +107,7 @@ public final class StandInServer {
     });
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
+    private final java.util.Set<String> downPaths = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private final int port;
     private final int socketPort;
 
@@ -164,9 +165,12 @@ public final class StandInServer {
 
     // ---- the broadcaster's side and test helpers, for in-process tests ----
 
-    /** The broadcaster rings the user (the last user who logged in when userId is null): pushes onCall. */
-    public String callUser(String userId, String broadcasterId) {
-        return state.callUser(userId, broadcasterId);
+    /**
+     * The broadcaster rings the user (the last user who logged in when userId is null): pushes
+     * onCall; with ringSeconds > 0 the broadcaster hangs up if the call still rings after that long.
+     */
+    public String callUser(String userId, String broadcasterId, int ringSeconds) {
+        return state.callUser(userId, broadcasterId, ringSeconds);
     }
 
     /** The broadcaster picks up the user's call (null = the current call): pushes onPickUp. */
@@ -196,6 +200,15 @@ public final class StandInServer {
     public void setWallFailing(boolean failing) {
         synchronized (state) {
             state.wallFailing = failing;
+        }
+    }
+
+    /** While down, an API path (as routed, without the leading "/") answers HTTP 503. */
+    public void setDown(String path, boolean down) {
+        if (down) {
+            downPaths.add(path);
+        } else {
+            downPaths.remove(path);
         }
     }
 
@@ -358,7 +371,11 @@ public final class StandInServer {
      * means the current call, an omitted userId the last user who logged in.
      */
     private void addControlRoutes() {
-        on("POST control/call", r -> State.map("channelName", callUser(r.param("userId"), r.param("broadcasterId"))));
+        on("POST control/call", r -> {
+            String ringSeconds = r.param("ringSeconds");
+            return State.map("channelName", callUser(r.param("userId"), r.param("broadcasterId"),
+                    ringSeconds == null ? 0 : Integer.parseInt(ringSeconds)));
+        });
         on("POST control/pickUp", r -> {
             pickUp(r.param("channelName"));
             return true;
@@ -382,8 +399,17 @@ public final class StandInServer {
             setWallFailing("true".equals(r.param("fail")));
             return true;
         });
+        on("POST control/down", r -> {
+            setDown(r.param("path"), !"false".equals(r.param("down")));
+            return true;
+        });
         on("POST control/coins", r -> {
             setCoins(r.param("userId"), Integer.parseInt(r.param("coins")));
+            return true;
+        });
+        on("POST control/recharged", r -> {
+            String userId = r.param("userId");
+            state.setRecharged(userId == null ? state.lastLoginUserId() : userId);
             return true;
         });
         on("POST control/status", r -> {
@@ -436,6 +462,10 @@ public final class StandInServer {
                 if (route == null) {
                     boolean known = routes.containsKey("GET " + path) || routes.containsKey("POST " + path);
                     send(ex, known ? 405 : 404, bean(known ? 405 : 404, known ? "Method not allowed" : "Not found", null));
+                    return;
+                }
+                if (downPaths.contains(path)) {
+                    send(ex, 503, bean(503, "Service unavailable", null));
                     return;
                 }
                 Object data;
@@ -595,7 +625,28 @@ public final class StandInServer {
         return -1;
     }
 
-    /** An uploaded file, or for a seed image path a generated picture in a colour of its own. */
+    /**
+     * An uploaded file, or for a seed image path a generated picture in a colour of its own, or for
+     * a seed video path the head of an MP4 (its movie header) with a length of its own.
+     */
+    /** An ftyp box and a moov box holding only the movie header (mvhd, version 0): seconds long. */
+    private static byte[] mp4Head(int seconds) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(20 + 8 + 108);
+        b.putInt(20).put("ftyp".getBytes(StandardCharsets.US_ASCII)).put("isom".getBytes(StandardCharsets.US_ASCII))
+                .putInt(0).put("isom".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(8 + 108).put("moov".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0)
+                .putInt(1000).putInt(seconds * 1000).putInt(0x00010000).putShort((short) 0x0100);
+        b.position(b.position() + 10);
+        int[] matrix = {0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000};
+        for (int m : matrix) {
+            b.putInt(m);
+        }
+        b.position(b.position() + 24);
+        b.putInt(2);
+        return b.array();
+    }
+
     private void file(HttpExchange ex, String path) throws IOException {
         byte[] bytes;
         synchronized (state) {
@@ -623,6 +674,9 @@ public final class StandInServer {
                     return out.toByteArray();
                 });
             }
+        }
+        if (bytes == null && path.startsWith("seed/") && lower.endsWith(".mp4")) {
+            bytes = mp4Head(10 + (path.hashCode() & 0xffff) % 21);
         }
         if (bytes == null) {
             send(ex, 404, bean(404, "Not found", null));

@@ -15,6 +15,7 @@ import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -211,7 +212,11 @@ public class PhoneDriver {
     public void back() {
         Dialog dialog = topDialog();
         if (dialog != null) {
-            dialog.onBackPressed();
+            // The back key goes to the dialog as the key events a device sends, so its key
+            // listener sees them before the dialog's own back handling.
+            KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+            dialog.dispatchKeyEvent(down);
+            dialog.dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP));
         } else if (foreground() != null) {
             foreground().onBackPressed();
         }

@@ -15,6 +15,7 @@ import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -57,8 +58,18 @@ public class PhoneDriver {
         this("device-" + java.util.UUID.randomUUID());
     }
 
+    private static final List<PhoneDriver> OPEN = new ArrayList<>();
+
+    /** Leaves the app on every phone of the test that ends. */
+    public static void closeAll() {
+        for (PhoneDriver phone : OPEN) phone.close();
+        OPEN.clear();
+    }
+
     public PhoneDriver(String deviceId) {
+        OPEN.add(this);
         FreshProcess.start();
+        StandIn.post("/control/reset", "{}");
         // The phone plays any sound the app asks for (a 3 s clip), as a real player would.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
@@ -201,7 +212,11 @@ public class PhoneDriver {
     public void back() {
         Dialog dialog = topDialog();
         if (dialog != null) {
-            dialog.onBackPressed();
+            // The back key goes to the dialog as the key events a device sends, so its key
+            // listener sees them before the dialog's own back handling.
+            KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+            dialog.dispatchKeyEvent(down);
+            dialog.dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP));
         } else if (foreground() != null) {
             foreground().onBackPressed();
         }

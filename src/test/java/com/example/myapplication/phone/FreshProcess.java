@@ -7,8 +7,6 @@ import com.example.myapplication.module.video.state.VideoChatStateMachine;
 
 import io.rong.imkit.RongIM;
 
-import org.greenrobot.eventbus.EventBus;
-
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -48,10 +46,6 @@ final class FreshProcess {
         }
         RongIM.getInstance().logout();
         try {
-            // The old process's screens and listeners don't hear the new one's events.
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
             Field database = AppDatabase.class.getDeclaredField("instance");
             database.setAccessible(true);
             database.set(null, null);

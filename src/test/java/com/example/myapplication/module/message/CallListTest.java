@@ -13,29 +13,23 @@ import com.example.myapplication.module.video.activity.RechargeActivity;
 import com.example.myapplication.module.video.activity.VideoChatActivity;
 import com.example.myapplication.phone.Phone;
 import com.example.myapplication.phone.PhoneDriver;
+import com.example.myapplication.phone.PhoneTestRunner;
 import com.example.myapplication.phone.StandIn;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** J11: the calls page of the messages tab, and what each way a call ends leaves there. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(PhoneTestRunner.class)
 @Config(qualifiers = Phone.SCREEN)
 public class CallListTest {
     @BeforeClass
     public static void server() {
         StandIn.ensureStarted();
-    }
-
-    @After
-    public void endCall() {
-        Calls.endCall();
     }
 
     @Test

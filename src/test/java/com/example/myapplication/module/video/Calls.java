@@ -42,11 +42,6 @@ public final class Calls {
         return (VideoChatActivity) phone.foreground();
     }
 
-    /** Ends the call a failed test may leave, so the broadcaster is free for the next test. */
-    public static void endCall() {
-        StandIn.post("/control/hangUp", "{}");
-    }
-
     /** Whether a dialog fragment with this tag shows over the foreground activity. */
     public static boolean showing(PhoneDriver phone, String tag) {
         return phone.foreground() instanceof FragmentActivity

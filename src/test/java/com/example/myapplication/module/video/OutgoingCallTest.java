@@ -11,13 +11,12 @@ import com.example.myapplication.module.video.activity.OnCallActivity;
 import com.example.myapplication.module.video.activity.VideoChatActivity;
 import com.example.myapplication.phone.Phone;
 import com.example.myapplication.phone.PhoneDriver;
+import com.example.myapplication.phone.PhoneTestRunner;
 import com.example.myapplication.phone.StandIn;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.example.myapplication.phone.PhoneTestRunner;
 import org.robolectric.annotation.Config;
 
 /** J12: a call from the wall's video button, and the coin check before a call. */
@@ -27,11 +26,6 @@ public class OutgoingCallTest {
     @BeforeClass
     public static void server() {
         StandIn.ensureStarted();
-    }
-
-    @After
-    public void endCall() {
-        Calls.endCall();
     }
 
     @Test

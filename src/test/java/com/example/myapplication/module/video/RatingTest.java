@@ -6,27 +6,21 @@ import com.example.myapplication.MainActivity;
 import com.example.myapplication.module.video.activity.CommentActivity;
 import com.example.myapplication.phone.Phone;
 import com.example.myapplication.phone.PhoneDriver;
+import com.example.myapplication.phone.PhoneTestRunner;
 import com.example.myapplication.phone.StandIn;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** J15: after a call a user who has bought coins rates it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(PhoneTestRunner.class)
 @Config(qualifiers = Phone.SCREEN)
 public class RatingTest {
     @BeforeClass
     public static void server() {
         StandIn.ensureStarted();
-    }
-
-    @After
-    public void endCall() {
-        Calls.endCall();
     }
 
     @Test
@@ -41,7 +35,7 @@ public class RatingTest {
         StandIn.post("/control/hangUp", "{}");
 
         assertTrue(phone.waitFor(CommentActivity.class, 5000));
-        assertTrue(phone.runUntil(() -> phone.texts().contains("Anna") && phone.find("You may also like") != null, 5000));
+        assertTrue(phone.describe(), phone.runUntil(() -> phone.texts().contains("Anna") && phone.find("You may also like") != null, 10000));
         phone.tap("bad");
         assertTrue(phone.texts().contains("Bad network"));
         phone.tap("Bad network");

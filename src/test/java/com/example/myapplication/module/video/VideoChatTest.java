@@ -4,21 +4,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.example.myapplication.manager.CoinManager;
+import com.example.myapplication.module.video.activity.OnCallActivity;
 import com.example.myapplication.module.video.activity.RechargeActivity;
 import com.example.myapplication.module.video.activity.VideoChatActivity;
 import com.example.myapplication.phone.Phone;
 import com.example.myapplication.phone.PhoneDriver;
+import com.example.myapplication.phone.PhoneTestRunner;
 import com.example.myapplication.phone.StandIn;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** J14 with J30: the video chat's text chat, its translation, a gift, and hanging up. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(PhoneTestRunner.class)
 @Config(qualifiers = Phone.SCREEN)
 public class VideoChatTest {
     @BeforeClass
@@ -26,21 +26,19 @@ public class VideoChatTest {
         StandIn.ensureStarted();
     }
 
-    @After
-    public void endCall() {
-        Calls.endCall();
-    }
-
     @Test
     public void typedTextReachesTheBroadcasterHersComesBackTranslatedAndAFollowAndAGiftGoOut() {
         PhoneDriver phone = Calls.userWithCoins(500);
-        Calls.callAnna(phone);
-        VideoChatActivity chat = Calls.pickedUp(phone);
+        StandIn.post("/control/call", "{\"broadcasterId\":\"b1006\"}");
+        assertTrue(phone.waitFor(OnCallActivity.class, 5000));
+        phone.tap("pick_up");
+        assertTrue(phone.waitFor(VideoChatActivity.class, 5000));
+        VideoChatActivity chat = (VideoChatActivity) phone.foreground();
         assertTrue("the broadcaster's video shows", phone.runUntil(() -> chat.remoteCanvas != null, 3000));
 
-        phone.type("edit", "Hello Anna");
+        phone.type("edit", "Hello Elena");
         phone.tap("send_message");
-        assertTrue(phone.runUntil(() -> StandIn.get("/control/chat").contains("Hello Anna"), 3000));
+        assertTrue(phone.runUntil(() -> StandIn.get("/control/chat").contains("Hello Elena"), 3000));
         StandIn.post("/control/chat", "{\"content\":\"Nice to meet you\"}");
         assertTrue(phone.runUntil(() -> phone.texts().contains("[en] Nice to meet you"), 5000));
 

@@ -33,11 +33,15 @@ public class ChatTest {
         StandIn.ensureStarted();
     }
 
-    /** The chat opened from the conversation that a first message from Anna started. */
-    static PhoneDriver chatAfterAnnaWrote(String text) {
+    /**
+     * The chat opened from the conversation that a first message from Maria started. The chat
+     * tests give their gifts and calls to Maria, so Anna's page and calls stay as other tests
+     * expect them.
+     */
+    static PhoneDriver chatAfterMariaWrote(String text) {
         PhoneDriver phone = ImSteps.newUserOnMain();
         phone.tap("Messages");
-        ImSteps.text("b1001", text);
+        ImSteps.text("b1002", text);
         assertTrue(phone.runUntil(() -> phone.find(text) != null, 8000));
         phone.tap(text);
         assertTrue(phone.waitFor(RongConversationActivity.class, 4000));
@@ -47,38 +51,38 @@ public class ChatTest {
     @Test
     public void fromTheBroadcasterPageATextAndAGiftSentInTheChatShow() {
         PhoneDriver phone = ImSteps.newUserOnMain();
-        phone.tap("Anna");
+        phone.tap("Maria");
         assertTrue(phone.waitFor(BroadcasterPageActivity.class, 4000));
         phone.tap("send_message");
         assertTrue(phone.waitFor(RongConversationActivity.class, 4000));
 
-        phone.type("edit_btn", "Hello Anna");
+        phone.type("edit_btn", "Hello Maria");
         phone.tap("input_panel_send_btn");
-        assertTrue(phone.runUntil(() -> phone.find("Hello Anna") != null, 4000));
-        assertTrue(phone.runUntil(() -> StandIn.get("/control/im?userId=b1001").contains("Hello Anna"), 4000));
+        assertTrue(phone.runUntil(() -> phone.find("Hello Maria") != null, 4000));
+        assertTrue(phone.runUntil(() -> StandIn.get("/control/im?userId=b1002").contains("Hello Maria"), 4000));
 
         phone.tap("send_gift");
         assertTrue(phone.runUntil(() -> phone.find("10") != null, 6000));
         phone.tap("10");
-        assertTrue(phone.runUntil(() -> phone.find("you have sent Anna a") != null, 6000));
+        assertTrue(phone.runUntil(() -> phone.find("you have sent Maria a") != null, 6000));
         assertEquals(110, CoinManager.getInstance().getAvailableCoins2());
     }
 
     @Test
     public void aReceivedTextShowsItsTranslationOnlyWhenAutoTranslationIsOn() {
         MMKV.defaultMMKV().encode("auto_translation", false);
-        PhoneDriver phone = chatAfterAnnaWrote("Hola amigo");
+        PhoneDriver phone = chatAfterMariaWrote("Hola amigo");
         phone.run(1500);
         assertFalse(phone.texts().toString().contains("] Hola amigo"));
 
         MMKV.defaultMMKV().encode("auto_translation", true);
-        ImSteps.text("b1001", "Buenos dias");
+        ImSteps.text("b1002", "Buenos dias");
         assertTrue(phone.runUntil(() -> phone.texts().toString().contains("] Buenos dias"), 8000));
     }
 
     @Test
     public void anAskForAGiftShowsTheWidgetWhoseSendSpendsTheCoinsAndShowsTheGift() {
-        PhoneDriver phone = chatAfterAnnaWrote("Hi");
+        PhoneDriver phone = chatAfterMariaWrote("Hi");
         JsonObject ask = new JsonObject();
         ask.addProperty("command", "onGiftAsk");
         JsonObject data = new JsonObject();
@@ -88,21 +92,23 @@ public class ChatTest {
         command.addProperty("name", "onGiftAsk");
         command.addProperty("data", ask.toString());
         int coins = CoinManager.getInstance().getAvailableCoins2();
-        ImSteps.send("b1001", "RC:CmdMsg", command);
+        ImSteps.send("b1002", "RC:CmdMsg", command);
         assertTrue(phone.runUntil(() -> phone.find("ask_gift_widget") != null, 6000));
 
         phone.tap("send");
-        assertTrue(phone.runUntil(() -> phone.find("you have sent Anna a") != null, 6000));
+        assertTrue(phone.runUntil(() -> phone.find("you have sent Maria a") != null, 6000));
         assertEquals(coins - 10, CoinManager.getInstance().getAvailableCoins2());
         assertEquals(View.GONE, phone.foreground().findViewById(com.iberrygo.android.R.id.ask_gift_widget).getVisibility());
     }
 
     @Test
     public void theVideoButtonStartsACallAndTheAvatarOpensThePage() {
-        PhoneDriver phone = chatAfterAnnaWrote("Call me");
+        PhoneDriver phone = chatAfterMariaWrote("Call me");
         phone.tap("rc_video");
         assertTrue(phone.waitFor(CallActivity.class, 6000));
-        phone.foreground().finish();
+        CallActivity call = (CallActivity) phone.foreground();
+        assertTrue(phone.runUntil(() -> call.channel != null, 5000));
+        phone.tap("hang_up");
         assertTrue(phone.waitFor(RongConversationActivity.class, 4000));
 
         phone.tap("rc_left_portrait");

@@ -13,19 +13,25 @@ import com.example.myapplication.phone.Phone;
 import com.example.myapplication.phone.PhoneDriver;
 import com.example.myapplication.phone.StandIn;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.example.myapplication.phone.PhoneTestRunner;
 import org.robolectric.annotation.Config;
 
 /** J12: a call from the wall's video button, and the coin check before a call. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(PhoneTestRunner.class)
 @Config(qualifiers = Phone.SCREEN)
 public class OutgoingCallTest {
     @BeforeClass
     public static void server() {
         StandIn.ensureStarted();
+    }
+
+    @After
+    public void endCall() {
+        Calls.endCall();
     }
 
     @Test
@@ -39,7 +45,6 @@ public class OutgoingCallTest {
         assertTrue("the call screen closed", call.isFinishing());
         assertNull("the ring stopped", RingManager.getInstance().mediaPlayer);
         assertEquals("Anna", chat.binding.username.getText().toString());
-        StandIn.post("/control/hangUp", "{}");
     }
 
     @Test

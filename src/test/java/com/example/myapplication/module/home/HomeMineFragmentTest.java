@@ -1,5 +1,6 @@
 package com.example.myapplication.module.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.example.myapplication.MainActivity;
 import com.example.myapplication.manager.AccountManager;
+import com.example.myapplication.manager.StrategyManager;
 import com.example.myapplication.module.mine.MineSteps;
 import com.example.myapplication.module.mine.activity.AboutActivity;
 import com.example.myapplication.module.mine.activity.BlockedListActivity;
@@ -44,6 +46,12 @@ public class HomeMineFragmentTest {
             assertTrue(rows[i], screens[i].isInstance(phone.foreground()));
             phone.back();
         }
+        phone.tap("customer_service_layout");
+        assertTrue("customer service: the chat with the official account",
+                phone.foreground() instanceof io.rong.imkit.conversation.RongConversationActivity);
+        assertEquals(StrategyManager.getInstance().strategy.getTopOfficialUserIds().get(0),
+                phone.foreground().getIntent().getStringExtra("targetId"));
+        phone.back();
         phone.tap("coin_layout");
         Fragment mine = ((MainActivity) phone.foreground()).fragments[2];
         assertNotNull(mine.getChildFragmentManager().findFragmentByTag("RechargeDialogFragment"));

@@ -78,6 +78,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
     public void initView() {
         tabs = new View[]{binding.tabHome, binding.tabMessage, binding.tabMine};
         messageBadge = LayoutNavBadgeBinding.inflate(getLayoutInflater(), binding.messageBadge, true);
+        // All three tabs are made now, so the messages tab counts unread calls from the start.
+        fragments[0] = new HomeVideoFragment();
+        fragments[1] = new HomeMessageFragment();
+        fragments[2] = new HomeMineFragment();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : fragments) {
+            transaction.add(binding.container.getId(), fragment).hide(fragment);
+        }
+        transaction.commitNow();
         showTab(0);
     }
 
@@ -108,8 +117,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
     }
 
     /**
-     * Shows the tab at index, creating its fragment on first use; the others are hidden, not
-     * destroyed.
+     * Shows the tab at index; the others are hidden, not destroyed.
      */
     public void showTab(int index) {
         if (index == currentIndex) return;
@@ -118,13 +126,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
             transaction.hide(fragments[currentIndex]);
             tabs[currentIndex].setSelected(false);
         }
-        if (fragments[index] == null) {
-            fragments[index] = index == 0 ? new HomeVideoFragment()
-                    : index == 1 ? new HomeMessageFragment() : new HomeMineFragment();
-            transaction.add(binding.container.getId(), fragments[index]);
-        } else {
-            transaction.show(fragments[index]);
-        }
+        transaction.show(fragments[index]);
         transaction.commitNow();
         tabs[index].setSelected(true);
         currentIndex = index;

@@ -64,7 +64,13 @@ class HomeMessageFragment : BaseFragment<FragmentHomeMessageBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateCallsUnreadCount(event: UpdateCallsUnreadCountEvent) {
-        if (binding?.viewPager?.currentItem == CALLS_TAB) markCallsRead() else refreshUnreadCalls()
+        if (isVisible && binding?.viewPager?.currentItem == CALLS_TAB) markCallsRead() else refreshUnreadCalls()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // Coming back to the calls page shows the calls, so they are read.
+        if (!hidden && binding?.viewPager?.currentItem == CALLS_TAB) markCallsRead()
     }
 
     /** Counts the account's unread call records off the main thread; HomeCallbacks shows them. */

@@ -1,10 +1,6 @@
 package im.extention;
 
-import static org.junit.Assert.assertTrue;
 
-import com.example.myapplication.MainActivity;
-import com.example.myapplication.module.login.activity.LoginActivity;
-import com.example.myapplication.module.mine.activity.RegistrationActivity;
 import com.example.myapplication.phone.PhoneDriver;
 import com.example.myapplication.phone.StandIn;
 import com.google.gson.JsonObject;
@@ -16,14 +12,7 @@ public final class ImSteps {
 
     /** A new user who logged in, skipped registration and is on the main screen. */
     public static PhoneDriver newUserOnMain() {
-        PhoneDriver phone = new PhoneDriver();
-        phone.launch();
-        assertTrue(phone.waitFor(LoginActivity.class, 8000));
-        phone.tap("btn_fast_login");
-        assertTrue(phone.waitFor(RegistrationActivity.class, 8000));
-        phone.tap("skip");
-        assertTrue(phone.waitFor(MainActivity.class, 8000));
-        return phone;
+        return PhoneDriver.newUserOnMain();
     }
 
     /** The broadcaster fromUserId sends the user a text message. */

@@ -3,10 +3,7 @@ package com.example.myapplication.manager;
 import static org.junit.Assert.assertTrue;
 
 import com.android.billingclient.api.BillingClient;
-import com.example.myapplication.MainActivity;
 import com.example.myapplication.manager.billing.BillingClientManager;
-import com.example.myapplication.module.login.activity.LoginActivity;
-import com.example.myapplication.module.mine.activity.RegistrationActivity;
 import com.example.myapplication.net.ApiFactory;
 import com.example.myapplication.phone.PhoneDriver;
 import com.example.myapplication.phone.StandIn;
@@ -20,14 +17,7 @@ public final class Coins {
 
     /** A new device's first start: fast login, skip registration, the main screen. */
     public static PhoneDriver newUserOnMain() {
-        PhoneDriver phone = new PhoneDriver();
-        phone.launch();
-        assertTrue(phone.waitFor(LoginActivity.class, 8000));
-        phone.tap("btn_fast_login");
-        assertTrue(phone.waitFor(RegistrationActivity.class, 8000));
-        phone.tap("skip");
-        assertTrue(phone.waitFor(MainActivity.class, 8000));
-        return phone;
+        return PhoneDriver.newUserOnMain();
     }
 
     /** Closes the gifted-coins pop-up, then the promotion pop-up queued behind it. */

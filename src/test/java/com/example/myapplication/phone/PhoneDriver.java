@@ -29,6 +29,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.example.myapplication.MainActivity;
+import com.example.myapplication.module.login.activity.LoginActivity;
+import com.example.myapplication.module.mine.activity.RegistrationActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -114,6 +118,18 @@ public class PhoneDriver {
                 return;
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** A new device's first start: fast login, skip registration, the main screen. */
+    public static PhoneDriver newUserOnMain() {
+        PhoneDriver phone = new PhoneDriver();
+        phone.launch();
+        org.junit.Assert.assertTrue(phone.waitFor(LoginActivity.class, 8000));
+        phone.tap("btn_fast_login");
+        org.junit.Assert.assertTrue(phone.waitFor(RegistrationActivity.class, 8000));
+        phone.tap("skip");
+        org.junit.Assert.assertTrue(phone.waitFor(MainActivity.class, 8000));
+        return phone;
     }
 
     /** Runs until condition holds or timeoutMillis pass; returns whether it held. */

@@ -1,14 +1,10 @@
 package com.example.myapplication.module.home;
 
-import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.example.myapplication.MainActivity;
 import com.example.myapplication.model.BroadcasterWall;
-import com.example.myapplication.module.login.activity.LoginActivity;
-import com.example.myapplication.module.mine.activity.RegistrationActivity;
 import com.example.myapplication.module.video.adapter.BroadcasterWallAdapter;
 import com.example.myapplication.module.video.fragment.BroadcasterWallFragment;
 import com.example.myapplication.phone.PhoneDriver;
@@ -23,14 +19,7 @@ public final class HomeTab {
 
     /** A new phone: start, quick login, skip registration, main screen with the home tab. */
     public static PhoneDriver open() {
-        PhoneDriver phone = new PhoneDriver();
-        phone.launch();
-        assertTrue(phone.waitFor(LoginActivity.class, 8000));
-        phone.tap("btn_fast_login");
-        assertTrue(phone.waitFor(RegistrationActivity.class, 8000));
-        phone.tap("skip");
-        assertTrue(phone.waitFor(MainActivity.class, 8000));
-        return phone;
+        return PhoneDriver.newUserOnMain();
     }
 
     /** The wall on screen: pagers resume only their current page, so it is the resumed one. */

@@ -15,8 +15,6 @@ import com.example.myapplication.databinding.ActivityBroadcasterPageBinding;
 import com.example.myapplication.databinding.ActivityMediaPlayerBinding;
 import com.example.myapplication.manager.CoinManager;
 import com.example.myapplication.model.event.RefreshFollowedEvent;
-import com.example.myapplication.module.login.activity.LoginActivity;
-import com.example.myapplication.module.mine.activity.RegistrationActivity;
 import com.example.myapplication.module.video.activity.BroadcasterPageActivity;
 import com.example.myapplication.module.video.activity.CallActivity;
 import com.example.myapplication.module.video.activity.LookPhotoActivity;
@@ -48,13 +46,7 @@ public class BroadcasterPageTest {
 
     /** A new user logs in, skips registration, holds coins, and opens a broadcaster's page as the wall does. */
     private static PhoneDriver openPage(String broadcasterId, int coins) {
-        PhoneDriver phone = new PhoneDriver();
-        phone.launch();
-        assertTrue(phone.waitFor(LoginActivity.class, 8000));
-        phone.tap("btn_fast_login");
-        assertTrue(phone.waitFor(RegistrationActivity.class, 8000));
-        phone.tap("skip");
-        assertTrue(phone.waitFor(MainActivity.class, 8000));
+        PhoneDriver phone = PhoneDriver.newUserOnMain();
         // The gifted coins of a first start land first, then the test's balance.
         phone.runUntil(() -> StandIn.get("/control/requests").contains("edf91b90"), 8000);
         phone.run(500);

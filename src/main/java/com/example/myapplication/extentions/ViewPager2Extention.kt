@@ -1,7 +1,7 @@
 package com.example.myapplication.extentions
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
@@ -22,13 +22,7 @@ fun ViewPager2.initFragmentPager(fragment: Fragment, fragments: List<Fragment>):
 /**
  * The same pager set-up for pages hosted directly by an activity.
  */
-fun ViewPager2.initFragment(activity: FragmentActivity, fragments: List<Fragment>): ViewPager2 {
-    // The adapter is tied to the activity's lifecycle and fragment manager.
-    adapter = object : FragmentStateAdapter(activity) {
-        override fun getItemCount(): Int = fragments.size
-        override fun createFragment(position: Int): Fragment {
-            return fragments[position]
-        }
-    }
+fun ViewPager2.initFragment(activity: AppCompatActivity, fragments: List<Fragment>): ViewPager2 {
+    adapter = FragmentListAdapter(activity, fragments)
     return this
 }

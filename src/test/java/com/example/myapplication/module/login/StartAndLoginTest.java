@@ -58,13 +58,7 @@ public class StartAndLoginTest {
 
     @Test
     public void theMainScreenStartsTheSessionShowsEachTabAndLeavesOnLogout() {
-        PhoneDriver phone = new PhoneDriver();
-        phone.launch();
-        phone.waitFor(LoginActivity.class, 8000);
-        phone.tap("btn_fast_login");
-        phone.waitFor(RegistrationActivity.class, 8000);
-        phone.tap("skip");
-        assertTrue(phone.waitFor(MainActivity.class, 8000));
+        PhoneDriver phone = PhoneDriver.newUserOnMain();
         MainActivity main = (MainActivity) phone.foreground();
         assertTrue("socket connected", phone.runUntil(() -> SocketIOManager.getInstance().currentObject != null
                 && SocketIOManager.getInstance().currentObject.socket.connected(), 8000));

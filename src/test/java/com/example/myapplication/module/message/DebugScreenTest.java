@@ -4,10 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.example.myapplication.MainActivity;
 import com.example.myapplication.TestActivity;
-import com.example.myapplication.module.login.activity.LoginActivity;
-import com.example.myapplication.module.mine.activity.RegistrationActivity;
 import com.example.myapplication.phone.Phone;
 import com.example.myapplication.phone.PhoneDriver;
 import com.example.myapplication.phone.StandIn;
@@ -30,13 +27,7 @@ public class DebugScreenTest {
 
     @Test
     public void theNumberButtonFormatsTheInputAndTheFetchShowsTheServersAnswer() {
-        PhoneDriver phone = new PhoneDriver();
-        phone.launch();
-        phone.waitFor(LoginActivity.class, 8000);
-        phone.tap("btn_fast_login");
-        phone.waitFor(RegistrationActivity.class, 8000);
-        phone.tap("skip");
-        phone.waitFor(MainActivity.class, 8000);
+        PhoneDriver phone = PhoneDriver.newUserOnMain();
         StandIn.post("/control/coins", "{\"coins\":250}");
         phone.start(new Intent(phone.app, TestActivity.class));
         phone.run(300);

@@ -75,13 +75,13 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), IView {
         afterViews()
     }
 
-    override fun showLoading() {
+    override fun hideLoading() {
         if (progressDialog != null && progressDialog!!.isShowing) {
             progressDialog!!.dismiss()
         }
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         if (progressDialog == null) {
             progressDialog = ProgressDialog(this)
         }

@@ -32,13 +32,13 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), IView {
     }
 
     abstract fun handleArguments(arguments: Bundle)
-    override fun showLoading() {
+    override fun hideLoading() {
         if (progressDialog != null && progressDialog!!.isShowing) {
             progressDialog!!.dismiss()
         }
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         if (progressDialog == null) {
             progressDialog = ProgressDialog(requireActivity())
         }

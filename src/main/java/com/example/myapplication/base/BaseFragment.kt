@@ -30,13 +30,13 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), IView {
     }
 
     abstract fun handleArguments(arguments: Bundle)
-    override fun showLoading() {
+    override fun hideLoading() {
         if (progressDialog != null && progressDialog!!.isShowing) {
             progressDialog!!.dismiss()
         }
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         if (progressDialog == null) {
             progressDialog = ProgressDialog(requireActivity())
         }

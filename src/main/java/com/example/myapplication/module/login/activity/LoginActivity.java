@@ -155,7 +155,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
     @Override
     public void onLoginFailed() {
-        showLoading();
+        hideLoading();
     }
 
     /**

@@ -65,7 +65,7 @@ public class GetUserInfoStrategyPresenterImpl extends BasePresenterImpl<GetUserI
             @Override
             public void onComplete() {
                 if (mView != null) {
-                    mView.showLoading();
+                    mView.hideLoading();
                 }
             }
         });

@@ -25,7 +25,7 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginContract.View> im
     public void loginByOauth(int oauthType, String token) {
         // With no view there is nothing to report to, so the request is never sent.
         if (mView == null) return;
-        mView.hideLoading();
+        mView.showLoading();
         Map<String, String> params = new HashMap<>();
         // These map keys become the form field names posted by loginWithParams.
         params.put("oauthType", String.valueOf(oauthType));

@@ -236,7 +236,7 @@ public class EditProfileActivity extends BaseActivity<ActivityEditProfileBinding
     public void onSaveUserInfoResult(Boolean result) {
         // Both null and false count as a failed save.
         if (Boolean.TRUE != result) {
-            showLoading();
+            hideLoading();
             ToastUtils.showShort(getString(R.string.fail));
         }
     }
@@ -258,7 +258,7 @@ public class EditProfileActivity extends BaseActivity<ActivityEditProfileBinding
 
     @Override
     public void showSaveUserInfoError() {
-        showLoading();
+        hideLoading();
     }
 
     @Override

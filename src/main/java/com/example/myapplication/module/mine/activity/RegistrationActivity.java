@@ -342,7 +342,7 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
         }
       }
     } else {
-      showLoading();
+      hideLoading();
       ToastUtils.showShort(getString(R.string.fail));
     }
   }
@@ -357,7 +357,7 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
       if (!TextUtils.isEmpty(url)) {
         activity.avatarPresenter.updateAvatar(url);
       } else {
-        activity.showLoading();
+        activity.hideLoading();
         MainActivity.start(activity);
         activity.finish();
       }
@@ -373,7 +373,7 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
 
   @Override
   public void showBasicInfoError() {
-    showLoading();
+    hideLoading();
   }
 
   @Override

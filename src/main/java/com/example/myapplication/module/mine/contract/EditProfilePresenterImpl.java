@@ -65,7 +65,7 @@ public class EditProfilePresenterImpl extends BasePresenterImpl<EditProfileContr
             @Override
             public void onComplete() {
                 if (mView != null) {
-                    mView.showLoading();
+                    mView.hideLoading();
                 }
             }
         });
@@ -78,7 +78,7 @@ public class EditProfilePresenterImpl extends BasePresenterImpl<EditProfileContr
         if (mView == null) {
             return;
         }
-        mView.hideLoading();
+        mView.showLoading();
         HashMap<String, String> map = new HashMap<>();
         // nickname, birthday and language are always put in, even when null.
         map.put("nickname", baseUserInfo.getNickname());
@@ -119,10 +119,10 @@ public class EditProfilePresenterImpl extends BasePresenterImpl<EditProfileContr
         if (mView == null) {
             return;
         }
-        // Only action 3 calls hideLoading before the request. Other actions leave the loading
+        // Only action 3 calls showLoading before the request. Other actions leave the loading
         // state as it is.
         if (action == 3) {
-            mView.hideLoading();
+            mView.showLoading();
         }
 
         // Values are Object so actionType can go in as an int next to the other fields.
@@ -154,7 +154,7 @@ public class EditProfilePresenterImpl extends BasePresenterImpl<EditProfileContr
             @Override
             public void onComplete() {
                 if (mView != null) {
-                    mView.showLoading();
+                    mView.hideLoading();
                 }
             }
         });

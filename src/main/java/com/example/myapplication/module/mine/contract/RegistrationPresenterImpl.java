@@ -45,7 +45,7 @@ public class RegistrationPresenterImpl extends BasePresenterImpl<RegistrationCon
             @Override
             public void onComplete() {
                 if (mView != null) {
-                    mView.showLoading();
+                    mView.hideLoading();
                 }
             }
         });
@@ -58,7 +58,7 @@ public class RegistrationPresenterImpl extends BasePresenterImpl<RegistrationCon
         if (mView == null) {
             return;
         }
-        mView.hideLoading();
+        mView.showLoading();
         final HashMap<String, String> map = new HashMap<>();
         // Gender is turned into text because the map holds only strings.
         map.put("gender", String.valueOf(baseUserInfo.getGender()));

@@ -23,7 +23,7 @@ public class SettingPresenterImpl extends BasePresenterImpl<SettingContract.View
         if (mView == null) {
             return;
         }
-        mView.hideLoading();
+        mView.showLoading();
         IMineApi api = ApiFactory.getProvider().getMineApi();
         createObservable(api.logout()).subscribe(new ErrorDisposableObserver<Object>() {
             @Override
@@ -43,7 +43,7 @@ public class SettingPresenterImpl extends BasePresenterImpl<SettingContract.View
             @Override
             public void onComplete() {
                 if (mView != null) {
-                    mView.showLoading();
+                    mView.hideLoading();
                 }
             }
         });

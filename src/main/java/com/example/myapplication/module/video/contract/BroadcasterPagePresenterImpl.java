@@ -90,7 +90,7 @@ public class BroadcasterPagePresenterImpl extends BasePresenterImpl<BroadcasterP
         if (mView == null) {
             return;
         }
-        mView.hideLoading();
+        mView.showLoading();
         HashMap<String, String> map = new HashMap<>();
         // HashMap accepts null values, so a media without these ids still sends the request.
         map.put("broadcasterId", media.getUserId());
@@ -116,7 +116,7 @@ public class BroadcasterPagePresenterImpl extends BasePresenterImpl<BroadcasterP
             @Override
             public void onComplete() {
                 if (mView != null) {
-                    mView.showLoading();
+                    mView.hideLoading();
                 }
             }
         });

@@ -30,7 +30,7 @@ public class CallDurationPresenterImpl extends BasePresenterImpl<CallDurationCon
         if (mView == null) {
             return;
         }
-        mView.hideLoading();
+        mView.showLoading();
 
         HashMap<String, String> paramMap = new HashMap<>();
         // The channel name is sent as given; a null value goes into the map unchanged.
@@ -60,7 +60,7 @@ public class CallDurationPresenterImpl extends BasePresenterImpl<CallDurationCon
                     @Override
                     public void onComplete() {
                         if (mView != null) {
-                            mView.showLoading();
+                            mView.hideLoading();
                         }
                     }
                 });

@@ -33,7 +33,7 @@ public class HangUpPresenterImpl extends BasePresenterImpl<HangUpContract.View>
         // showDialog only gates the view call made before the request; the request itself is
         // always sent once a view exists.
         if (showDialog) {
-            mView.hideLoading();
+            mView.showLoading();
         }
 
         HashMap<String, String> params = new HashMap<>();
@@ -64,7 +64,7 @@ public class HangUpPresenterImpl extends BasePresenterImpl<HangUpContract.View>
                     @Override
                     public void onComplete() {
                         if (mView != null) {
-                            mView.showLoading();
+                            mView.hideLoading();
                         }
                     }
                 });

@@ -105,7 +105,7 @@ class RechargeDialogFragment : BaseDialogFragment<DialogFragmentRechargeBinding>
                 view: View,
                 position: Int
             ) {
-                hideLoading()
+                showLoading()
                 val recharge = rechargeAdapter.getItem(position)
                 billingClientManager.buy(
                     activity, recharge.code, recharge.price, false, ""
@@ -117,12 +117,12 @@ class RechargeDialogFragment : BaseDialogFragment<DialogFragmentRechargeBinding>
                         // Billing results can arrive after the fragment has left its activity; the
                         // isDetached checks skip UI work in that case.
                         if (isDetached) return
-                        showLoading()
+                        hideLoading()
                     }
 
                     override fun onPurchasesReceived() {
                         if (!isDetached && isVisible) {
-                            hideLoading()
+                            showLoading()
                         }
                     }
 
@@ -133,13 +133,13 @@ class RechargeDialogFragment : BaseDialogFragment<DialogFragmentRechargeBinding>
                             "type= $type, msg= $msg , isDetached=$isDetached"
                         )
                         if (isDetached) return
-                        showLoading()
+                        hideLoading()
                     }
 
                     override fun onPurchaseConsumed(skus: List<String>) {
                         LogUtils.log(Log.INFO, "BillingClientManager", "skus=$skus , isDetached=$isDetached")
                         if (isDetached) return
-                        showLoading()
+                        hideLoading()
                         // The break leaves only the inner sku loop, so the outer scan goes on and
                         // the last matching promotion item wins. Example: items 1 and 3 both have
                         // code "a" and are promotional, skus = ["a"]: item 3 is chosen.

@@ -3,6 +3,7 @@ package com.example.myapplication.module.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.example.myapplication.MainActivity;
@@ -13,6 +14,7 @@ import com.example.myapplication.module.home.HomeMessageFragment;
 import com.example.myapplication.module.home.HomeMineFragment;
 import com.example.myapplication.module.home.HomeVideoFragment;
 import com.example.myapplication.module.login.activity.LoginActivity;
+import com.example.myapplication.module.login.activity.SplashActivity;
 import com.example.myapplication.module.mine.activity.RegistrationActivity;
 import com.example.myapplication.module.video.socket.SocketIOManager;
 import com.example.myapplication.phone.Phone;
@@ -54,6 +56,19 @@ public class StartAndLoginTest {
         StandIn.post("/control/forgetToken", "{}");
         phone.restart();
         assertTrue("token the server forgot: login", phone.waitFor(LoginActivity.class, 8000));
+    }
+
+    @Test
+    public void backOnTheSplashOpensNothingAfterIt() {
+        PhoneDriver phone = new PhoneDriver();
+        phone.launch();
+        assertTrue(phone.waitFor(LoginActivity.class, 8000));
+        // a second start reads the config well within the splash time, so its navigation waits
+        SplashActivity splash = (SplashActivity) phone.restart();
+        assertTrue("config read", phone.runUntil(() -> splash.delayHandler.hasMessagesOrCallbacks(), 8000));
+        phone.back();
+        phone.run(2500);
+        assertNull(phone.foreground());
     }
 
     @Test

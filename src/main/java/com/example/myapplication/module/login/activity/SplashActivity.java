@@ -88,6 +88,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
     @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        delayHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -25,6 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 public class GetUserInfoStrategyPresenterImpl extends BasePresenterImpl<GetUserInfoStrategyContract.View> implements GetUserInfoStrategyContract.Presenter {
     private final ILoginApi api = ApiFactory.getProvider().getLoginApi();
     private final IVideoApi videoApi = ApiFactory.getProvider().getVideoApi();
+    private Disposable disposable;
 
     public GetUserInfoStrategyPresenterImpl(Context context, GetUserInfoStrategyContract.View mView) {
         super(context, mView);
@@ -43,6 +44,7 @@ public class GetUserInfoStrategyPresenterImpl extends BasePresenterImpl<GetUserI
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserInfoAndStrategy>() {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
+                GetUserInfoStrategyPresenterImpl.this.disposable = disposable;
             }
 
             @Override
@@ -69,5 +71,14 @@ public class GetUserInfoStrategyPresenterImpl extends BasePresenterImpl<GetUserI
                 }
             }
         });
+    }
+
+    @Override
+    public void destroy() {
+        // The request still in flight is dropped with the view.
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.destroy();
     }
 }

@@ -268,8 +268,7 @@ public class EditProfileActivity extends BaseActivity<ActivityEditProfileBinding
         AccountManager.getInstance().getUserInfo().setMediaList(data);
         AccountManager.getInstance().saveUserInfo(AccountManager.getInstance().getUserInfo());
         if (data != null && data.size() > 0) {
-            mediaAdapter.getData().clear();
-            mediaAdapter.addData(data);
+            mediaAdapter.setList(data);
             if (data.size() < 8) {
                 mediaAdapter.addData(new MediaPictureAdapter.AddItem());
             }

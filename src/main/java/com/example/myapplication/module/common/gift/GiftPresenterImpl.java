@@ -12,6 +12,7 @@ import com.example.myapplication.module.component.GiftManager;
 import com.example.myapplication.net.ApiFactory;
 import com.example.myapplication.net.ErrorDisposableObserver;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -29,18 +30,19 @@ public class GiftPresenterImpl extends BasePresenterImpl<GiftContract.View> impl
         // With no view attached, nothing is shown and no request is made.
         if (mView == null) return;
         // The cached list is shown at once; the request below then refreshes it.
+        final List<GiftInfo> shown = new ArrayList<>(GiftManager.getInstance().gifts);
         if(GiftManager.getInstance().gifts.size()>0){
             mView.showGiftList(GiftManager.getInstance().gifts);
         }
         createObservable(api.getGiftList()).subscribe(new ErrorDisposableObserver<List<GiftInfo>>() {
             @Override
             public void onSuccess(List<GiftInfo> gifts) {
-                // The view is shown the server list again only when it differs from the cache, so
-                // an unchanged reply does nothing.
-                if(GiftManager.getInstance().isGiftListChanged(gifts)){
-                    GiftManager.getInstance().updateGifts(gifts);
+                // The cache keeps only gifts with a drawable, so it is refilled first and compared
+                // with what the view was shown; the view is shown it again only when they differ.
+                GiftManager.getInstance().updateGifts(gifts);
+                if(GiftManager.getInstance().isGiftListChanged(shown)){
                     if(mView!=null){
-                        mView.showGiftList(gifts);
+                        mView.showGiftList(GiftManager.getInstance().gifts);
                     }
                 }
             }

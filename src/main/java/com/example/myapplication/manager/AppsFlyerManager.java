@@ -42,7 +42,7 @@ public class AppsFlyerManager {
             return;
         }
         AppsFlyerParams params = new AppsFlyerParams();
-        cacheParam("media_source", conversionData);
+        params.setMediaSource(cacheParam("media_source", conversionData));
         // Missing keys become "" in the request rather than null.
         params.setAdgroupId(cacheParam("adgroup_id", conversionData));
         params.setUtmSource(cacheParam("utm_source", conversionData));

@@ -6,6 +6,7 @@ package com.example.myapplication.model;
  * whatever they are given, so that guarantee holds only until a setter is passed null.
  */
 public class AppsFlyerParams {
+    private String mediaSource = "";
     private String adgroupId = "";
     private String utmSource = "";
     private String adset = "";
@@ -69,6 +70,10 @@ public class AppsFlyerParams {
 
     public String getVer() {
         return ver;
+    }
+
+    public void setMediaSource(String mediaSource) {
+        this.mediaSource = mediaSource;
     }
 
     public void setAdgroupId(String adgroupId) {

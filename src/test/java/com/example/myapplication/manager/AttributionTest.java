@@ -37,8 +37,10 @@ public class AttributionTest {
         conversion.put("utm_source", "spring_ads");
         conversion.put("campaign", "launch");
         conversion.put("af_status", "Non-organic");
+        conversion.put("media_source", "spring_media");
         Attribution.convert(conversion);
         assertTrue("uploaded", phone.runUntil(() -> StandIn.get("/control/attribution").contains("spring_ads"), 8000));
+        assertTrue("media source uploaded", StandIn.get("/control/attribution").contains("spring_media"));
 
         phone.tap("btn_fast_login");
         assertTrue(phone.waitFor(RegistrationActivity.class, 8000));

@@ -68,7 +68,7 @@ public class RequestInterceptor implements Interceptor {
         // value otherwise.
         String token = AccountManager.getInstance().getToken();
         if (!CheckStrNullUtils.isEmpty(token)) {
-            token = "Bearer" + token;
+            token = "Bearer " + token;
         } else {
             token = "";
         }

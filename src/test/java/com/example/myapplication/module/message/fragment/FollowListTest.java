@@ -103,7 +103,7 @@ public class FollowListTest {
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("Authorization", "Bearer" + token);
+            c.setRequestProperty("Authorization", "Bearer " + token);
             try (OutputStream out = c.getOutputStream()) {
                 out.write(("{\"followUserId\":\"" + userId + "\"}").getBytes(StandardCharsets.UTF_8));
             }

@@ -68,9 +68,9 @@ public class OssUpdateManager {
 
     /**
      * Writes a JPEG at quality 80, named by the current millisecond, so two saves in the same
-     * millisecond share a name and the later one overwrites.
+     * millisecond share a name and the later one overwrites. A file that cannot be written throws.
      */
-    public final File saveBitmapToFile(Bitmap bitmap) {
+    public final File saveBitmapToFile(Bitmap bitmap) throws IOException {
         String filePath = pictureDirectory + File.separator;
         File dir = new File(filePath);
         if (!dir.exists()) {
@@ -84,13 +84,9 @@ public class OssUpdateManager {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
         byte[] buffer = baos.toByteArray();
-        try {
-            FileOutputStream fos = new FileOutputStream(fileName);
+        try (FileOutputStream fos = new FileOutputStream(fileName)) {
             fos.write(buffer);
             fos.flush();
-            fos.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
         return new File(filePath);
     }
@@ -115,9 +111,10 @@ public class OssUpdateManager {
                             @Override
                             public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
                                 // futureTarget.get() blocks until Glide finishes loading, and a
-                                // load failure throws here, which reaches onError below.
+                                // load or save failure throws here, which reaches onError below.
                                 RequestFutureTarget futureTarget = (RequestFutureTarget) Glide.with(context).asBitmap().load(url).submit(2600, 2600);
                                 File file = saveBitmapToFile((Bitmap) futureTarget.get());
+                                Glide.with(context).clear(futureTarget);
                                 uploadToOss(context, bean.getData(), file, emitter);
                             }
                         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<String>() {
@@ -144,10 +141,10 @@ public class OssUpdateManager {
                         });
                     }
 
-                    // A failure to fetch the policy lands here, and ossCallback is not called.
+                    // A failure to fetch the policy reports an empty name.
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ossCallback.onResult("", url);
                     }
 
                     @Override
@@ -178,6 +175,7 @@ public class OssUpdateManager {
                             public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
                                 RequestFutureTarget futureTarget = (RequestFutureTarget) Glide.with(context).asBitmap().load(resId).submit(2600, 2600);
                                 File file = saveBitmapToFile((Bitmap) futureTarget.get());
+                                Glide.with(context).clear(futureTarget);
                                 uploadToOss(context, bean.getData(), file, emitter);
                             }
                         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<String>() {
@@ -205,7 +203,7 @@ public class OssUpdateManager {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ossCallback.onResult("", "");
                     }
 
                     @Override
@@ -216,11 +214,11 @@ public class OssUpdateManager {
     }
 
     /**
-     * Returns without emitting when the host is empty, so the subscriber then gets neither onNext
-     * nor onError.
+     * An empty host is reported to the subscriber through onError without uploading.
      */
     public void uploadToOss(Context context, OssPolicy ossPolicy, File file, ObservableEmitter<String> emitter) {
         if (TextUtils.isEmpty(ossPolicy.getHost())) {
+            emitter.onError(new IOException("The upload policy has no host"));
             return;
         }
         MediaType mediaType = MediaType.parse("application/octet-stream");

@@ -77,6 +77,23 @@ public class RegistrationTest {
     }
 
     @Test
+    public void anAvatarWhoseUploadPolicyFailsStillOpensMain() {
+        PhoneDriver phone = MineSteps.atRegistration();
+        phone.type("edit_nickname", "Cleo");
+        phone.tap("birth_layout");
+        phone.tap("Confirm");
+        phone.tap("country_layout");
+        phone.tap("Chile");
+        StandIn.post("/control/down", "{\"path\":\"71f462b2-f839-4dcd-9314-9cbb242e972d\"}");
+        try {
+            phone.tap("next");
+            assertTrue(phone.waitFor(MainActivity.class, 15000));
+        } finally {
+            StandIn.post("/control/down", "{\"path\":\"71f462b2-f839-4dcd-9314-9cbb242e972d\",\"down\":false}");
+        }
+    }
+
+    @Test
     public void anIncompleteFormIsRefusedFieldByFieldAndSkipOpensMainWithoutSaving() {
         PhoneDriver phone = MineSteps.atRegistration();
         String userId = AccountManager.getInstance().getUserId2();

@@ -75,13 +75,14 @@ public class BasePresenterImpl<T extends IView> implements IPresenter {
     }
 
     public void cancelRequest() {
-        // Subscriptions are looked up by this object's hashCode(). The entry is removed even when
-        // absent, and the log is written only when one existed.
-        CompositeDisposable compositeDisposable = RxObservable.subscriptions.get(hashCode());
+        // Subscriptions are looked up by this object. The entry is removed even when absent, and
+        // the log is written and its requests disposed only when one existed.
+        CompositeDisposable compositeDisposable = RxObservable.subscriptions.get(this);
         if (compositeDisposable != null) {
             LogUtils.d("RxObservable tag ==== " , toString());
+            compositeDisposable.dispose();
         }
-        RxObservable.subscriptions.remove(hashCode());
+        RxObservable.subscriptions.remove(this);
     }
 
     public void setLifecycleOwner(LifecycleOwner owner) {

@@ -8,6 +8,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -15,7 +16,12 @@ import java.util.WeakHashMap;
  * Runs a request off the main thread and records its subscription under the target object.
  */
 public class RxObservable {
-    public static final Map<Object, CompositeDisposable> subscriptions = new WeakHashMap<>();
+    /**
+     * Keyed weakly by the target itself. Requests subscribe on io threads, so access is
+     * synchronized.
+     */
+    public static final Map<Object, CompositeDisposable> subscriptions =
+            Collections.synchronizedMap(new WeakHashMap<>());
 
     /**
      * Work subscribes on the io scheduler and results arrive on the main thread.
@@ -25,14 +31,16 @@ public class RxObservable {
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {
-                        // One CompositeDisposable per key is created lazily on the first
+                        // One CompositeDisposable per target is created lazily on the first
                         // subscription and reused for later ones.
-                        CompositeDisposable disposables = subscriptions.get(target.hashCode());
-                        if (disposables == null) {
-                            disposables = new CompositeDisposable();
-                            subscriptions.put(target.hashCode(), disposables);
+                        synchronized (subscriptions) {
+                            CompositeDisposable disposables = subscriptions.get(target);
+                            if (disposables == null) {
+                                disposables = new CompositeDisposable();
+                                subscriptions.put(target, disposables);
+                            }
+                            disposables.add(disposable);
                         }
-                        disposables.add(disposable);
                     }
                 })
                 .subscribeOn(Schedulers.io())

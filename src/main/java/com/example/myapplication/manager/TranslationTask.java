@@ -49,7 +49,7 @@ public final class TranslationTask implements ObservableOnSubscribe, Predicate {
         TranslationManager manager = (TranslationManager) this.owner;
         String textValue = (String) this.text;
         Objects.requireNonNull(manager);
-        String result = null;
+        String result = "";
         try {
             HttpUrl.Builder urlBuilder = HttpUrl.get(BuildConfig.TRANSLATOR_HOST).newBuilder();
             urlBuilder.encodedPath("/translate");
@@ -87,22 +87,22 @@ public final class TranslationTask implements ObservableOnSubscribe, Predicate {
             Response response = call.execute();
             String responseString = response.body().string();
             JsonElement jelement = new JsonParser().parse(responseString);
-            // A reply that is not a JSON array throws here, and the outer catch then skips the
-            // emit.
+            // A reply that is not a JSON array throws here, and the outer catch then emits "".
             JSONArray jsonArray = new JSONArray(jelement.toString());
             try {
                 jsonArray.getJSONObject(0);
                 // A missing "translations" array gives a NullPointerException, which the inner
-                // catch does not handle, so the outer one skips the emit.
+                // catch does not handle, so the outer one emits "".
                 result = jsonArray.getJSONObject(0).optJSONArray("translations").getJSONObject(0).optString("text");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // The only signal sent; onComplete and onError are never called, so a failure above
-            // leaves subscribers without any event.
+            // The only signal sent; onComplete and onError are never called. A failure emits "",
+            // which the manager hands on as no translation.
             emitter.onNext(result);
         } catch (Exception e) {
             e.printStackTrace();
+            emitter.onNext("");
         }
     }
 

@@ -17,7 +17,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Holds one process-wide user cache reached through getInstance; the holder class creates the
@@ -27,9 +29,9 @@ public class UserInfoManager {
 
     /**
      * Keyed by user id; filled from database reads on a background thread and from server replies
-     * on the main thread.
+     * on the main thread, so every access is synchronized.
      */
-    public final HashMap<String, UserInfo> userCache = new HashMap<>();
+    public final Map<String, UserInfo> userCache = Collections.synchronizedMap(new HashMap<>());
 
     public static class SingletonHolder {
         public static UserInfoManager instance = new UserInfoManager();

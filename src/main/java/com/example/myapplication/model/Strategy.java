@@ -440,9 +440,9 @@ public class Strategy implements Parcelable {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them: scalars and nested beans first,
-     * then the string lists, then the typed list. A new field must be added at the same position
-     * on both sides. For example, inserting an int read before initTab makes initTab absorb the
-     * next boolean byte's slot, and every later value shifts.
+     * then the string lists, then the typed list and the untyped list. A new field must be added
+     * at the same position on both sides. For example, inserting an int read before initTab makes
+     * initTab absorb the next boolean byte's slot, and every later value shifts.
      */
     public Strategy(Parcel in) {
         // Each boolean travels as one byte. Any nonzero byte reads as true, while the writer only
@@ -502,6 +502,8 @@ public class Strategy implements Parcelable {
         // name per element. This only works because writeTypedList writes none, so the two calls
         // must change together.
         broadcasterWallTagList = in.createTypedArrayList(BroadcasterWallTagListBean.CREATOR);
+        // Each element carries its own type, so the ids come back as the values they were.
+        imSessionBroadcasterIds = in.readArrayList(Strategy.class.getClassLoader());
     }
 
     /**
@@ -586,6 +588,7 @@ public class Strategy implements Parcelable {
         // Written without per-element class names, so the reader must use createTypedArrayList
         // with the same CREATOR. A null list reads back as null.
         dest.writeTypedList(broadcasterWallTagList);
+        dest.writeList(imSessionBroadcasterIds);
     }
 
     /**

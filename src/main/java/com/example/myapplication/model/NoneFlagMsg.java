@@ -89,20 +89,23 @@ public class NoneFlagMsg extends MessageContent{
         }
     }
 
-    // Replaces "[/uXXXX]" tokens with the code point they name.
+    // Replaces "[/uXXXX]" tokens with the code point they name; a token that names no valid code
+    // point stays as written.
     private String getEmotion(String data) {
         Pattern p = Pattern.compile("\\[/u([0-9A-Fa-f]+)\\]");
         Matcher m = p.matcher(data);
         StringBuffer stringBuffer = new StringBuffer();
         while (m.find()) {
             String temp = m.group(1);
-            int i = 0;
-            if (temp != null) {
-                i = Integer.parseInt(temp, 16);
+            int i = -1;
+            if (temp != null && temp.length() <= 8) {
+                i = (int) Long.parseLong(temp, 16);
             }
             // Example: "[/u1F600]" becomes the code point U+1F600. Character.toChars returns it as
-            // a surrogate pair, so one token turns into two Java chars.
-            m.appendReplacement(stringBuffer, String.valueOf(Character.toChars(i)));
+            // a surrogate pair, so one token turns into two Java chars. The replacement is quoted,
+            // so a token naming "$" or "\\" is put in as that character.
+            String text = Character.isValidCodePoint(i) ? String.valueOf(Character.toChars(i)) : m.group();
+            m.appendReplacement(stringBuffer, Matcher.quoteReplacement(text));
         }
         m.appendTail(stringBuffer);
         return stringBuffer.toString();

@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 
 /**
- * Calls the static bind(LayoutInflater) method on the given binding class, passing null as its
- * argument.
+ * Calls the static inflate(LayoutInflater) method on the given binding class, passing inflater as
+ * its argument.
  */
-internal class BindViewLambda : (Class<*>) -> ViewBinding {
+internal class BindViewLambda(private val inflater: LayoutInflater) : (Class<*>) -> ViewBinding {
     override fun invoke(clazz: Class<*>): ViewBinding {
         return clazz
-            .getMethod("bind", LayoutInflater::class.java)
-            .invoke(null, null) as ViewBinding
+            .getMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, inflater) as ViewBinding
     }
 }

@@ -55,9 +55,9 @@ public class PromotionManager {
     }
 
     /**
-     * A null recharge or a non-positive remaining time stops the countdown. With a live timer,
-     * onFinish is called by hand before cancel, so listeners still see the finish and running
-     * becomes false.
+     * A null recharge or a non-positive remaining time stops the countdown. With a timer still
+     * running, onFinish is called by hand before cancel, so listeners still see the finish and
+     * running becomes false; a timer that already finished is not finished again.
      */
     public void setRecharge(@Nullable Recharge recharge) {
         this.recharge = recharge;
@@ -67,7 +67,9 @@ public class PromotionManager {
         if (remainTime <= 0) {
             if (countDownTimer != null) {
                 // 倒计时存在时，主动调用一次倒计时结束方法
-                countDownTimer.onFinish();
+                if (running) {
+                    countDownTimer.onFinish();
+                }
                 countDownTimer.cancel();
                 countDownTimer = null;
             } else {

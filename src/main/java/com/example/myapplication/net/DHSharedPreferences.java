@@ -79,6 +79,12 @@ public class DHSharedPreferences {
                     throw null;
                 }
             }
+            // hashCode, equals and toString answer for the proxy itself.
+            if (method.getDeclaringClass() == Object.class) {
+                if (TextUtils.equals("equals", methodName)) return proxy == args[0];
+                if (TextUtils.equals("hashCode", methodName)) return System.identityHashCode(proxy);
+                return proxy.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(proxy));
+            }
             return proxy;
         }
     }

@@ -54,7 +54,7 @@ class SkuDetailsBuyTask implements Runnable {
                 } else {
                     // A non-OK code, a null list and an empty list all report SKU_DETAIL_FAIL.
                     if (manager.purchaseCallback != null) {
-                        manager.purchaseCallback.onPurchaseFailed(BillingClientManager.BillingFailType.SKU_DETAIL_FAIL.code, billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK ? billingResult.getDebugMessage() : "No this SkuDetails");
+                        manager.purchaseCallback.onPurchaseFailed(BillingClientManager.BillingFailType.SKU_DETAIL_FAIL.code, billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK ? "No this SkuDetails" : billingResult.getDebugMessage());
                     }
                 }
             }

@@ -276,9 +276,10 @@ public class MyConversationFragment extends ConversationFragment {
     public final RongIMClient.OnReceiveMessageWrapperListener receiveListener = new RongIMClient.OnReceiveMessageWrapperListener() {
         @Override
         public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
-             // Only command messages are handled, and their data is shown as a gift request.
-             // Everything else is ignored.
-             if (message.getContent() instanceof CommandMessage) {
+             // Only command messages from this conversation's other side are handled, and their
+             // data is shown as a gift request. Everything else is ignored.
+             if (message.getContent() instanceof CommandMessage
+                     && TextUtils.equals(targetId, message.getTargetId())) {
                  CommandMessage commandMessage = (CommandMessage) message.getContent();
                  askGiftWidget.showGiftAsk(commandMessage.getData());
             }

@@ -2,6 +2,7 @@ package im.extention.conversation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -92,6 +93,9 @@ public class ChatTest {
         command.addProperty("name", "onGiftAsk");
         command.addProperty("data", ask.toString());
         int coins = CoinManager.getInstance().getAvailableCoins2();
+        ImSteps.send("b1001", "RC:CmdMsg", command);
+        phone.run(1500);
+        assertNull(phone.find("ask_gift_widget"));
         ImSteps.send("b1002", "RC:CmdMsg", command);
         assertTrue(phone.runUntil(() -> phone.find("ask_gift_widget") != null, 6000));
 

@@ -244,9 +244,10 @@ public class VideoChatActivity extends BaseActivity<ActivityVideoChatBinding>
     public RongIMClient.OnReceiveMessageWrapperListener messageReceiveListener = new RongIMClient.OnReceiveMessageWrapperListener() {
         @Override
         public boolean onReceived(Message message, int i, boolean b, boolean b1) {
-            // Only CommandMessage content is acted on, and its data is passed to the ask-gift
-            // widget. All other incoming message types are ignored here.
-            if (message.getContent() instanceof CommandMessage) {
+            // Only CommandMessage content from the other side of the call is acted on, and its
+            // data is passed to the ask-gift widget. All other incoming messages are ignored here.
+            if (message.getContent() instanceof CommandMessage
+                    && TextUtils.equals(chatMessage.getOppositeId(), message.getTargetId())) {
                 binding.askGiftWidget.showGiftAsk(((CommandMessage) message.getContent()).getData());
             }
             return false;

@@ -77,17 +77,19 @@ public class ScaleGiftImageView extends androidx.appcompat.widget.AppCompatImage
         setImageResource(info.getResId() > 0 ? info.getResId() : this.getContext().getResources().getIdentifier(info.getCode(), "drawable", this.getContext().getPackageName()));
 
         scaleAnimator.start();
-        // Each call loads a new pool and replaces the field.
+        // Each call loads a new pool and releases the one it replaces.
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = MediaUtils.loadSoundPool(getContext(), R.raw.gift);
     }
 
     @Override
     public void onDetachedFromWindow() {
-        // The animator is cleared only when it was running; once it is cleared, showGift returns
-        // without doing anything.
+        // A running animation is cancelled, which hides the view; the animator is kept, so a gift
+        // shown after the view is attached again still plays.
         if (scaleAnimator != null && scaleAnimator.isRunning()) {
             scaleAnimator.cancel();
-            scaleAnimator = null;
         }
         if (soundPool != null) {
             soundPool.release();

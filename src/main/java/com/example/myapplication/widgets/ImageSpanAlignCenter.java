@@ -84,10 +84,10 @@ public class ImageSpanAlignCenter extends ImageSpan {
             canvas.save();
             Paint.FontMetricsInt fmi = new Paint.FontMetricsInt();
             paint.getFontMetricsInt(fmi);
-             fontHeight = fmi.ascent;
-            // Ascent is negative, so this puts the drawable's top on the ascent line above the
-            // baseline.
-            canvas.translate(x, y + fontHeight);
+            fontHeight = fmi.descent - fmi.ascent;
+            // The drawable's middle sits on the middle of the text, halfway between the ascent
+            // and descent lines.
+            canvas.translate(x, y + fmi.ascent + (fontHeight - d.getBounds().height()) / 2);
             d.draw(canvas);
         }
 

@@ -92,7 +92,6 @@ public class AskGiftWidget extends FrameLayout {
                     e.printStackTrace();
                 }
 
-                setVisibility(View.VISIBLE);
                 // 显示动画
                 if (getVisibility() == View.VISIBLE) {
                     // Removing the pending runnable before posting it again restarts the 6000 ms

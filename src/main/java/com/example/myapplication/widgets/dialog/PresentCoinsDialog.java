@@ -43,10 +43,9 @@ public class PresentCoinsDialog extends Dialog {
         String content = String.format("%1$s%2$s", presentedCoins.getTitle(), value);
         SpannableString spannableString = new SpannableString(content);
         ForegroundColorSpan valueColorSpan = new ForegroundColorSpan(Color.parseColor("#FFDD5527"));
-        // indexOf finds the first match, which falls inside the title when the title holds the
-        // same digits.
-        int start = content.indexOf(value);
-        int end = content.indexOf(value);
+        // lastIndexOf finds the appended count even when the title holds the same digits.
+        int start = content.lastIndexOf(value);
+        int end = content.lastIndexOf(value);
         // For "Got 50" the span covers positions 4 to 6.
         spannableString.setSpan(valueColorSpan, start, end + value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.title.setText(spannableString);

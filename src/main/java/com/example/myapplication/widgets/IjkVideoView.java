@@ -84,6 +84,11 @@ public class IjkVideoView extends FrameLayout {
             mediaPlayer.setDataSource(path);
         } catch (IOException e) {
             e.printStackTrace();
+            // Without a source the player can't be prepared; the error listener is told instead.
+            if (null != listener) {
+                listener.onError(mediaPlayer, IMediaPlayer.MEDIA_ERROR_UNKNOWN, IMediaPlayer.MEDIA_ERROR_IO);
+            }
+            return;
         }
         mediaPlayer.setDisplay(surfaceView.getHolder());
         mediaPlayer.prepareAsync();

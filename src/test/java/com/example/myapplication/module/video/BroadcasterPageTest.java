@@ -160,6 +160,12 @@ public class BroadcasterPageTest {
         assertTrue(phone.runUntil(() -> player.videoView.mediaPlayer != null && player.videoView.mediaPlayer.isPlaying(), 8000));
         assertEquals(View.GONE, player.progressBar.getVisibility());
 
+        // Sent to the background and back: paused, and the play button resumes it.
+        phone.stack.get(phone.stack.size() - 1).pause().stop().restart().start().resume();
+        assertFalse(player.videoView.mediaPlayer.isPlaying());
+        phone.tap("play");
+        assertTrue(player.videoView.mediaPlayer.isPlaying());
+
         phone.tap("video_view");
         assertFalse(player.videoView.mediaPlayer.isPlaying());
         assertEquals(View.VISIBLE, player.play.getVisibility());

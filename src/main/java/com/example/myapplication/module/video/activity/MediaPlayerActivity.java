@@ -105,12 +105,13 @@ public class MediaPlayerActivity extends BaseActivity<ActivityMediaPlayerBinding
     @Override
     public void onPause() {
         super.onPause();
-        // Pauses when the screen leaves the foreground. Nothing resumes it automatically.
+        // Pauses when the screen leaves the foreground and shows the play button, which resumes it.
         boolean isPlaying = binding.videoView.mediaPlayer != null && binding.videoView.mediaPlayer.isPlaying();
         if (isPlaying) {
             if (binding.videoView.mediaPlayer != null) {
                 binding.videoView.mediaPlayer.pause();
             }
+            binding.play.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -71,6 +71,7 @@ class BroadcasterWallFragment : BaseFragment<FragmentBroadcasterWallBinding>(),
         
         if (page == INITIAL_PAGE) {
             // 刷新数据
+            retryCount = 0
             DataUtils.removeDuplicates(true,data,statusCache)
             adapter.setNewInstance(data)
             if (binding!!.refreshLayout.isRefreshing) {
@@ -94,14 +95,19 @@ class BroadcasterWallFragment : BaseFragment<FragmentBroadcasterWallBinding>(),
     override fun showBroadcasterWallError(page: Int) {
         // 错误处理
         if (page == INITIAL_PAGE) {
-            // Only first-page failures are retried, at most three times. After that, the empty
-            // view switches to NET_ERROR.
+            // Only first-page failures are retried, at most three times in a row. After that, the
+            // empty view switches to NET_ERROR and the refresh header closes.
             if (retryCount < 3) {  // 最多重试3次
                 retryCount++
                 loadPage(page)
             } else {
                 empty.setState(CommonEmptyView.State.NET_ERROR)
+                binding!!.refreshLayout.finishRefresh(false)
             }
+        } else {
+            // A failed load-more closes the footer and steps back, so the next one asks again.
+            this.page = page - 20
+            binding!!.refreshLayout.finishLoadMore(false)
         }
     }
 
@@ -276,7 +282,7 @@ class BroadcasterWallFragment : BaseFragment<FragmentBroadcasterWallBinding>(),
             LogUtils.log(Log.INFO,"BroadcasterWallFragment.visibleItem","${first} - ${last}")
             // first is -1 when nothing is visible. The size check keeps subList in range. For
             // example, first 2 and last 7 give subList(2, 8), which is six ids.
-            if (::adapter.isInitialized && first >= 0 && last > first && adapter.data.size >= last+1) {
+            if (::adapter.isInitialized && first >= 0 && last >= first && adapter.data.size >= last+1) {
                 adapter.data.subList(first, last + 1).map {
                     (it as BroadcasterWall).userId
                 }.toTypedArray()

@@ -21,6 +21,8 @@ import com.example.myapplication.phone.Phone;
 import com.example.myapplication.phone.PhoneDriver;
 import com.example.myapplication.phone.StandIn;
 import com.iberrygo.android.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,6 +68,40 @@ public class BroadcasterWallFragmentTest {
             assertTrue(phone.runUntil(() -> HomeTab.names(phone).contains("Anna"), 5000));
         } finally {
             StandIn.post("/control/wall", "{\"fail\":false}");
+        }
+    }
+
+    @Test
+    public void aFailedRefreshOrLoadMoreClosesItsHeaderOrFooter() {
+        PhoneDriver phone = HomeTab.open();
+        assertTrue(phone.runUntil(() -> HomeTab.shown(phone).size() == 20, 8000));
+        SmartRefreshLayout layout = HomeTab.wall(phone).binding.refreshLayout;
+        StandIn.post("/control/wall", "{\"fail\":true}");
+        try {
+            phone.swipe("recycler_view", false);
+            assertTrue(phone.runUntil(() -> layout.getState() == RefreshState.None, 8000));
+            for (int i = 0; i < 10 && layout.getState() == RefreshState.None; i++) phone.swipe("recycler_view", true);
+            assertTrue(phone.runUntil(() -> layout.getState() == RefreshState.None, 3000));
+            StandIn.post("/control/wall", "{\"fail\":false}");
+            phone.swipe("recycler_view", true);
+            assertTrue(phone.runUntil(() -> HomeTab.shown(phone).size() == 24, 5000));
+        } finally {
+            StandIn.post("/control/wall", "{\"fail\":false}");
+        }
+    }
+
+    @Test
+    public void theStatusPollReachesAWallOfOne() {
+        PhoneDriver phone = HomeTab.open();
+        phone.tap("New");
+        phone.tap("Europe");
+        assertTrue(phone.runUntil(() -> card(phone, "Elena") != null && HomeTab.names(phone).size() == 1, 5000));
+        StandIn.post("/control/status", "{\"userId\":\"b1006\",\"status\":\"Busy\"}");
+        try {
+            assertTrue(phone.runUntil(() -> "Busy".contentEquals(
+                    this.<TextView>in(card(phone, "Elena"), R.id.online_status).getText()), 20000));
+        } finally {
+            StandIn.post("/control/status", "{\"userId\":\"b1006\",\"status\":\"Online\"}");
         }
     }
 

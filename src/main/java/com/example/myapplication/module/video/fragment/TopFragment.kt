@@ -83,28 +83,28 @@ class TopFragment : BaseFragment<FragmentTopBinding>(), TopContract.View, View.O
         binding!!.emptyView.state = CommonEmptyView.State.HIDE
         binding!!.monthName.text = data.monthName
 
-        // Expects at least three entries: indexes 0 to 2 fill the podium, and subList(3, size)
-        // needs size of at least 3.
-        val rankDataNo1 = data.rankData[0]
-        binding!!.nicknameNo1.text = rankDataNo1.nickname
-        ImageLoaderUtils.loadWithPlaceholder(activity, binding!!.portraitNo1, rankDataNo1.avatar)
-        binding!!.portraitNo1.tag = rankDataNo1.userId
+        // Indexes 0 to 2 fill the podium; a place with no entry stays empty, and the list below
+        // starts at the fourth entry, if any.
+        val rankDataNo1 = data.rankData.getOrNull(0)
+        binding!!.nicknameNo1.text = rankDataNo1?.nickname
+        ImageLoaderUtils.loadWithPlaceholder(activity, binding!!.portraitNo1, rankDataNo1?.avatar)
+        binding!!.portraitNo1.tag = rankDataNo1?.userId
 
-        val rankDataNo2 = data.rankData[1]
-        binding!!.nicknameNo2.text = rankDataNo2.nickname
-        ImageLoaderUtils.loadWithPlaceholder(activity, binding!!.portraitNo2, rankDataNo2.avatar)
-        binding!!.portraitNo2.tag = rankDataNo2.userId
+        val rankDataNo2 = data.rankData.getOrNull(1)
+        binding!!.nicknameNo2.text = rankDataNo2?.nickname
+        ImageLoaderUtils.loadWithPlaceholder(activity, binding!!.portraitNo2, rankDataNo2?.avatar)
+        binding!!.portraitNo2.tag = rankDataNo2?.userId
 
-        val rankDataNo3 = data.rankData[2]
-        binding!!.nicknameNo3.text = rankDataNo3.nickname
-        ImageLoaderUtils.loadWithPlaceholder(activity, binding!!.portraitNo3, rankDataNo3.avatar)
-        binding!!.portraitNo3.tag = rankDataNo3.userId
+        val rankDataNo3 = data.rankData.getOrNull(2)
+        binding!!.nicknameNo3.text = rankDataNo3?.nickname
+        ImageLoaderUtils.loadWithPlaceholder(activity, binding!!.portraitNo3, rankDataNo3?.avatar)
+        binding!!.portraitNo3.tag = rankDataNo3?.userId
 
         // Layout manager, adapter and item listener are rebuilt on every showRank call.
         binding!!.rankList.layoutManager = LinearLayoutManager(activity)
         // Starts at rank 4, e.g. 50 entries give 47 rows, so a row's position is its rankData
         // index minus 3.
-        val adapter = RankAdapter(data.rankData.subList(3, data.rankData.size))
+        val adapter = RankAdapter(data.rankData.subList(minOf(3, data.rankData.size), data.rankData.size))
         binding!!.rankList.adapter = adapter
         adapter.setOnItemClickListener(object : BaseOnItemClickListener() {
             override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -92,7 +92,7 @@ public class CallPresenterImpl extends BasePresenterImpl<CallContract.View> impl
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         if (mView != null) {
-                            mView.onCallStarted();
+                            mView.onCallEnded();
                         }
                     }
                 });

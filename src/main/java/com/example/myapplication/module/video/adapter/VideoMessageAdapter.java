@@ -54,10 +54,16 @@ public class VideoMessageAdapter extends BaseMultiItemQuickAdapter {
                 LinearLayout layout = helper.getView(R.id.translation_layout);
                 TextView textView = helper.getView(R.id.translated_message);
                 // The translation arrives through a callback rather than inline, so the
-                // translation row is set only when it answers.
+                // translation row starts hidden and is set only when it answers, and only while
+                // the row still shows this message.
+                layout.setVisibility(View.GONE);
+                layout.setTag(message);
                 TranslationManager.getInstance().translate(message.getContent(), new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String translation) {
+                        if (layout.getTag() != message) {
+                            return;
+                        }
                         // TextUtils.isEmpty covers both null and "", so either result hides the
                         // translation row.
                         if (!TextUtils.isEmpty(translation)) {

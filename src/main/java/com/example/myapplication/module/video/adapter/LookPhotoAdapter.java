@@ -38,6 +38,7 @@ public class LookPhotoAdapter extends BaseQuickAdapter {
         final UserInfo.Media data = (UserInfo.Media) item;
         final PhotoView view = helper.getView(R.id.photo);
         final ProgressBar progressBar = helper.getView(R.id.progress_bar);
+        progressBar.setVisibility(View.VISIBLE);
         RequestOptions requestOptions = new RequestOptions()
                 .priority(Priority.NORMAL);
         RequestBuilder<Drawable> requestBuilder = Glide.with(getContext())

@@ -14,6 +14,8 @@ import com.example.myapplication.phone.PhoneDriver;
 import com.example.myapplication.phone.PhoneTestRunner;
 import com.example.myapplication.phone.StandIn;
 
+import im.extention.ImSteps;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,21 @@ public class OutgoingCallTest {
         assertTrue("the call screen closed", call.isFinishing());
         assertNull("the ring stopped", RingManager.getInstance().mediaPlayer);
         assertEquals("Anna", chat.binding.username.getText().toString());
+    }
+
+    @Test
+    public void aChannelTheServerRefusesLetsTheCallScreenBeClosed() {
+        PhoneDriver phone = Calls.userWithCoins(0);
+        phone.tap("Messages");
+        ImSteps.text("b1002", "Call me");
+        assertTrue(phone.runUntil(() -> phone.find("Call me") != null, 8000));
+        phone.tap("Call me");
+        phone.tap("rc_video");
+        assertTrue(phone.waitFor(CallActivity.class, 6000));
+        CallActivity call = (CallActivity) phone.foreground();
+        assertTrue("no coins, no channel: hang-up works", phone.runUntil(() -> call.binding.hangUp.isEnabled(), 5000));
+        phone.tap("hang_up");
+        assertTrue(call.isFinishing());
     }
 
     @Test

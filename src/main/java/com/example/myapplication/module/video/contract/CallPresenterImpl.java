@@ -62,7 +62,7 @@ public class CallPresenterImpl extends BasePresenterImpl<CallContract.View> impl
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(int errorCode, String errorMsg) {
                         if (mView != null) {
                             mView.onCallEnded();
                         }

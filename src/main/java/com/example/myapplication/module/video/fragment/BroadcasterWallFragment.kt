@@ -61,6 +61,7 @@ class BroadcasterWallFragment : BaseFragment<FragmentBroadcasterWallBinding>(),
         // EMPTY state.
         if (page == INITIAL_PAGE && data.isEmpty()) {
             // 刷新空数据处理
+            retryCount = 0
             empty.setState(CommonEmptyView.State.EMPTY)
             adapter.setNewInstance(ArrayList())
             if (binding!!.refreshLayout.isRefreshing) {

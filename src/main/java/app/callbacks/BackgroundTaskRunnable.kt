@@ -76,9 +76,10 @@ class BackgroundTaskRunnable : Runnable {
                 val widget = target as AskGiftWidget
                 // The GONE check stops repeated runs from replaying the exit animation.
                 if (widget.visibility != View.GONE) {
-                    widget.visibility = View.GONE
+                    // The animation starts first, so the parent keeps drawing the view until it ends.
                     val anim = AnimationUtils.loadAnimation(widget.context, R.anim.right_exit)
                     widget.startAnimation(anim)
+                    widget.visibility = View.GONE
                 }
             }
         }

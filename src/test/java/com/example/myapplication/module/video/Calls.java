@@ -2,6 +2,8 @@ package com.example.myapplication.module.video;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.example.myapplication.manager.CoinManager;
@@ -28,11 +30,25 @@ public final class Calls {
 
     /** Taps the video button of the wall's first broadcaster, Anna, and waits for her channel. */
     public static CallActivity callAnna(PhoneDriver phone) {
+        annaHeadsTheWall(phone);
         assertTrue(phone.tap("video"));
         assertTrue(phone.waitFor(CallActivity.class, 5000));
         CallActivity call = (CallActivity) phone.foreground();
         assertTrue("channel from the server", phone.runUntil(() -> call.channel != null, 5000));
         return call;
+    }
+
+    /** Waits until the first video button is Anna's: the other tags' pages load beside hers. */
+    public static void annaHeadsTheWall(PhoneDriver phone) {
+        assertTrue("Anna heads the wall", phone.runUntil(() -> HomeTab.names(phone).indexOf("Anna") == 0
+                && isIn(phone.find("video"), HomeTab.wall(phone).binding.recyclerView.getChildAt(0)), 8000));
+    }
+
+    private static boolean isIn(View view, View ancestor) {
+        for (View v = view; ancestor != null && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == ancestor) return true;
+        }
+        return false;
     }
 
     /** Anna picks up: the video chat opens. */

@@ -61,6 +61,7 @@ public class OutgoingCallTest {
     @Test
     public void tooFewCoinsForAMinuteOpenTheCoinsDialogInsteadOfACall() {
         PhoneDriver phone = Calls.userWithCoins(59);
+        Calls.annaHeadsTheWall(phone);
         assertTrue(phone.tap("video"));
         assertTrue(phone.foreground() instanceof MainActivity);
         assertTrue(Calls.showing(phone, "RechargeDialogFragment"));

@@ -95,6 +95,7 @@ public class RechargeTest {
     public void afterACallTheCoinsScreenOpensAndBackLeavesIt() {
         PhoneDriver phone = Coins.newUserOnMain();
         Coins.closePopUps(phone);
+        Calls.annaHeadsTheWall(phone);
         phone.tap("video");
         assertTrue(phone.waitFor(CallActivity.class, 8000));
         StandIn.post("/control/pickUp", "{}");

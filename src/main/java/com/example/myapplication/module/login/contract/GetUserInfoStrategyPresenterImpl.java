@@ -12,12 +12,11 @@ import com.example.myapplication.model.UserInfoAndStrategy;
 import com.example.myapplication.module.login.ILoginApi;
 import com.example.myapplication.module.video.IVideoApi;
 import com.example.myapplication.net.ApiFactory;
+import com.example.myapplication.net.RxObservable;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends the user info and strategy requests together and reports them through a single callback.
@@ -25,7 +24,6 @@ import io.reactivex.schedulers.Schedulers;
 public class GetUserInfoStrategyPresenterImpl extends BasePresenterImpl<GetUserInfoStrategyContract.View> implements GetUserInfoStrategyContract.Presenter {
     private final ILoginApi api = ApiFactory.getProvider().getLoginApi();
     private final IVideoApi videoApi = ApiFactory.getProvider().getVideoApi();
-    private Disposable disposable;
 
     public GetUserInfoStrategyPresenterImpl(Context context, GetUserInfoStrategyContract.View mView) {
         super(context, mView);
@@ -35,16 +33,15 @@ public class GetUserInfoStrategyPresenterImpl extends BasePresenterImpl<GetUserI
     public void getUserInfoAndStrategy(String userId) {
         Observable<BaseBean<UserInfo>> userInfoObservable = videoApi.getUserInfo(userId);
         Observable<BaseBean<Strategy>> strategyObservable = api.getStrategy();
-        // 合并请求
-        Observable.zip(userInfoObservable, strategyObservable, (userInfo, strategy) -> {
+        // 合并请求; recorded under this presenter, so destroy drops it with the view
+        RxObservable.bindToLifecycle(Observable.zip(userInfoObservable, strategyObservable, (userInfo, strategy) -> {
             UserInfoAndStrategy userInfoAndStrategy = new UserInfoAndStrategy();
             userInfoAndStrategy.setUserInfo(userInfo.getData());
             userInfoAndStrategy.setStrategy(strategy.getData());
             return userInfoAndStrategy;
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserInfoAndStrategy>() {
+        }), this).subscribe(new Observer<UserInfoAndStrategy>() {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
-                GetUserInfoStrategyPresenterImpl.this.disposable = disposable;
             }
 
             @Override
@@ -71,14 +68,5 @@ public class GetUserInfoStrategyPresenterImpl extends BasePresenterImpl<GetUserI
                 }
             }
         });
-    }
-
-    @Override
-    public void destroy() {
-        // The request still in flight is dropped with the view.
-        if (disposable != null) {
-            disposable.dispose();
-        }
-        super.destroy();
     }
 }

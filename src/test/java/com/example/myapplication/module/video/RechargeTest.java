@@ -9,9 +9,7 @@ import com.example.myapplication.MainActivity;
 import com.example.myapplication.manager.Coins;
 import com.example.myapplication.manager.CoinManager;
 import com.example.myapplication.manager.PromotionManager;
-import com.example.myapplication.module.video.activity.CallActivity;
 import com.example.myapplication.module.video.activity.RechargeActivity;
-import com.example.myapplication.module.video.activity.VideoChatActivity;
 import com.example.myapplication.phone.Phone;
 import com.example.myapplication.phone.PhoneDriver;
 import com.example.myapplication.phone.StandIn;
@@ -95,11 +93,8 @@ public class RechargeTest {
     public void afterACallTheCoinsScreenOpensAndBackLeavesIt() {
         PhoneDriver phone = Coins.newUserOnMain();
         Coins.closePopUps(phone);
-        Calls.annaHeadsTheWall(phone);
-        phone.tap("video");
-        assertTrue(phone.waitFor(CallActivity.class, 8000));
-        StandIn.post("/control/pickUp", "{}");
-        assertTrue(phone.waitFor(VideoChatActivity.class, 8000));
+        Calls.callAnna(phone);
+        Calls.pickedUp(phone);
         StandIn.post("/control/hangUp", "{}");
         assertTrue(phone.waitFor(RechargeActivity.class, 8000));
         assertTrue("goods listed", phone.runUntil(() -> phone.find("$19.99") != null, 8000));

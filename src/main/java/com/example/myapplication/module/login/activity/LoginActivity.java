@@ -70,16 +70,16 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
     @Override
     public void initView() {
-        String languageTip = getResources().getString(R.string.agree_policy);
-        String terms_conditions = getResources().getString(R.string.terms_conditions);
+        String agreePolicy = getResources().getString(R.string.agree_policy);
+        String termsConditions = getResources().getString(R.string.terms_conditions);
         final String privacyPolicy = getResources().getString(R.string.privacy_policy);
         // agree_policy must hold two format placeholders. They are filled with the terms title and
         // then the privacy title, in that order.
-        String info = String.format(languageTip, terms_conditions, privacyPolicy);
+        String info = String.format(agreePolicy, termsConditions, privacyPolicy);
         SpannableString ss = new SpannableString(info);
         // indexOf finds only the first match. If the title is missing from the text it returns -1,
         // and setSpan rejects a negative start.
-        int indexService = info.indexOf(terms_conditions);//"服务条款" 初始下标
+        int indexService = info.indexOf(termsConditions);//"服务条款" 初始下标
         ss.setSpan(new ClickableSpan() {
             /**
              * Span over the terms-and-conditions title in the policy text. A tap opens the terms
@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                 ds.setColor(Color.WHITE);
                 ds.setUnderlineText(true);
             }
-        }, indexService, indexService + terms_conditions.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, indexService, indexService + termsConditions.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         int indexPrivacy = info.indexOf(privacyPolicy);// "隐私条款" 初始下标
         ss.setSpan(new ClickableSpan() {

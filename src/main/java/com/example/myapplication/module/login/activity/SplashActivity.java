@@ -45,7 +45,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
      * Created with the activity, so it posts to the main looper. All navigation below is delayed
      * through it.
      */
-    public final android.os.Handler delayHandler = new android.os.Handler();
+    public final Handler delayHandler = new Handler();
 
     @Override
     public void handleIntent(Intent intent) {

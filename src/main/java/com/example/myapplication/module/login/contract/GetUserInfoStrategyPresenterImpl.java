@@ -25,8 +25,8 @@ public class GetUserInfoStrategyPresenterImpl extends BasePresenterImpl<GetUserI
     private final ILoginApi api = ApiFactory.getProvider().getLoginApi();
     private final IVideoApi videoApi = ApiFactory.getProvider().getVideoApi();
 
-    public GetUserInfoStrategyPresenterImpl(Context context, GetUserInfoStrategyContract.View mView) {
-        super(context, mView);
+    public GetUserInfoStrategyPresenterImpl(Context context, GetUserInfoStrategyContract.View view) {
+        super(context, view);
     }
 
     @Override

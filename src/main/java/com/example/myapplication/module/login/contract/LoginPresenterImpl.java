@@ -17,8 +17,8 @@ import java.util.Map;
 public class LoginPresenterImpl extends BasePresenterImpl<LoginContract.View> implements LoginContract.Presenter {
     private final ILoginApi api = ApiFactory.getProvider().getLoginApi();
 
-    public LoginPresenterImpl(Context context, LoginContract.View mView) {
-        super(context, mView);
+    public LoginPresenterImpl(Context context, LoginContract.View view) {
+        super(context, view);
     }
 
     @Override
@@ -33,9 +33,9 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginContract.View> im
 
         createObservable(api.loginWithParams(params)).subscribe(new ErrorDisposableObserver<LoginResultModel>() {
             @Override
-            public void onSuccess(LoginResultModel o) {
+            public void onSuccess(LoginResultModel result) {
                 if (mView != null) {
-                    mView.onLoginSuccess(o);
+                    mView.onLoginSuccess(result);
                 }
             }
 

@@ -18,8 +18,8 @@ public class SplashPresenterImpl extends BasePresenterImpl<SplashContract.View> 
     private final ILoginApi api = ApiFactory.getProvider().getLoginApi();
     private final IVideoApi videoApi = ApiFactory.getProvider().getVideoApi();
 
-    public SplashPresenterImpl(Context context, SplashContract.View mView) {
-        super(context, mView);
+    public SplashPresenterImpl(Context context, SplashContract.View view) {
+        super(context, view);
     }
 
     @Override
@@ -27,9 +27,9 @@ public class SplashPresenterImpl extends BasePresenterImpl<SplashContract.View> 
         // The config is passed on as raw JSON, and AppConfigManager decides how to read it.
         createObservable(api.getAppConfig(ver)).subscribe(new ErrorDisposableObserver<JsonElement>() {
             @Override
-            public void onSuccess(JsonElement o) {
+            public void onSuccess(JsonElement config) {
                 if (mView != null) {
-                    mView.onAppConfigLoaded(o);
+                    mView.onAppConfigLoaded(config);
                 }
             }
 
@@ -48,9 +48,9 @@ public class SplashPresenterImpl extends BasePresenterImpl<SplashContract.View> 
         TokenModel params = new TokenModel(token);
         createObservable(api.validateToken(params)).subscribe(new ErrorDisposableObserver<Boolean>() {
             @Override
-            public void onSuccess(Boolean o) {
+            public void onSuccess(Boolean valid) {
                 if (mView != null) {
-                    mView.onTokenValidated(o);
+                    mView.onTokenValidated(valid);
                 }
             }
 

@@ -22,13 +22,13 @@ import retrofit2.http.POST;
  */
 public interface ICommonApi {
     @POST("/12a4e010-b8f9-4f40-b96f-d3fa4fdcfbad")
-    Observable<BaseBean<CoinsResultModel>> exchangeCoins(@Body Map<String, String> paramMap);
+    Observable<BaseBean<CoinsResultModel>> exchangeCoins(@Body Map<String, String> params);
 
     @GET("/edf91b90-0854-4163-a9b8-485aa61350d3")
     Observable<BaseBean<PresentedCoins>> getPresentedCoins();
 
     @POST("/0c8bd0f8-47d0-4e6f-894a-d2f8d3134a05")
-    Observable<BaseBean<Boolean>> uploadAppsFlyerParams(@Body AppsFlyerParams paramAppsFlyerParams);
+    Observable<BaseBean<Boolean>> uploadAppsFlyerParams(@Body AppsFlyerParams params);
 
     @GET("/3ae00760-015a-4ef5-8cd9-b1808091be6c")
     Observable<BaseBean<CoinsBean>> getCoinsInfo();

@@ -17,8 +17,6 @@ public class H5Activity extends BaseActivity<ActivityH5Binding> {
 
     public String url;
 
-    public static final int initialIndex = 0;
-
     /**
      * The extra key "url" must match the one read in handleIntent.
      */

@@ -100,7 +100,7 @@ class BlockAndReportDialogFragment :
         dismiss()
     }
 
-    override fun onRemoveBlockResult(success: Boolean?, category: String?) {
+    override fun onRemoveBlockResult(success: Boolean?, userId: String?) {
         if (success == true) {
             ToastUtils.showShort(getString(R.string.success))
             callback?.onBlockResult(false)

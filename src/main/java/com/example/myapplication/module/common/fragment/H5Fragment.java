@@ -20,8 +20,6 @@ import com.example.myapplication.databinding.FragmentH5Binding;
  * titles through webListener.
  */
 public class H5Fragment extends BaseFragment<FragmentH5Binding> {
-    public static final int ZERO = 0;
-
     public String url;
 
     //标题监听

@@ -18,8 +18,8 @@ public class GiftAdapter extends BaseAdapter {
     public int startIndex;
     public int count;
 
-    public GiftAdapter(Context mContext,int startIndex, int endIndex) {
-        this.inflater = LayoutInflater.from(mContext);
+    public GiftAdapter(Context context,int startIndex, int endIndex) {
+        this.inflater = LayoutInflater.from(context);
         this.startIndex=startIndex;
         // At most 8 gifts per adapter. Start 16 and end 21 gives 5 items; start 0 and end 30 gives
         // 8.
@@ -47,8 +47,8 @@ public class GiftAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.item_gift, null);
-            holder.icon = (ImageView) convertView.findViewById(R.id.iv_gift);
-            holder.coinPrice = (TextView) convertView.findViewById(R.id.coin_price);
+            holder.icon = convertView.findViewById(R.id.iv_gift);
+            holder.coinPrice = convertView.findViewById(R.id.coin_price);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

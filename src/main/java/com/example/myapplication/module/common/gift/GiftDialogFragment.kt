@@ -77,13 +77,13 @@ class GiftDialogFragment :
         presenter = injected
     }
 
-    override fun showGiveGiftSuccess(giftsResultModel: GiftInfo, result: CoinsResultModel) {
+    override fun showGiveGiftSuccess(giftInfo: GiftInfo, result: CoinsResultModel) {
         // 更新代币总数
         CoinManager.getInstance().updateCoins(result.coins)
         // 触发礼物动画
-        binding!!.scaleGift.showGift(giftsResultModel)
+        binding!!.scaleGift.showGift(giftInfo)
         // Runs only after a successful send, after the balance and the animation are updated.
-        callback?.run { onGiftSent(giftsResultModel) }
+        callback?.run { onGiftSent(giftInfo) }
     }
 
     override fun showGiveGiftError() {
@@ -127,7 +127,7 @@ class GiftDialogFragment :
         // 设置 ViewPager 的适配器
         binding!!.viewPager.apply {
             adapter = GiftPageAdapter(BaseApplication.appContext, pageCount,
-                object : GiftPageAdapter.onItemClickLisntener {
+                object : GiftPageAdapter.OnItemClickListener {
                     override fun onItemClick(giftInfo: GiftInfo) {
                         val coins = CoinManager.getInstance().availableCoins2
                         // A gift is sent only when the available coins cover its price. Otherwise
@@ -146,7 +146,7 @@ class GiftDialogFragment :
         }
         binding!!.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                super.onPageSelected(initialPage)
+                super.onPageSelected(position)
                 updateIndicator(position, binding!!.indicator)
             }
         })
@@ -191,12 +191,10 @@ class GiftDialogFragment :
 
 
     interface OnCallBack {
-        fun onGiftSent(giftsResultModel: GiftInfo)
+        fun onGiftSent(giftInfo: GiftInfo)
     }
 
     companion object {
-        private const val initialPage = 0
-
         @JvmStatic
         fun newInstance(channelName: String, recipientUserId:String) =
             GiftDialogFragment().apply {

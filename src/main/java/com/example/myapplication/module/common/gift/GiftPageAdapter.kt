@@ -13,7 +13,7 @@ import com.iberrygo.android.R
 class GiftPageAdapter(
     private val context: Context,
     private val pageCount: Int,
-    var listener: onItemClickLisntener?
+    var listener: OnItemClickListener?
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
 
@@ -46,7 +46,7 @@ class GiftPageAdapter(
         val gridView: GridView = itemView as GridView
     }
 
-    interface onItemClickLisntener {
+    interface OnItemClickListener {
         fun onItemClick(giftInfo: GiftInfo)
     }
 }

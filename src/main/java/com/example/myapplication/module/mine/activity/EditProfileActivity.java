@@ -158,7 +158,7 @@ public class EditProfileActivity extends BaseActivity<ActivityEditProfileBinding
         // covered.
         if (windowVisibleRect.bottom >= globalVisibleRect.bottom) {
             //editText的位置在软键盘之上，无需滚动。
-            LogUtils.log(4, "RegistrationActivity", "无须滚动");
+            LogUtils.log(LogUtils.I, "RegistrationActivity", "无须滚动");
         } else {
             // The scroll is posted to run later on the UI thread, after the spacer's new height
             // has been set.

@@ -9,10 +9,10 @@ import com.example.myapplication.base.BaseOnItemChildClickListener;
 import com.example.myapplication.model.UserInfo;
 import com.example.myapplication.utils.AppUtils;
 import com.example.myapplication.utils.image.GlideEngine;
-import com.facebook.R;
 import com.huantansheng.easyphotos.Builder.AlbumBuilder;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.setting.Setting;
+import com.iberrygo.android.R;
 
 /**
  * Handles taps on the "add" tile and on the cancel button of each media tile.
@@ -31,7 +31,7 @@ class MediaItemChildClickListener extends BaseOnItemChildClickListener {
             Setting.fileProviderAuthority = AppUtils.getPhotoSettingValue(activity);
             builder.setCount(1);
             builder.start(new MediaSelectCallback(activity));
-        } else if (view.getId() == com.iberrygo.android.R.id.cancel) {
+        } else if (view.getId() == R.id.cancel) {
             // The entry at position is cast to Media, so only media tiles may carry the cancel
             // view. The "add" tile must not.
             UserInfo.Media media = (UserInfo.Media) adapter.getData().get(position);

@@ -118,7 +118,7 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
     binding.avatarList.setAdapter(avatarAdapter);
     avatarAdapter.setOnItemClickListener(new BaseOnItemClickListener() {
       /**
-       * Avatar tap handler. Tapping slot ZERO opens the EasyPhotos picker; any other slot is
+       * Avatar tap handler. Tapping slot 0 opens the EasyPhotos picker; any other slot is
        * selected at once.
        */
       @Override
@@ -135,7 +135,7 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
           }
         }
         // 选中
-        if (position == RegistrationActivity.ZERO) {
+        if (position == 0) {
           AlbumBuilder builder = EasyPhotos.createAlbum(RegistrationActivity.this, true, false, GlideEngine.getInstance());
           Setting.fileProviderAuthority = AppUtils.getFileProviderAuthority(getApplicationContext());
           builder.setCount(1);
@@ -163,12 +163,6 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
     });
     avatarAdapter.setList(maleAvatars);
   }
-
-  /**
-   * Index of the camera tile in both avatar lists. It is also used as the zero x offset when
-   * scrolling.
-   */
-  public static final int ZERO = 0;
 
   @Override
   public void onDestroy() {
@@ -221,7 +215,7 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
     target.getWindowVisibleDisplayFrame(windowRect);
     // 移动距离 == 输入框底部的位置 - 屏幕可视部分底部的位置
     if (windowRect.bottom >= visibleRect.bottom) {
-      LogUtils.log(4, "RegistrationActivity", "无须滚动");
+      LogUtils.log(LogUtils.I, "RegistrationActivity", "无须滚动");
     } else {
       // Both rects are measured now. The scroll itself runs later from the spaceBottom message
       // queue.
@@ -232,7 +226,7 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
          */
         @Override
         public void run() {
-          activity.binding.scrollView.scrollBy(RegistrationActivity.ZERO, visibleRect.bottom - windowRect.bottom);
+          activity.binding.scrollView.scrollBy(0, visibleRect.bottom - windowRect.bottom);
         }
       });
     }
@@ -253,7 +247,7 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
       binding.female.setSelected(true);
       avatarAdapter.setList(femaleAvatars);
     } else if (v.getId() == binding.next.getId()) {
-      int mGender = binding.female.isSelected() ? 2 : 1;
+      int gender = binding.female.isSelected() ? 2 : 1;
       int messageStringId = 0;
       boolean hasSelected = false;
       for (AvatarSelectAdapter.AvatarBean bean : avatarAdapter.getData()) {
@@ -268,20 +262,20 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
       if (!hasSelected) {
         messageStringId = R.string.selected_avatar;
       } else {
-        String mNickname = binding.widgetBasicInfo.getNickname();
-        if (TextUtils.isEmpty(mNickname)) {
+        String nickname = binding.widgetBasicInfo.getNickname();
+        if (TextUtils.isEmpty(nickname)) {
           messageStringId = R.string.input_nickname;
         } else {
-          String mBirthday = binding.widgetBasicInfo.getBirthday();
-          if (TextUtils.isEmpty(mBirthday)) {
+          String birthday = binding.widgetBasicInfo.getBirthday();
+          if (TextUtils.isEmpty(birthday)) {
             messageStringId = R.string.input_birthday;
           } else {
             String country = binding.widgetBasicInfo.getCountry();
             if (!TextUtils.isEmpty(country)) {
               BaseUserInfo baseUserInfo = new UserInfo();
-              baseUserInfo.setGender(mGender);
-              baseUserInfo.setNickname(mNickname);
-              baseUserInfo.setBirthday(mBirthday);
+              baseUserInfo.setGender(gender);
+              baseUserInfo.setNickname(nickname);
+              baseUserInfo.setBirthday(birthday);
               baseUserInfo.setCountry(country);
               String invitationCode = binding.widgetBasicInfo.getInvitationCode();
               presenter.saveBasicInfo(baseUserInfo, invitationCode);

@@ -11,10 +11,10 @@ class ScrollToInputRunnable implements Runnable {
     public final Rect globalRect;
     public final Rect windowRect;
 
-    public ScrollToInputRunnable(EditProfileActivity editProfileActivity, Rect rect, Rect rect2) {
+    public ScrollToInputRunnable(EditProfileActivity editProfileActivity, Rect globalRect, Rect windowRect) {
         this.activity = editProfileActivity;
-        this.globalRect = rect;
-        this.windowRect = rect2;
+        this.globalRect = globalRect;
+        this.windowRect = windowRect;
     }
 
     @Override

@@ -7,8 +7,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.myapplication.model.UserInfo;
 import com.example.myapplication.utils.image.ImageLoaderUtils;
-
-import io.rong.imkit.R;
+import com.iberrygo.android.R;
 
 /**
  * Media grid with two row kinds: type 1 is a UserInfo.Media picture and type 2 is the AddItem
@@ -20,10 +19,10 @@ public class MediaPictureAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         super();
         // These type numbers must match getItemType. The cast below assumes every type 1 item is a
         // UserInfo.Media.
-        addItemType(1,  com.iberrygo.android.R.layout.item_media_picture);
-        addItemType(2,  com.iberrygo.android.R.layout.item_media_picture_add);
-        addChildClickViewIds(com.iberrygo.android.R.id.cancel);
-        addChildClickViewIds(com.facebook.R.id.add);
+        addItemType(1,  R.layout.item_media_picture);
+        addItemType(2,  R.layout.item_media_picture_add);
+        addChildClickViewIds(R.id.cancel);
+        addChildClickViewIds(R.id.add);
     }
 
     @Override
@@ -38,7 +37,7 @@ public class MediaPictureAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                     helper.setVisible(R.id.loading, true);
                     ImageLoaderUtils.loadResourceWithCenterCrop(getContext(), helper.getView(R.id.loading), media.getLocalLoading());
                 } else {
-                    ImageLoaderUtils.loadWithPlaceholder(getContext(), helper.getView(com.iberrygo.android.R.id.riv_picture), media.getThumbUrl());
+                    ImageLoaderUtils.loadWithPlaceholder(getContext(), helper.getView(R.id.riv_picture), media.getThumbUrl());
                     helper.setGone(R.id.loading, true);
                 }
                 break;

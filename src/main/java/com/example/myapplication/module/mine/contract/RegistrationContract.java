@@ -26,7 +26,7 @@ public interface RegistrationContract {
          * The submitted BaseUserInfo comes back with the result, so the view need not keep its own
          * copy.
          */
-        void onSaveBasicInfoResult(Boolean aBoolean, BaseUserInfo userInfo);
+        void onSaveBasicInfoResult(Boolean success, BaseUserInfo userInfo);
 
         void showBasicInfoError();
     }

@@ -3,7 +3,6 @@ package com.example.myapplication.module.message;
 import android.util.Log;
 import android.view.View;
 
-import com.example.myapplication.databinding.FragmentTestBinding;
 import com.example.myapplication.net.ApiFactory;
 import com.example.myapplication.utils.ChatUtils;
 
@@ -30,7 +29,7 @@ public final class TestFragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                String input = ((FragmentTestBinding) fragment.binding).input.getText().toString().trim();
+                String input = fragment.binding.input.getText().toString().trim();
                 int number;
                 try {
                     // Empty or non-numeric input, or a value outside int range, falls back to 0

@@ -1,7 +1,5 @@
 package com.example.myapplication.module.message.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,7 +26,7 @@ public class FollowListAdapter extends BaseQuickAdapter<FriendInfo, BaseViewHold
         // The portrait and title ids come from another package's R, so item_follow must declare
         // views with those ids.
         ImageLoaderUtils.loadWithPlaceholder(getContext(),
-                (ImageView) baseViewHolder.getView(io.rong.imkit.R.id.rc_conversation_portrait),
+                baseViewHolder.getView(io.rong.imkit.R.id.rc_conversation_portrait),
                 entity.getAvatarUrl());
 
         // Age goes through String.valueOf so that setText never takes the int as a resource id.

@@ -18,7 +18,7 @@ public interface CallListContract {
         /**
          * The int is the page number passed on to the list base. The database path always sends 1.
          */
-        void showCalls(int i, List<VideoRecord> list);
+        void showCalls(int page, List<VideoRecord> list);
     }
 
     interface Presenter extends IPresenter {

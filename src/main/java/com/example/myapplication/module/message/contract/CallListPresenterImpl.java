@@ -32,10 +32,10 @@ public class CallListPresenterImpl extends BasePresenterImpl<CallListContract.Vi
         Observable.create(new ObservableOnSubscribe<List<VideoRecord>>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<List<VideoRecord>> emitter) throws Exception {
-                List<VideoRecord> datas = queryRecords();
+                List<VideoRecord> records = queryRecords();
                 // The whole list is emitted as one item, so the view gets every record in one
                 // call.
-                emitter.onNext(datas);
+                emitter.onNext(records);
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -72,7 +72,6 @@ public class CallListPresenterImpl extends BasePresenterImpl<CallListContract.Vi
         // which calls are listed.
         String userId = AccountManager.getInstance().getUserId2();
         AppDatabase database = AppDatabase.getInstance();
-        List<VideoRecord> callerRecords = database.videoRecordDao().loadRecords(userId);
-        return callerRecords;
+        return database.videoRecordDao().loadRecords(userId);
     }
 }

@@ -11,7 +11,6 @@ import com.iberrygo.android.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.myapplication.base.BaseListFragment;
 import com.example.myapplication.base.BaseOnItemChildClickListener;
-import com.example.myapplication.base.IPresenter;
 import com.example.myapplication.base.PresenterInject;
 import com.example.myapplication.databinding.FragmentCommonListBinding;
 import com.example.myapplication.db.VideoRecord;
@@ -31,9 +30,9 @@ import java.util.List;
  * presenter has no paging.
  */
 public class CallListFragment extends BaseListFragment<FragmentCommonListBinding, VideoRecord> implements CallListContract.View {
-    public CommonEmptyView emptyView2;
+    public CommonEmptyView callListEmptyView;
     public CallListPresenterImpl presenter;
-    public CallListAdapter adapter2;
+    public CallListAdapter callListAdapter;
 
     @Override
     public void handleArguments(Bundle bundle) {
@@ -44,16 +43,16 @@ public class CallListFragment extends BaseListFragment<FragmentCommonListBinding
     public void initView(View view) {
         // The empty view is built before the adapter so it can be passed to setEmptyView straight
         // away.
-        emptyView2 = new CommonEmptyView(getActivity());
+        callListEmptyView = new CommonEmptyView(getActivity());
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.addItemDecoration(new VerticalItemDecoration(7, 10, 7));
 
-        adapter2 = new CallListAdapter();
-        adapter2.setEmptyView(emptyView2);
-        binding.recyclerView.setAdapter(adapter2);
+        callListAdapter = new CallListAdapter();
+        callListAdapter.setEmptyView(callListEmptyView);
+        binding.recyclerView.setAdapter(callListAdapter);
 
-        adapter2.setOnItemChildClickListener(new BaseOnItemChildClickListener() {
+        callListAdapter.setOnItemChildClickListener(new BaseOnItemChildClickListener() {
             @Override
             public void onItemChildClicked(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Only clicks on the content child view open a profile, and other child views are
@@ -62,8 +61,8 @@ public class CallListFragment extends BaseListFragment<FragmentCommonListBinding
                     VideoRecord data = (VideoRecord) adapter.getData().get(position);
                     // A record holds both sides of a call, so chooseDisplayName picks which user
                     // id to open.
-                    String uId = ChatUtils.chooseDisplayName(data.fromUserId, data.toUserId);
-                    BroadcasterPageActivity.start(getActivity(), uId);
+                    String userId = ChatUtils.chooseDisplayName(data.fromUserId, data.toUserId);
+                    BroadcasterPageActivity.start(getActivity(), userId);
                 }
             }
         });
@@ -73,9 +72,8 @@ public class CallListFragment extends BaseListFragment<FragmentCommonListBinding
     public void initListener() {
         // The presenter is kept both in presenters and as a typed field, so calls here need no
         // cast.
-        IPresenter iPresenter = PresenterInject.createPresenter(CallListPresenterImpl.class, getContext(), this);
-        presenters.add(iPresenter);
-        presenter = (CallListPresenterImpl) iPresenter;
+        presenter = PresenterInject.createPresenter(CallListPresenterImpl.class, getContext(), this);
+        presenters.add(presenter);
     }
 
     @Override
@@ -100,12 +98,12 @@ public class CallListFragment extends BaseListFragment<FragmentCommonListBinding
 
     @Override
     public void setFirstPageData(int page, List<VideoRecord> list) {
-        adapter2.setNewInstance((List) list);
+        callListAdapter.setNewInstance((List) list);
     }
 
     @Override
     public void appendPageData(int page, List<VideoRecord> list) {
-        adapter2.addData(list);
+        callListAdapter.addData(list);
     }
 
     @Override
@@ -127,12 +125,12 @@ public class CallListFragment extends BaseListFragment<FragmentCommonListBinding
 
     @Override
     public BaseQuickAdapter createAdapter() {
-        return adapter2;
+        return callListAdapter;
     }
 
     @Override
     public CommonEmptyView createEmptyView() {
-        return emptyView2;
+        return callListEmptyView;
     }
 
     @Override

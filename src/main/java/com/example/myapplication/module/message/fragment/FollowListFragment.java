@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.example.myapplication.base.BaseListFragment;
 import com.example.myapplication.base.BaseOnItemClickListener;
-import com.example.myapplication.base.IPresenter;
 import com.example.myapplication.base.PresenterInject;
 import com.example.myapplication.databinding.FragmentCommonListBinding;
 import com.example.myapplication.model.FriendInfo;
@@ -58,8 +57,8 @@ public class FollowListFragment extends BaseListFragment<FragmentCommonListBindi
 
         adapter3.setOnItemClickListener(new BaseOnItemClickListener() {
             @Override
-            public void onItemClicked(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
-                FriendInfo data = (FriendInfo) adapter.getData().get(i);
+            public void onItemClicked(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                FriendInfo data = (FriendInfo) adapter.getData().get(position);
                 String userId = data.getUserId();
                 BroadcasterPageActivity.start(getActivity(), userId);
             }
@@ -68,9 +67,8 @@ public class FollowListFragment extends BaseListFragment<FragmentCommonListBindi
 
     @Override
     public void initListener() {
-        IPresenter iPresenter = PresenterInject.createPresenter(FollowListPresenterImpl.class, getContext(), this);
-        presenters.add(iPresenter);
-        presenter = (FollowListPresenterImpl) iPresenter;
+        presenter = PresenterInject.createPresenter(FollowListPresenterImpl.class, getContext(), this);
+        presenters.add(presenter);
     }
 
     @Override

@@ -35,9 +35,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * RefreshFollowedEvent.
  */
 public class FollowListFragment extends BaseListFragment<FragmentCommonListBinding, FriendInfo> implements FollowListContract.View {
-    public CommonEmptyView emptyView3;
+    public CommonEmptyView followListEmptyView;
     public FollowListPresenterImpl presenter;
-    public FollowListAdapter adapter3;
+    public FollowListAdapter followListAdapter;
 
     @Override
     public void handleArguments(Bundle bundle) {
@@ -49,13 +49,13 @@ public class FollowListFragment extends BaseListFragment<FragmentCommonListBindi
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.addItemDecoration(new VerticalItemDecoration(7, 10, 7));
 
-        adapter3 = new FollowListAdapter();
-        emptyView3 = new CommonEmptyView(getContext());
-        adapter3.setEmptyView(emptyView3);
+        followListAdapter = new FollowListAdapter();
+        followListEmptyView = new CommonEmptyView(getContext());
+        followListAdapter.setEmptyView(followListEmptyView);
 
-        binding.recyclerView.setAdapter(adapter3);
+        binding.recyclerView.setAdapter(followListAdapter);
 
-        adapter3.setOnItemClickListener(new BaseOnItemClickListener() {
+        followListAdapter.setOnItemClickListener(new BaseOnItemClickListener() {
             @Override
             public void onItemClicked(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 FriendInfo data = (FriendInfo) adapter.getData().get(position);
@@ -90,11 +90,11 @@ public class FollowListFragment extends BaseListFragment<FragmentCommonListBindi
                 String userId = followedEvent.getUserId();
                 // An empty or null user id matches nothing, so no row is removed.
                 if (!TextUtils.isEmpty(userId)) {
-                    List<FriendInfo> data = adapter3.getData();
+                    List<FriendInfo> data = followListAdapter.getData();
                     for (FriendInfo entity : data) {
                         // Only the first row with that id is removed.
                         if (TextUtils.equals(entity.getUserId(), userId)) {
-                            adapter3.remove(entity);
+                            followListAdapter.remove(entity);
                             // the list was changed, so the iteration must stop here
                             break;
                         }
@@ -122,12 +122,12 @@ public class FollowListFragment extends BaseListFragment<FragmentCommonListBindi
 
     @Override
     public void setFirstPageData(int page, List<FriendInfo> list) {
-        adapter3.setNewInstance(list);
+        followListAdapter.setNewInstance(list);
     }
 
     @Override
     public void appendPageData(int page, List<FriendInfo> list) {
-        adapter3.addData(list);
+        followListAdapter.addData(list);
     }
 
     @Override
@@ -142,12 +142,12 @@ public class FollowListFragment extends BaseListFragment<FragmentCommonListBindi
 
     @Override
     public BaseQuickAdapter createAdapter() {
-        return adapter3;
+        return followListAdapter;
     }
 
     @Override
     public CommonEmptyView createEmptyView() {
-        return emptyView3;
+        return followListEmptyView;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class FollowListTest {
 
     static int rows(PhoneDriver phone) {
         return followList(((FragmentActivity) phone.foreground()).getSupportFragmentManager().getFragments())
-                .adapter3.getData().size();
+                .followListAdapter.getData().size();
     }
 
     @Test

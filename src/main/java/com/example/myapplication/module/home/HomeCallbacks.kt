@@ -39,7 +39,7 @@ class HomeCallbacks private constructor(
         val fragment = target as HomeMessageFragment
         val count = t as Int
         LogUtils.i("\u672a\u8bfb\u901a\u8bdd\u8bb0\u5f55=" + count)
-        fragment.updateUnreadCount(1, count)
+        fragment.updateUnreadCount(HomeMessageFragment.CALLS_TAB, count)
     }
 
     /**

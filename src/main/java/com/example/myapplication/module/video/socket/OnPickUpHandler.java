@@ -25,8 +25,8 @@ public class OnPickUpHandler extends AbstractVideoMessageHandler {
         OnPickUpMessage onPickUpMessage = gson.fromJson(json.toString(), OnPickUpMessage.class);
         // onPickUp receives a VideoChatMessage built from the pickup message, unlike onCall and
         // onHangUp, which get the parsed message directly.
-        VideoChatMessage msgObj = new VideoChatMessage(onPickUpMessage);
+        VideoChatMessage videoChatMessage = new VideoChatMessage(onPickUpMessage);
         //分状态处理
-        VideoChatStateMachine.getInstance().currentState.onVideoChat(msgObj);
+        VideoChatStateMachine.getInstance().currentState.onVideoChat(videoChatMessage);
     }
 }

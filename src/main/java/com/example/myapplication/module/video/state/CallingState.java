@@ -1,5 +1,7 @@
 package com.example.myapplication.module.video.state;
 
+import android.util.Log;
+
 import com.blankj.utilcode.util.LogUtils;
 import com.example.myapplication.model.ChannelModel;
 import com.example.myapplication.model.OnCallMessage;
@@ -34,19 +36,19 @@ public class CallingState implements State {
     @Override
     public void onOutgoingCall(ChannelModel channelModel,UserInfo userInfo) {
         // A new outgoing call is refused until the current call is hung up.
-        LogUtils.log(2, "StateManager", "current state is " + stateMachine.currentState.getClass()
+        LogUtils.log(Log.VERBOSE, "StateManager", "current state is " + stateMachine.currentState.getClass()
             .getSimpleName() + ", stateMachine.hashCode=" + stateMachine.hashCode());
     }
 
     @Override
     public void onIncomingCall(OnCallMessage onCallMessage) {
-        LogUtils.log(2, "StateManager", "current state is " + stateMachine.currentState.getClass()
+        LogUtils.log(Log.VERBOSE, "StateManager", "current state is " + stateMachine.currentState.getClass()
             .getSimpleName() + ", stateMachine.hashCode=" + stateMachine.hashCode());
     }
 
     @Override
     public void onVideoChat(VideoChatMessage videoChatMessage) {
-        LogUtils.log(2, "StateManager", "current state is " + stateMachine.currentState.getClass()
+        LogUtils.log(Log.VERBOSE, "StateManager", "current state is " + stateMachine.currentState.getClass()
             .getSimpleName() + ", stateMachine.hashCode=" + stateMachine.hashCode());
     }
 

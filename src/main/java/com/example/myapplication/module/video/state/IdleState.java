@@ -4,6 +4,7 @@ import app.callbacks.BackgroundTaskRunnable;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.example.myapplication.base.BaseApplication;
@@ -28,7 +29,7 @@ public class IdleState implements State {
 
     @Override
     public void onHangUp(OnHangUpMessage onHangUpMessage) {
-        LogUtils.log(2, "StateManager", "current state is  " + stateMachine.currentState.getClass()
+        LogUtils.log(Log.VERBOSE, "StateManager", "current state is  " + stateMachine.currentState.getClass()
             .getSimpleName() + ", stateMachine.hashCode=" + stateMachine.hashCode());
     }
 
@@ -69,7 +70,7 @@ public class IdleState implements State {
     @Override
     public void onVideoChat(VideoChatMessage videoChatMessage) {
         // A video-chat event with no call in progress is not acted on.
-        LogUtils.log(2, "StateManager", "current state is  " + stateMachine.currentState.getClass()
+        LogUtils.log(Log.VERBOSE, "StateManager", "current state is  " + stateMachine.currentState.getClass()
             .getSimpleName() + ", stateMachine.hashCode=" + stateMachine.hashCode());
     }
 

@@ -1,6 +1,7 @@
 package com.example.myapplication.module.video.state;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.example.myapplication.base.BaseApplication;
@@ -40,13 +41,13 @@ public class OnCallState implements State {
 
     @Override
     public void onOutgoingCall(ChannelModel channelModel,UserInfo userInfo) {
-        LogUtils.log(2, "StateManager", "current state is  " + stateMachine.currentState.getClass()
+        LogUtils.log(Log.VERBOSE, "StateManager", "current state is  " + stateMachine.currentState.getClass()
             .getSimpleName() + ", stateMachine.hashCode=" + stateMachine.hashCode());
     }
 
     @Override
     public void onIncomingCall(OnCallMessage onCallMessage) {
-        LogUtils.log(2, "StateManager", "current state is  " + stateMachine.currentState.getClass()
+        LogUtils.log(Log.VERBOSE, "StateManager", "current state is  " + stateMachine.currentState.getClass()
             .getSimpleName() + ", stateMachine.hashCode=" + stateMachine.hashCode());
     }
 

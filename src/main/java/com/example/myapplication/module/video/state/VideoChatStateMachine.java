@@ -1,5 +1,7 @@
 package com.example.myapplication.module.video.state;
 
+import android.util.Log;
+
 import com.blankj.utilcode.util.LogUtils;
 
 /**
@@ -7,11 +9,11 @@ import com.blankj.utilcode.util.LogUtils;
  */
 public class VideoChatStateMachine {
     // 静态内部类持有单例，首次调用getInstance时才加载并初始化
-    public static class singletonHolder{
+    public static class SingletonHolder{
         public final static VideoChatStateMachine instance=new VideoChatStateMachine();
     }
     public static VideoChatStateMachine getInstance() {
-        return singletonHolder.instance;
+        return SingletonHolder.instance;
     }
 
     /**
@@ -25,7 +27,7 @@ public class VideoChatStateMachine {
      * instances apart.
      */
     public VideoChatStateMachine() {
-        LogUtils.log(4, "StateManager", "VideoChatStateMachine" + "构造方法执行, hashCode = " + hashCode());
+        LogUtils.log(Log.INFO, "StateManager", "VideoChatStateMachine" + "构造方法执行, hashCode = " + hashCode());
     }
 
     public final State onCallState = new OnCallState(this);

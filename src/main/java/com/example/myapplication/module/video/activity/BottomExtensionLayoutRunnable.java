@@ -25,8 +25,8 @@ public final class BottomExtensionLayoutRunnable implements Runnable {
         // Keyboard heights above 200 px count as open. Any smaller value restores the saved
         // position.
         if (keyboardHeight > 200) {
-            // The current margin is saved in extraCounter so a later close can restore it.
-            videoChatActivity.extraCounter = layoutParams.topMargin;
+            // The current margin is saved in savedTopMargin so a later close can restore it.
+            videoChatActivity.savedTopMargin = layoutParams.topMargin;
             // If the window and 139 dp still fit in the container, it is left in place.
             if (topMargin <= containerHeight) {
                 return;
@@ -39,7 +39,7 @@ public final class BottomExtensionLayoutRunnable implements Runnable {
                 layoutParams.topMargin = 0;
             }
         } else {
-            int savedTopMargin = videoChatActivity.extraCounter;
+            int savedTopMargin = videoChatActivity.savedTopMargin;
             // Nothing moved, so the layout is not set again.
             if (savedTopMargin == originalTopMargin) {
                 return;

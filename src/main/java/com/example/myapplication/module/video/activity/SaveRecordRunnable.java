@@ -4,20 +4,17 @@ import com.example.myapplication.db.AppDatabase;
 import com.example.myapplication.manager.AccountManager;
 
 public final class SaveRecordRunnable implements Runnable {
-    public SaveRecordRunnable(VideoChatActivity videoChatActivity, int i) {
+    public SaveRecordRunnable(VideoChatActivity videoChatActivity, int callDuration) {
         this.activity = videoChatActivity;
-        this.index = i;
+        this.callDuration = callDuration;
     }
 
     @Override
     public final void run() {
-        // Records index against the current user's id and this call's channel name.
+        // Records callDuration against the current user's id and this call's channel name.
         // activity.chatMessage must already be set.
-        VideoChatActivity activity = this.activity;
-        int i = index;
-        int defaultIndex = VideoChatActivity.DEFAULT_POSITION;
-        AppDatabase.getInstance().videoRecordDao().updateCallDuration(AccountManager.getInstance().getUserId2(), activity.chatMessage.getChannelName(), i);
+        AppDatabase.getInstance().videoRecordDao().updateCallDuration(AccountManager.getInstance().getUserId2(), activity.chatMessage.getChannelName(), callDuration);
     }
     public final VideoChatActivity activity;
-    public final int index;
+    public final int callDuration;
 }

@@ -88,8 +88,6 @@ public class VideoChatActivity extends BaseActivity<ActivityVideoChatBinding>
         implements AddFriendContract.View, HangUpContract.View,
         GiftContract.View, CallDurationContract.View, VideoChatContract.View, View.OnClickListener {
 
-    public static final int DEFAULT_POSITION = 0;
-
     public int keyboardHeight;    // 键盘高度
     public int floatingHorizontalMargin;    // CardView距离屏幕左右边距
     public int floatingVerticalMargin; // CardView距离屏幕上下边距
@@ -105,7 +103,7 @@ public class VideoChatActivity extends BaseActivity<ActivityVideoChatBinding>
     public VideoCanvas localCanvas; // 本地预览画布
     public VideoCanvas remoteCanvas;   // 远端画布
     public VideoChatMessage chatMessage;
-    public int extraCounter;
+    public int savedTopMargin;
 
     @Override
     public void handleIntent(Intent intent) {
@@ -243,7 +241,7 @@ public class VideoChatActivity extends BaseActivity<ActivityVideoChatBinding>
 
     public RongIMClient.OnReceiveMessageWrapperListener messageReceiveListener = new RongIMClient.OnReceiveMessageWrapperListener() {
         @Override
-        public boolean onReceived(Message message, int i, boolean b, boolean b1) {
+        public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
             // Only CommandMessage content from the other side of the call is acted on, and its
             // data is passed to the ask-gift widget. All other incoming messages are ignored here.
             if (message.getContent() instanceof CommandMessage
@@ -293,13 +291,13 @@ public class VideoChatActivity extends BaseActivity<ActivityVideoChatBinding>
         @Override
         public void onError(int err) {
             super.onError(err);
-            LogUtils.log(4, "TRC", "err=" + err);
+            LogUtils.log(Log.INFO, "TRC", "err=" + err);
         }
 
         @Override
         public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
             super.onJoinChannelSuccess(channel, uid, elapsed);
-            LogUtils.log(4, "TRC", "channel=" + channel + ", uid=" + uid);
+            LogUtils.log(Log.INFO, "TRC", "channel=" + channel + ", uid=" + uid);
 
             runOnUiThread(() -> {
                 videoChatPresenter.join(channel, String.valueOf(uid), AccountManager.getInstance().getUserId2());
@@ -310,7 +308,7 @@ public class VideoChatActivity extends BaseActivity<ActivityVideoChatBinding>
         @Override
         public void onUserJoined(int uid, int elapsed) {
             super.onUserJoined(uid, elapsed);
-            LogUtils.log(4, "TRC", "uid=" + uid + ", elapsed=" + elapsed);
+            LogUtils.log(Log.INFO, "TRC", "uid=" + uid + ", elapsed=" + elapsed);
 
             runOnUiThread(() -> {
                 // Only the first remote user gets a canvas. Later joins are ignored until
@@ -328,7 +326,7 @@ public class VideoChatActivity extends BaseActivity<ActivityVideoChatBinding>
         @Override
         public void onUserOffline(int uid, int reason) {
             super.onUserOffline(uid, reason);
-            LogUtils.log(4, "TRC", "Offline");
+            LogUtils.log(Log.INFO, "TRC", "Offline");
             // The remote side leaving is handled like a successful hang-up.
             showHangUpResult(true);
         }

@@ -2,7 +2,6 @@ package com.example.myapplication.module.video.activity;
 
 import android.widget.FrameLayout;
 
-import com.example.myapplication.databinding.ActivityVideoChatBinding;
 import com.example.myapplication.manager.AppConfigManager;
 
 /**
@@ -19,13 +18,13 @@ class LocalVideoLayoutRunnable implements Runnable {
     @Override
     public void run() {
         if (this.activity.binding != null) {
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)((ActivityVideoChatBinding)this.activity.binding).cardViewLocalVideo.getLayoutParams();
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)this.activity.binding.cardViewLocalVideo.getLayoutParams();
             // A stored value of 0 or less means no position was saved. For example, a container of
             // 1080x1920, a card of 300x400 and margins of 30/40 give left 750 and top 1480.
-            params.leftMargin = AppConfigManager.pendingCount <= 0 ?  (((ActivityVideoChatBinding)this.activity.binding).floatingWindowContainer.getWidth() - ((ActivityVideoChatBinding)this.activity.binding).cardViewLocalVideo.getWidth() - this.activity.floatingHorizontalMargin) : AppConfigManager.pendingCount;
-            params.topMargin = AppConfigManager.retryCount <= 0 ? (((ActivityVideoChatBinding)this.activity.binding).floatingWindowContainer.getHeight() - ((ActivityVideoChatBinding)this.activity.binding).cardViewLocalVideo.getHeight() - this.activity.floatingVerticalMargin) : AppConfigManager.retryCount;
+            params.leftMargin = AppConfigManager.pendingCount <= 0 ?  (this.activity.binding.floatingWindowContainer.getWidth() - this.activity.binding.cardViewLocalVideo.getWidth() - this.activity.floatingHorizontalMargin) : AppConfigManager.pendingCount;
+            params.topMargin = AppConfigManager.retryCount <= 0 ? (this.activity.binding.floatingWindowContainer.getHeight() - this.activity.binding.cardViewLocalVideo.getHeight() - this.activity.floatingVerticalMargin) : AppConfigManager.retryCount;
 
-            ((ActivityVideoChatBinding)this.activity.binding).cardViewLocalVideo.setLayoutParams(params);
+            this.activity.binding.cardViewLocalVideo.setLayoutParams(params);
             }
         }
 }

@@ -3,7 +3,6 @@ package com.example.myapplication.module.video.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.example.myapplication.databinding.ActivityVideoChatBinding;
 import com.example.myapplication.manager.AppConfigManager;
 
 /**
@@ -26,31 +25,31 @@ class LocalVideoTouchListener implements View.OnTouchListener {
         int rawX = (int)event.getRawX();
         int rawY = (int)event.getRawY();
         switch(event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.dragging = false;
                 // ACTION_DOWN stores the finger's offset from the card's top-left, so the card
                 // does not jump under the finger.
                 this.startX = rawX - this.activity.cardLayoutParams.leftMargin;
                 this.startY = rawY - this.activity.cardLayoutParams.topMargin;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // ACTION_UP moves the card only after a real drag, so a plain tap leaves it where
                 // it is.
                 if (this.dragging) {
                     // Release right of the container's midpoint snaps to the right edge. With a
                     // container width of 1080, a card of 300 and a margin of 30, leftMargin
                     // becomes 750; otherwise it becomes 30.
-                    if (rawX > ((ActivityVideoChatBinding)this.activity.binding).floatingWindowContainer.getWidth() / 2) {
-                        this.activity.cardLayoutParams.leftMargin = ((ActivityVideoChatBinding)this.activity.binding).floatingWindowContainer.getWidth() - ((ActivityVideoChatBinding)this.activity.binding).cardViewLocalVideo.getWidth() - this.activity.floatingHorizontalMargin;
+                    if (rawX > this.activity.binding.floatingWindowContainer.getWidth() / 2) {
+                        this.activity.cardLayoutParams.leftMargin = this.activity.binding.floatingWindowContainer.getWidth() - this.activity.binding.cardViewLocalVideo.getWidth() - this.activity.floatingHorizontalMargin;
                     } else {
                         this.activity.cardLayoutParams.leftMargin = this.activity.floatingHorizontalMargin;
                         }
 
                         AppConfigManager.pendingCount = this.activity.cardLayoutParams.leftMargin;
-                        ((ActivityVideoChatBinding)this.activity.binding).cardViewLocalVideo.setLayoutParams(this.activity.cardLayoutParams);
+                        this.activity.binding.cardViewLocalVideo.setLayoutParams(this.activity.cardLayoutParams);
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // ACTION_MOVE only acts when the position actually changes.
                 if (rawX - this.startX != this.activity.cardLayoutParams.leftMargin || rawY - this.startY != this.activity.cardLayoutParams.topMargin) {
                     this.dragging = true;
@@ -59,8 +58,8 @@ class LocalVideoTouchListener implements View.OnTouchListener {
                     // Horizontal range is [margin, width − card − margin], for example [30, 750].
                     // The lower bound is applied last, so it wins when the container is too
                     // narrow.
-                    if (left >= ((ActivityVideoChatBinding)this.activity.binding).floatingWindowContainer.getWidth() - ((ActivityVideoChatBinding)this.activity.binding).cardViewLocalVideo.getWidth() - this.activity.floatingHorizontalMargin) {
-                        left = ((ActivityVideoChatBinding)this.activity.binding).floatingWindowContainer.getWidth() - ((ActivityVideoChatBinding)this.activity.binding).cardViewLocalVideo.getWidth() - this.activity.floatingHorizontalMargin;
+                    if (left >= this.activity.binding.floatingWindowContainer.getWidth() - this.activity.binding.cardViewLocalVideo.getWidth() - this.activity.floatingHorizontalMargin) {
+                        left = this.activity.binding.floatingWindowContainer.getWidth() - this.activity.binding.cardViewLocalVideo.getWidth() - this.activity.floatingHorizontalMargin;
                     }
                     if (left < this.activity.floatingHorizontalMargin) {
                         left = this.activity.floatingHorizontalMargin;
@@ -71,15 +70,15 @@ class LocalVideoTouchListener implements View.OnTouchListener {
 
                     // The bottom bound is applied after the top bound, so it wins when the
                     // container is too short.
-                    if (top >= ((ActivityVideoChatBinding)this.activity.binding).floatingWindowContainer.getHeight() - ((ActivityVideoChatBinding)this.activity.binding).cardViewLocalVideo.getHeight() - this.activity.floatingVerticalMargin) {
-                        top = ((ActivityVideoChatBinding)this.activity.binding).floatingWindowContainer.getHeight() - ((ActivityVideoChatBinding)this.activity.binding).cardViewLocalVideo.getHeight() - this.activity.floatingVerticalMargin;
+                    if (top >= this.activity.binding.floatingWindowContainer.getHeight() - this.activity.binding.cardViewLocalVideo.getHeight() - this.activity.floatingVerticalMargin) {
+                        top = this.activity.binding.floatingWindowContainer.getHeight() - this.activity.binding.cardViewLocalVideo.getHeight() - this.activity.floatingVerticalMargin;
                     }
 
                     AppConfigManager.pendingCount = left;
                     AppConfigManager.retryCount = top;
                     this.activity.cardLayoutParams.leftMargin = left;
                     this.activity.cardLayoutParams.topMargin = top;
-                    ((ActivityVideoChatBinding)this.activity.binding).cardViewLocalVideo.setLayoutParams(this.activity.cardLayoutParams);
+                    this.activity.binding.cardViewLocalVideo.setLayoutParams(this.activity.cardLayoutParams);
                 }
         }
 

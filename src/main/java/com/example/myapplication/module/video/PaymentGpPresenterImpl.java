@@ -27,23 +27,22 @@ public class PaymentGpPresenterImpl extends BasePresenterImpl<PaymentGpContract.
         map.put("signature", purchase.getSignature());
         // The check is posted through reportUser with the three fields below. The server's Boolean
         // reaches the view, and a request failure calls onPaymentFailed.
-        createObservable(this.api.reportUser(map)).subscribe(new ErrorDisposableObserver() {
+        createObservable(this.api.reportUser(map)).subscribe(new ErrorDisposableObserver<Boolean>() {
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(Boolean success) {
                 // A null payload passes through unchanged as a null verdict.
-                Boolean aBoolean = (Boolean) data;
                 // The view may be gone by the time the response arrives, so every callback checks
                 // it first.
-                if (PaymentGpPresenterImpl.this.mView != null) {
-                    ((PaymentGpContract.View) PaymentGpPresenterImpl.this.mView).onPaymentChecked(purchase, aBoolean);
+                if (mView != null) {
+                    mView.onPaymentChecked(purchase, success);
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                if (PaymentGpPresenterImpl.this.mView != null) {
-                    ((PaymentGpContract.View) PaymentGpPresenterImpl.this.mView).onPaymentFailed();
+                if (mView != null) {
+                    mView.onPaymentFailed();
                 }
             }
         });

@@ -32,7 +32,7 @@ public interface BroadcasterWallContract {
     interface Presenter extends IPresenter {
         @Override
         void destroy();
-        void getBroadcasterWall(String sids, String tag, int limit, boolean isRemoteImageUrl);
+        void getBroadcasterWall(String category, String tag, int limit, boolean isRemoteImageUrl);
         /**
          * All user ids are queried in one batch request.
          */

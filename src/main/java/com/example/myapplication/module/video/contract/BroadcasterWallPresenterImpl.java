@@ -22,9 +22,9 @@ public class BroadcasterWallPresenterImpl extends BasePresenterImpl<BroadcasterW
     }
 
     @Override
-    public void getBroadcasterWall(String categories, final String tag, final int limit, boolean isRemoteImageUrl) {
+    public void getBroadcasterWall(String category, final String tag, final int limit, boolean isRemoteImageUrl) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("category", categories);
+        map.put("category", category);
         map.put("tag", tag);
         map.put("limit", limit);
         map.put("isRemoteImageUrl", isRemoteImageUrl);

@@ -26,10 +26,10 @@ public interface CallContract {
          * The created channel comes back through showChannel; start and end are reported by
          * separate view callbacks.
          */
-        void createChannel(String broadcasterId, int duration, boolean videoMode);
+        void createChannel(String toUserId, int source, boolean isFree);
         @Override
         void destroy();
-        void getUserInfo(String accountId);
+        void getUserInfo(String userId);
         @Override
         @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
         void onCreate(@NonNull LifecycleOwner owner);

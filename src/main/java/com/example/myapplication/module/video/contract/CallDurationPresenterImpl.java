@@ -37,12 +37,11 @@ public class CallDurationPresenterImpl extends BasePresenterImpl<CallDurationCon
         paramMap.put("channelName", channelName);
         IVideoApi api = ApiFactory.getProvider().getVideoApi();
         createObservable(api.getCount(paramMap))
-                .subscribe(new ErrorDisposableObserver() {
+                .subscribe(new ErrorDisposableObserver<Integer>() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onSuccess(Integer count) {
                         // The reply must be a non-null Integer: another type fails the cast, and
                         // null fails unboxing into showCallDuration(int).
-                        Integer count = (Integer) data;
                         // Checked again because the reply arrives later, after mView may have
                         // changed.
                         if (mView != null) {

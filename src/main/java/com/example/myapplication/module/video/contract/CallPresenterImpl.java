@@ -52,10 +52,9 @@ public class CallPresenterImpl extends BasePresenterImpl<CallContract.View> impl
         params.put("supportVideoSdks", sdkIds);
         params.put("isFree", isFree);
         createObservable(api.getChannel(params))
-                .subscribe(new ErrorDisposableObserver() {
+                .subscribe(new ErrorDisposableObserver<ChannelModel>() {
                     @Override
-                    public void onSuccess(Object data) {
-                        ChannelModel model = (ChannelModel) data;
+                    public void onSuccess(ChannelModel model) {
                         if (mView != null) {
                             mView.showChannel(model);
                         }
@@ -78,12 +77,11 @@ public class CallPresenterImpl extends BasePresenterImpl<CallContract.View> impl
     @Override
     public void getUserInfo(String userId) {
         createObservable(api.getUserInfo(userId))
-                .subscribe(new ErrorDisposableObserver() {
+                .subscribe(new ErrorDisposableObserver<UserInfo>() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onSuccess(UserInfo info) {
                         // The reply must be a UserInfo; another type fails the cast before the
                         // view check.
-                        UserInfo info = (UserInfo) data;
                         if (mView != null) {
                             mView.showUserInfo(info);
                         }

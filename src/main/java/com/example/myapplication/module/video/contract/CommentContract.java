@@ -57,9 +57,8 @@ public interface CommentContract {
         void setLifecycleOwner(LifecycleOwner owner);
 
         /**
-         * The implementation sends the first argument under the key channelName; score and tagIds
-         * go under score and tags.
+         * channelName, score and tags are sent under the same keys.
          */
-        void submitComment(String comment, int score, List<String> tagIds);
+        void submitComment(String channelName, int score, List<String> tags);
     }
 }

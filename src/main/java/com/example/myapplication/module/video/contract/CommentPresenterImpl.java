@@ -39,12 +39,11 @@ public class CommentPresenterImpl extends BasePresenterImpl<CommentContract.View
         HashMap<String, String> param = new HashMap<>();
         param.put("channelName", channelName);
         createObservable(api.startCall(param))
-                .subscribe(new ErrorDisposableObserver() {
+                .subscribe(new ErrorDisposableObserver<CallResult>() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onSuccess(CallResult result) {
                         // The reply must be a CallResult; null passes the cast and reaches the
                         // view as null.
-                        CallResult result = (CallResult) data;
                         if (mView != null) {
                             mView.showCallResult(result);
                         }
@@ -68,12 +67,11 @@ public class CommentPresenterImpl extends BasePresenterImpl<CommentContract.View
     public void searchAvatar(List<AvatarSearchParam> params) {
         // The parameter list is sent as given; an empty list still makes a request.
         createObservable(api.searchAvatar(params))
-                .subscribe(new ErrorDisposableObserver() {
+                .subscribe(new ErrorDisposableObserver<List<AvatarSearchModel>>() {
                     @Override
-                    public void onSuccess(Object data) {
-                        // Unchecked cast: only the list type is checked here, so a wrong element
+                    public void onSuccess(List<AvatarSearchModel> list) {
+                        // Only the list type is checked here, so a wrong element
                         // type surfaces later, where the view reads an element.
-                        List<AvatarSearchModel> list = (List<AvatarSearchModel>) data;
                         if (mView != null) {
                             mView.showAvatarSearchResult(list);
                         }
@@ -104,12 +102,11 @@ public class CommentPresenterImpl extends BasePresenterImpl<CommentContract.View
         param.put("score", score);
         param.put("tags", tags);
         createObservable(api.submitRecord(param))
-                .subscribe(new ErrorDisposableObserver() {
+                .subscribe(new ErrorDisposableObserver<Boolean>() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onSuccess(Boolean result) {
                         // The reply must be a Boolean; it is passed on boxed, so the view may
                         // receive null.
-                        Boolean result = (Boolean) data;
                         if (mView != null) {
                             mView.showCommentResult(result);
                         }

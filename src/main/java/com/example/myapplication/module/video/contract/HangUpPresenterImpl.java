@@ -44,11 +44,10 @@ public class HangUpPresenterImpl extends BasePresenterImpl<HangUpContract.View>
         params.put("remark", "");
         IVideoApi api = ApiFactory.getProvider().getVideoApi();
         createObservable(api.submitVerification(params))
-                .subscribe(new ErrorDisposableObserver() {
+                .subscribe(new ErrorDisposableObserver<Boolean>() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onSuccess(Boolean hangUpResult) {
                         // The reply must be a Boolean; null is forwarded as is.
-                        Boolean hangUpResult = (Boolean) data;
                         if (mView != null) {
                             mView.showHangUpResult(hangUpResult);
                         }

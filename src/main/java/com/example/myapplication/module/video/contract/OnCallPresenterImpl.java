@@ -33,11 +33,10 @@ public class OnCallPresenterImpl extends BasePresenterImpl<OnCallContract.View>
         // The API is looked up on every call instead of being kept in a field.
         IVideoApi api = ApiFactory.getProvider().getVideoApi();
         createObservable(api.saveNotice(params))
-                .subscribe(new ErrorDisposableObserver() {
+                .subscribe(new ErrorDisposableObserver<Boolean>() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onSuccess(Boolean pickUpResult) {
                         // The reply must be a Boolean; null is passed to the view unchanged.
-                        Boolean pickUpResult = (Boolean) data;
                         if (mView != null) {
                             mView.showPickUpResult(pickUpResult);
                         }

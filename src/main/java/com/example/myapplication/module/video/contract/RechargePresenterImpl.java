@@ -41,10 +41,9 @@ public class RechargePresenterImpl extends BasePresenterImpl<RechargeContract.Vi
         HashMap<String, String> params = new HashMap<>();
         params.put("payChannel", payChannel);
         createObservable(api.getRechargeList(params))
-                .subscribe(new ErrorDisposableObserver() {
+                .subscribe(new ErrorDisposableObserver<List<Recharge>>() {
                     @Override
-                    public void onSuccess(Object data) {
-                        List<Recharge> list = (List<Recharge>) data;
+                    public void onSuccess(List<Recharge> list) {
                         // 金币商品发生变化，更新数据
                         if (CoinGoodsManager.getInstance().isChanged(list)) {
                             // Clear and addAll happen under the manager's monitor, so other code

@@ -36,11 +36,10 @@ public class TopPresenterImpl extends BasePresenterImpl<TopContract.View>
         HashMap<String, Integer> params = new HashMap<>();
         params.put("count", count);
         createObservable(api.getRank(params))
-                .subscribe(new ErrorDisposableObserver() {
+                .subscribe(new ErrorDisposableObserver<Rank>() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onSuccess(Rank rank) {
                         // The reply must be a Rank; null is passed to the view unchanged.
-                        Rank rank = (Rank) data;
                         if (mView != null) {
                             mView.showRank(rank);
                         }
@@ -66,10 +65,9 @@ public class TopPresenterImpl extends BasePresenterImpl<TopContract.View>
         HashMap<String, Integer> params = new HashMap<>();
         params.put("count", count);
         createObservable(api.getRankPage(params))
-                .subscribe(new ErrorDisposableObserver() {
+                .subscribe(new ErrorDisposableObserver<Rank>() {
                     @Override
-                    public void onSuccess(Object data) {
-                        Rank rank = (Rank) data;
+                    public void onSuccess(Rank rank) {
                         // With both rankings in flight, the view gets the replies in arrival
                         // order, not call order.
                         if (mView != null) {

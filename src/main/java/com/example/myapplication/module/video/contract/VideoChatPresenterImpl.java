@@ -31,12 +31,11 @@ public class VideoChatPresenterImpl extends BasePresenterImpl<VideoChatContract.
         params.put("channelUid", channelUid);
         params.put("userId", userId);
         createObservable(api.toggleFollow(params))
-                .subscribe(new ErrorDisposableObserver() {
+                .subscribe(new ErrorDisposableObserver<Boolean>() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onSuccess(Boolean isSuccess) {
                         // The result is only logged; mView is never called, so no view check is
                         // needed.
-                        Boolean isSuccess = (Boolean) data;
                         LogUtils.i("加入是否成功="+isSuccess);
                     }
 
@@ -55,10 +54,9 @@ public class VideoChatPresenterImpl extends BasePresenterImpl<VideoChatContract.
         // For example, agoraUid 12345 is sent as "12345"; negative values keep their minus sign.
         params.put("agoraUid", String.valueOf(agoraUid));
         createObservable(api.confirmAction(params))
-                .subscribe(new ErrorDisposableObserver() {
+                .subscribe(new ErrorDisposableObserver<Boolean>() {
                     @Override
-                    public void onSuccess(Object data) {
-                        Boolean isSuccess = (Boolean) data;
+                    public void onSuccess(Boolean isSuccess) {
                         LogUtils.i("更新成功="+isSuccess);
                     }
 

@@ -58,7 +58,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPageBinding> implements BroadcasterPageContract.View, AddFriendContract.View, UserInfoContract.View, View.OnClickListener {
-    public static final int DEFAULT_INDEX = 0;
     public AddFriendPresenterImpl addFriendPresenter;
     public BroadcasterPagePresenterImpl broadcasterPagePresenter;
     public GiftAdapter giftAdapter;
@@ -89,59 +88,57 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
 
     @Override // com.example.myapplication.base.BaseActivity
     public void initView() {
-        ImmersionBar.setTitleBar(this, ((ActivityBroadcasterPageBinding) this.binding).linearToolbar);
-        ((ActivityBroadcasterPageBinding) this.binding).banner.addBannerLifecycleObserver(this).isAutoLoop(false).setIntercept(false).setAdapter(new MyBannerAdapter(new ArrayList())).setOnBannerListener(new OnBannerListener() {
+        ImmersionBar.setTitleBar(this, this.binding.linearToolbar);
+        this.binding.banner.addBannerLifecycleObserver(this).isAutoLoop(false).setIntercept(false).setAdapter(new MyBannerAdapter(new ArrayList())).setOnBannerListener(new OnBannerListener() {
             @Override // com.youth.banner.listener.OnBannerListener
-            public void OnBannerClick(Object obj, int i) {
-                onMediaClick(BroadcasterPageActivity.this, (UserInfo.Media) obj);
+            public void OnBannerClick(Object data, int position) {
+                onMediaClick(BroadcasterPageActivity.this, (UserInfo.Media) data);
             }
         }).addOnPageChangeListener(new OnPageChangeListener() {
             @Override // com.youth.banner.listener.OnPageChangeListener
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override // com.youth.banner.listener.OnPageChangeListener
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override // com.youth.banner.listener.OnPageChangeListener
-            public void onPageSelected(int i) {
-                BroadcasterPageActivity.this.updateIndicator(i);
+            public void onPageSelected(int position) {
+                BroadcasterPageActivity.this.updateIndicator(position);
             }
         });
-        ((ActivityBroadcasterPageBinding) this.binding).videos.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        ((ActivityBroadcasterPageBinding) this.binding).videos.addItemDecoration(new HorizontalItemDecoration(16, 16, 16));
-        VideoAdapter videoAdapter = new VideoAdapter();
-        this.videoAdapter = videoAdapter;
-        ((ActivityBroadcasterPageBinding) this.binding).videos.setAdapter(videoAdapter);
+        this.binding.videos.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        this.binding.videos.addItemDecoration(new HorizontalItemDecoration(16, 16, 16));
+        this.videoAdapter = new VideoAdapter();
+        this.binding.videos.setAdapter(this.videoAdapter);
         this.videoAdapter.setOnItemClickListener(new BaseOnItemClickListener() {
             @Override // com.example.myapplication.base.BaseOnItemClickListener
-            public void onItemClicked(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                onMediaClick(BroadcasterPageActivity.this, (UserInfo.Media) baseQuickAdapter.getData().get(i));
+            public void onItemClicked(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                onMediaClick(BroadcasterPageActivity.this, (UserInfo.Media) adapter.getData().get(position));
             }
         });
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
-        ((ActivityBroadcasterPageBinding) this.binding).labels.setLayoutManager(flowLayoutManager);
+        this.binding.labels.setLayoutManager(flowLayoutManager);
         this.labelAdapter = new LabelAdapter();
-        ((ActivityBroadcasterPageBinding) this.binding).labels.addItemDecoration(new RecyclerView.ItemDecoration() {
+        this.binding.labels.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
             public void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State state) {
                 // 6dp on each side and 4dp above and below every label, so neighbouring labels end
                 // up 12dp apart across and 8dp apart down.
-                int a = ScreenUtil.dp2px(6.0f);
-                int a2 = ScreenUtil.dp2px(4.0f);
-                rect.set(a, a2, a, a2);
+                int horizontal = ScreenUtil.dp2px(6.0f);
+                int vertical = ScreenUtil.dp2px(4.0f);
+                rect.set(horizontal, vertical, horizontal, vertical);
             }
         });
-        ((ActivityBroadcasterPageBinding) this.binding).labels.setAdapter(this.labelAdapter);
-        ((ActivityBroadcasterPageBinding) this.binding).gifts.setLayoutManager(new GridLayoutManager(this, 5));
+        this.binding.labels.setAdapter(this.labelAdapter);
+        this.binding.gifts.setLayoutManager(new GridLayoutManager(this, 5));
         // Five columns, matching the GridLayoutManager span count. These two must change together.
         GridItemDecoration gridItemDecoration = new GridItemDecoration(5, ScreenUtil.dp2px(30.0f), ScreenUtil.dp2px(10.0f), false);
         gridItemDecoration.includeTop = false;
-        ((ActivityBroadcasterPageBinding) this.binding).gifts.addItemDecoration(gridItemDecoration);
-        GiftAdapter giftAdapter = new GiftAdapter();
-        this.giftAdapter = giftAdapter;
-        ((ActivityBroadcasterPageBinding) this.binding).gifts.setAdapter(giftAdapter);
+        this.binding.gifts.addItemDecoration(gridItemDecoration);
+        this.giftAdapter = new GiftAdapter();
+        this.binding.gifts.setAdapter(this.giftAdapter);
     }
 
     /**
@@ -187,11 +184,11 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
 
     @Override // com.example.myapplication.base.BaseActivity
     public void initListener() {
-        ((ActivityBroadcasterPageBinding) this.binding).back.setOnClickListener(this);
-        ((ActivityBroadcasterPageBinding) this.binding).more.setOnClickListener(this);
-        ((ActivityBroadcasterPageBinding) this.binding).addFriend.setOnClickListener(this);
-        ((ActivityBroadcasterPageBinding) this.binding).sendMessage.setOnClickListener(this);
-        ((ActivityBroadcasterPageBinding) this.binding).call.setOnClickListener(this);
+        this.binding.back.setOnClickListener(this);
+        this.binding.more.setOnClickListener(this);
+        this.binding.addFriend.setOnClickListener(this);
+        this.binding.sendMessage.setOnClickListener(this);
+        this.binding.call.setOnClickListener(this);
     }
 
     @Override // android.view.View.OnClickListener
@@ -199,23 +196,23 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
         if (ClickUtils.isFastClickView(view)) {
             return;
         }
-        if (view.getId() == ((ActivityBroadcasterPageBinding) this.binding).back.getId()) {
+        if (view.getId() == this.binding.back.getId()) {
             finish();
-        } else if (view.getId() == ((ActivityBroadcasterPageBinding) this.binding).more.getId()) {
+        } else if (view.getId() == this.binding.more.getId()) {
             // The dialog needs the friend and block flags, which are known only once user info has
             // loaded.
             if (this.userInfo == null) {
                 ToastUtils.showLong(getString(R.string.wait_for_a_moment));
                 return;
             }
-            BlockAndReportDialogFragment newInstance = BlockAndReportDialogFragment.newInstance(this.userId, false, this.isFriend, this.isBlocked);
-            newInstance.show(getSupportFragmentManager(), "BlockAndReportDialogFragment");
+            BlockAndReportDialogFragment dialogFragment = BlockAndReportDialogFragment.newInstance(this.userId, false, this.isFriend, this.isBlocked);
+            dialogFragment.show(getSupportFragmentManager(), "BlockAndReportDialogFragment");
             // Keeps the activity's flags and the add-friend button in step with what the dialog
             // changes.
-            newInstance.setCallback(new BlockAndReportDialogFragment.OnCallback() {
+            dialogFragment.setCallback(new BlockAndReportDialogFragment.OnCallback() {
                 @Override
-                public void onBlockResult(boolean z) {
-                    BroadcasterPageActivity.this.isBlocked = z;
+                public void onBlockResult(boolean isBlock) {
+                    BroadcasterPageActivity.this.isBlocked = isBlock;
                 }
 
                 @Override
@@ -224,14 +221,14 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
                     if (BroadcasterPageActivity.this.userInfo != null) {
                         BroadcasterPageActivity.this.userInfo.setFriend(false);
                     }
-                    ((ActivityBroadcasterPageBinding) BroadcasterPageActivity.this.binding).addFriend.setVisibility(0);
+                    BroadcasterPageActivity.this.binding.addFriend.setVisibility(View.VISIBLE);
                 }
             });
-        } else if (view.getId() == ((ActivityBroadcasterPageBinding) this.binding).addFriend.getId()) {
+        } else if (view.getId() == this.binding.addFriend.getId()) {
             this.addFriendPresenter.addFriend(this.userId);
-        } else if (view.getId() == ((ActivityBroadcasterPageBinding) this.binding).sendMessage.getId()) {
+        } else if (view.getId() == this.binding.sendMessage.getId()) {
             RouteUtils.routeToConversationActivity(this, Conversation.ConversationType.PRIVATE, this.userId);
-        } else if (view.getId() == ((ActivityBroadcasterPageBinding) this.binding).call.getId() && this.userInfo != null) {
+        } else if (view.getId() == this.binding.call.getId() && this.userInfo != null) {
             // Review packages skip the coin check. Otherwise at least one minute's unit price must
             // be available. Clicks before user info loads are ignored.
             if (!StrategyManager.getInstance().isReviewPackage() && CoinManager.getInstance().getAvailableCoins2() < this.userInfo.getUnitPrice()) {
@@ -243,25 +240,25 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
     }
 
     @Override
-    public void showOnlineStatus(String str) {
+    public void showOnlineStatus(String onlineStatus) {
         // Review packages hide the status entirely; the call button's enabled state is then left
         // unchanged.
         if (StrategyManager.getInstance().isReviewPackage()) {
-            ((ActivityBroadcasterPageBinding) this.binding).onlineStatusLayout.setVisibility(8);
+            this.binding.onlineStatusLayout.setVisibility(View.GONE);
             return;
         }
-        ((ActivityBroadcasterPageBinding) this.binding).onlineStatusLayout.setVisibility(0);
-        OnlineStatusAttr onlineStatusAttr = new OnlineStatusAttr().getOnlineStatusAttr(str);
-        ((ActivityBroadcasterPageBinding) this.binding).onlineStatus.setText(str);
-        ((ActivityBroadcasterPageBinding) this.binding).onlineStatus.setTextColor(onlineStatusAttr.getColor());
+        this.binding.onlineStatusLayout.setVisibility(View.VISIBLE);
+        OnlineStatusAttr onlineStatusAttr = new OnlineStatusAttr().getOnlineStatusAttr(onlineStatus);
+        this.binding.onlineStatus.setText(onlineStatus);
+        this.binding.onlineStatus.setTextColor(onlineStatusAttr.getColor());
         // Only a GradientDrawable on the left can be recoloured. Setting it again makes the view
         // pick up the new colour.
-        Drawable drawable = ((ActivityBroadcasterPageBinding) this.binding).onlineStatus.getCompoundDrawables()[0];
+        Drawable drawable = this.binding.onlineStatus.getCompoundDrawables()[0];
         if (drawable instanceof GradientDrawable) {
             ((GradientDrawable) drawable).setColor(onlineStatusAttr.getColor());
-            ((ActivityBroadcasterPageBinding) this.binding).onlineStatus.setCompoundDrawables(drawable, null, null, null);
+            this.binding.onlineStatus.setCompoundDrawables(drawable, null, null, null);
         }
-        ((ActivityBroadcasterPageBinding) this.binding).call.setEnabled(onlineStatusAttr.isEnable());
+        this.binding.call.setEnabled(onlineStatusAttr.isEnable());
     }
 
     @Override
@@ -269,21 +266,20 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
     }
 
     @Override
-    public void showAddFriendResult(Boolean bool) {
-        int i;
+    public void showAddFriendResult(Boolean success) {
+        int messageId;
         // A null result is treated as failure.
-        if (Boolean.TRUE == bool) {
-            ((ActivityBroadcasterPageBinding) this.binding).addFriend.setVisibility(8);
+        if (Boolean.TRUE == success) {
+            this.binding.addFriend.setVisibility(View.GONE);
             this.isFriend = true;
-            UserInfo userInfo = this.userInfo;
-            if (userInfo != null) {
-                userInfo.setFriend(true);
+            if (this.userInfo != null) {
+                this.userInfo.setFriend(true);
             }
-            i = R.string.success;
+            messageId = R.string.success;
         } else {
-            i = R.string.fail;
+            messageId = R.string.fail;
         }
-        ToastUtils.showShort(getString(i));
+        ToastUtils.showShort(getString(messageId));
     }
 
     @Override
@@ -298,13 +294,13 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
         // dialog or events since the last load.
         this.isFriend = userInfo.isFriend();
         this.isBlocked = userInfo.isBlock();
-        ((ActivityBroadcasterPageBinding) this.binding).addFriend.setVisibility(userInfo.isFriend() ? 8 : 0);
-        ((ActivityBroadcasterPageBinding) this.binding).nickname.setText(userInfo.getNickname());
-        ((ActivityBroadcasterPageBinding) this.binding).intro.setText(String.format("%1$s / %2$s / %3$s", Integer.valueOf(userInfo.getAge()), userInfo.getCountry(), userInfo.getLanguage()));
-        ((ActivityBroadcasterPageBinding) this.binding).unitPrice.setVisibility(!StrategyManager.getInstance().isReviewPackage() ? 0 : 8);
-        ((ActivityBroadcasterPageBinding) this.binding).unitPrice.setText(String.format("%s/min", Integer.valueOf(userInfo.getUnitPrice())));
-        ((ActivityBroadcasterPageBinding) this.binding).about.setText(userInfo.getAbout());
-        ((ActivityBroadcasterPageBinding) this.binding).emptyView.setState(CommonEmptyView.State.HIDE);
+        this.binding.addFriend.setVisibility(userInfo.isFriend() ? View.GONE : View.VISIBLE);
+        this.binding.nickname.setText(userInfo.getNickname());
+        this.binding.intro.setText(String.format("%1$s / %2$s / %3$s", userInfo.getAge(), userInfo.getCountry(), userInfo.getLanguage()));
+        this.binding.unitPrice.setVisibility(!StrategyManager.getInstance().isReviewPackage() ? View.VISIBLE : View.GONE);
+        this.binding.unitPrice.setText(String.format("%s/min", userInfo.getUnitPrice()));
+        this.binding.about.setText(userInfo.getAbout());
+        this.binding.emptyView.setState(CommonEmptyView.State.HIDE);
         AllMediaList splitMedia = splitMedia(userInfo.getMediaList());
         this.infoPhotos.clear();
         this.infoPhotos.addAll(splitMedia.photos);
@@ -322,7 +318,7 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
         // The error view shows only when nothing has loaded yet, so a failed reload on resume
         // keeps the page already shown.
         if (this.userInfo == null) {
-            ((ActivityBroadcasterPageBinding) this.binding).emptyView.setState(CommonEmptyView.State.NET_ERROR);
+            this.binding.emptyView.setState(CommonEmptyView.State.NET_ERROR);
         }
     }
 
@@ -350,15 +346,15 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
     public void showExtraInfo(BroadcasterExtraInfo broadcasterExtraInfo) {
         // A null or empty list hides the whole section rather than showing an empty one.
         if (broadcasterExtraInfo.getLabelsList() == null || broadcasterExtraInfo.getLabelsList().size() <= 0) {
-            ((ActivityBroadcasterPageBinding) this.binding).labelsLayout.setVisibility(8);
+            this.binding.labelsLayout.setVisibility(View.GONE);
         } else {
-            ((ActivityBroadcasterPageBinding) this.binding).labelsLayout.setVisibility(0);
+            this.binding.labelsLayout.setVisibility(View.VISIBLE);
             this.labelAdapter.setNewInstance(broadcasterExtraInfo.getLabelsList());
         }
         if (broadcasterExtraInfo.getGiftList() == null || broadcasterExtraInfo.getGiftList().size() <= 0) {
-            ((ActivityBroadcasterPageBinding) this.binding).giftsLayout.setVisibility(8);
+            this.binding.giftsLayout.setVisibility(View.GONE);
         } else {
-            ((ActivityBroadcasterPageBinding) this.binding).giftsLayout.setVisibility(0);
+            this.binding.giftsLayout.setVisibility(View.VISIBLE);
             this.giftAdapter.setNewInstance(broadcasterExtraInfo.getGiftList());
         }
     }
@@ -372,43 +368,43 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
     }
 
     @Override
-    public void showUnlockResult(Boolean bool, UserInfo.Media media) {
-        if (Boolean.TRUE == bool) {
+    public void showUnlockResult(Boolean success, UserInfo.Media media) {
+        if (Boolean.TRUE == success) {
             CoinManager.getInstance().refreshCoins();
             if (TextUtils.equals(media.getMediaType(), "photo")) {
-                for (UserInfo.Media media2 : this.photoList) {
-                    if (TextUtils.equals(media2.getMediaId(), media.getMediaId())) {
-                        media2.setLock(false);
+                for (UserInfo.Media photo : this.photoList) {
+                    if (TextUtils.equals(photo.getMediaId(), media.getMediaId())) {
+                        photo.setLock(false);
                         break;
                     }
                 }
                 // After an unlock the list is re-sorted and refilled in place, so photoList stays
                 // the same final list that was handed to the banner and the viewer intent.
-                List<UserInfo.Media> sortUnlockedFirst = sortUnlockedFirst(this.photoList);
+                List<UserInfo.Media> sortedPhotos = sortUnlockedFirst(this.photoList);
                 this.photoList.clear();
-                this.photoList.addAll(sortUnlockedFirst);
-                ((ActivityBroadcasterPageBinding) this.binding).banner.getAdapter().notifyDataSetChanged();
+                this.photoList.addAll(sortedPhotos);
+                this.binding.banner.getAdapter().notifyDataSetChanged();
                 Intent intent = new Intent(this, LookPhotoActivity.class);
                 intent.putParcelableArrayListExtra("mediaList", this.photoList);
                 intent.putExtra("mediaId", media.getMediaId());
                 startActivity(intent);
             } else if (TextUtils.equals(media.getMediaType(), "video")) {
-                for (UserInfo.Media media3 : this.videoList) {
-                    if (TextUtils.equals(media3.getMediaId(), media.getMediaId())) {
-                        media3.setLock(false);
+                for (UserInfo.Media video : this.videoList) {
+                    if (TextUtils.equals(video.getMediaId(), media.getMediaId())) {
+                        video.setLock(false);
                         break;
                     }
                 }
-                List<UserInfo.Media> sortUnlockedFirst2 = sortUnlockedFirst(this.videoList);
+                List<UserInfo.Media> sortedVideos = sortUnlockedFirst(this.videoList);
                 this.videoList.clear();
-                this.videoList.addAll(sortUnlockedFirst2);
+                this.videoList.addAll(sortedVideos);
                 this.videoAdapter.notifyDataSetChanged();
                 // The intent carries the list entry, whose lock flag was just cleared, rather than
                 // the argument passed in.
-                for (UserInfo.Media media4 : this.videoList) {
-                    if (TextUtils.equals(media4.getMediaId(), media.getMediaId())) {
+                for (UserInfo.Media video : this.videoList) {
+                    if (TextUtils.equals(video.getMediaId(), media.getMediaId())) {
                         Intent intent = new Intent(this, MediaPlayerActivity.class);
-                        intent.putExtra("media", media4);
+                        intent.putExtra("media", video);
                         startActivity(intent);
                     }
                 }
@@ -423,19 +419,19 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
      * becomes [U2, L1, L3].
      */
     public final List<UserInfo.Media> sortUnlockedFirst(List<UserInfo.Media> list) {
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
+        List<UserInfo.Media> unlocked = new ArrayList<>();
+        List<UserInfo.Media> locked = new ArrayList<>();
         for (UserInfo.Media media : list) {
             if (media.isLock()) {
-                arrayList2.add(media);
+                locked.add(media);
             } else {
-                arrayList.add(media);
+                unlocked.add(media);
             }
         }
-        ArrayList arrayList3 = new ArrayList();
-        arrayList3.addAll(arrayList);
-        arrayList3.addAll(arrayList2);
-        return arrayList3;
+        List<UserInfo.Media> sorted = new ArrayList<>();
+        sorted.addAll(unlocked);
+        sorted.addAll(locked);
+        return sorted;
     }
 
     /**
@@ -445,26 +441,26 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
      * every call.
      */
     public final void refreshMediaLists() {
-        if (((ActivityBroadcasterPageBinding) this.binding).banner.getAdapter().getRealCount() == 0) {
+        if (this.binding.banner.getAdapter().getRealCount() == 0) {
             this.photoList.clear();
             // Info photos come first, then charge photos. Each group is already unlocked-first,
             // but the joined list is not, until an unlock re-sorts it.
             this.photoList.addAll(this.infoPhotos);
             this.photoList.addAll(this.chargePhotos);
-            ((ActivityBroadcasterPageBinding) this.binding).banner.setDatas(this.photoList);
+            this.binding.banner.setDatas(this.photoList);
             int size = this.photoList.size();
-            ((ActivityBroadcasterPageBinding) this.binding).indicator.removeAllViews();
+            this.binding.indicator.removeAllViews();
             // A single photo gets no indicator. Segments share the width equally through weight 1.
             // With 1.5dp on each side, neighbours are 3dp apart.
             if (size > 1) {
                 for (int i = 0; i < size; i++) {
                     View view = new View(this);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ScreenUtil.dp2px(3.0f), 1.0f);
-                    int a = ScreenUtil.dp2px(1.5f);
-                    layoutParams.setMargins(a, 0, a, 0);
+                    int margin = ScreenUtil.dp2px(1.5f);
+                    layoutParams.setMargins(margin, 0, margin, 0);
                     view.setLayoutParams(layoutParams);
                     view.setBackgroundResource(R.drawable.personal_indicator_sel);
-                    ((ActivityBroadcasterPageBinding) this.binding).indicator.addView(view);
+                    this.binding.indicator.addView(view);
                 }
             }
             // Every segment starts as selected, so this call is what resets all but the first one
@@ -474,7 +470,7 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
         this.videoList.clear();
         this.videoList.addAll(this.infoVideos);
         this.videoList.addAll(this.chargeVideos);
-        ((ActivityBroadcasterPageBinding) this.binding).videosLayout.setVisibility(this.videoList.size() <= 0 ? 8 : 0);
+        this.binding.videosLayout.setVisibility(this.videoList.size() <= 0 ? View.GONE : View.VISIBLE);
         this.videoAdapter.setNewInstance(this.videoList);
     }
 
@@ -482,11 +478,11 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
      * Does nothing with zero or one segment. An index outside the range leaves every segment
      * normal.
      */
-    public final void updateIndicator(int i) {
-        int childCount = ((ActivityBroadcasterPageBinding) this.binding).indicator.getChildCount();
+    public final void updateIndicator(int position) {
+        int childCount = this.binding.indicator.getChildCount();
         if (childCount > 1) {
-            for (int i2 = 0; i2 < childCount; i2++) {
-                ((ActivityBroadcasterPageBinding) this.binding).indicator.getChildAt(i2).setBackgroundResource(i2 == i ? R.drawable.personal_indicator_sel : R.drawable.personal_indicator_normal);
+            for (int i = 0; i < childCount; i++) {
+                this.binding.indicator.getChildAt(i).setBackgroundResource(i == position ? R.drawable.personal_indicator_sel : R.drawable.personal_indicator_normal);
             }
         }
     }
@@ -498,34 +494,34 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
      */
     public final AllMediaList splitMedia(List<UserInfo.Media> list) {
         if (list == null || list.size() == 0) {
-            return new AllMediaList(new ArrayList(), new ArrayList());
+            return new AllMediaList(new ArrayList<>(), new ArrayList<>());
         }
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
-        ArrayList arrayList3 = new ArrayList();
-        ArrayList arrayList4 = new ArrayList();
+        List<UserInfo.Media> unlockedPhotos = new ArrayList<>();
+        List<UserInfo.Media> lockedPhotos = new ArrayList<>();
+        List<UserInfo.Media> unlockedVideos = new ArrayList<>();
+        List<UserInfo.Media> lockedVideos = new ArrayList<>();
         for (UserInfo.Media media : list) {
             if (TextUtils.equals(media.getMediaType(), "photo")) {
                 if (media.isLock()) {
-                    arrayList2.add(media);
+                    lockedPhotos.add(media);
                 } else {
-                    arrayList.add(media);
+                    unlockedPhotos.add(media);
                 }
             } else if (TextUtils.equals(media.getMediaType(), "video")) {
                 if (media.isLock()) {
-                    arrayList4.add(media);
+                    lockedVideos.add(media);
                 } else {
-                    arrayList3.add(media);
+                    unlockedVideos.add(media);
                 }
             }
         }
-        ArrayList arrayList5 = new ArrayList();
-        ArrayList arrayList6 = new ArrayList();
-        arrayList5.addAll(arrayList);
-        arrayList5.addAll(arrayList2);
-        arrayList6.addAll(arrayList3);
-        arrayList6.addAll(arrayList4);
-        return new AllMediaList(arrayList5, arrayList6);
+        List<UserInfo.Media> photos = new ArrayList<>();
+        List<UserInfo.Media> videos = new ArrayList<>();
+        photos.addAll(unlockedPhotos);
+        photos.addAll(lockedPhotos);
+        videos.addAll(unlockedVideos);
+        videos.addAll(lockedVideos);
+        return new AllMediaList(photos, videos);
     }
 
     /**
@@ -535,15 +531,15 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
         public List<UserInfo.Media> photos;
         public List<UserInfo.Media> videos;
 
-        public AllMediaList(List<UserInfo.Media> list, List<UserInfo.Media> list2) {
-            this.photos = list;
-            this.videos = list2;
+        public AllMediaList(List<UserInfo.Media> photos, List<UserInfo.Media> videos) {
+            this.photos = photos;
+            this.videos = videos;
         }
     }
 
-    public static void start(Context context, String str) {
+    public static void start(Context context, String userId) {
         Intent intent = new Intent(context, BroadcasterPageActivity.class);
-        intent.putExtra("userId", str);
+        intent.putExtra("userId", userId);
         context.startActivity(intent);
     }
 
@@ -552,7 +548,7 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
         // Only adding a friend is handled. The userInfo friend flag is not touched here and is
         // refreshed on the next load.
         if (refreshFollowedEvent != null && refreshFollowedEvent.isAddFriend()) {
-            ((ActivityBroadcasterPageBinding) this.binding).addFriend.setVisibility(8);
+            this.binding.addFriend.setVisibility(View.GONE);
             this.isFriend = true;
         }
     }

@@ -17,9 +17,9 @@ import org.json.JSONObject;
 
 public class AppConfigManager {
 
-    public static int retryCount = 0;
+    public static int localVideoTopMargin = 0;
     public Config config;
-    public static int pendingCount = 0;
+    public static int localVideoLeftMargin = 0;
 
     public static AppConfigManager getInstance() {
         return SinglotenHolder.instance;

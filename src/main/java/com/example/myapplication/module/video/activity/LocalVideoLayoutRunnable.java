@@ -21,8 +21,8 @@ class LocalVideoLayoutRunnable implements Runnable {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)this.activity.binding.cardViewLocalVideo.getLayoutParams();
             // A stored value of 0 or less means no position was saved. For example, a container of
             // 1080x1920, a card of 300x400 and margins of 30/40 give left 750 and top 1480.
-            params.leftMargin = AppConfigManager.pendingCount <= 0 ?  (this.activity.binding.floatingWindowContainer.getWidth() - this.activity.binding.cardViewLocalVideo.getWidth() - this.activity.floatingHorizontalMargin) : AppConfigManager.pendingCount;
-            params.topMargin = AppConfigManager.retryCount <= 0 ? (this.activity.binding.floatingWindowContainer.getHeight() - this.activity.binding.cardViewLocalVideo.getHeight() - this.activity.floatingVerticalMargin) : AppConfigManager.retryCount;
+            params.leftMargin = AppConfigManager.localVideoLeftMargin <= 0 ?  (this.activity.binding.floatingWindowContainer.getWidth() - this.activity.binding.cardViewLocalVideo.getWidth() - this.activity.floatingHorizontalMargin) : AppConfigManager.localVideoLeftMargin;
+            params.topMargin = AppConfigManager.localVideoTopMargin <= 0 ? (this.activity.binding.floatingWindowContainer.getHeight() - this.activity.binding.cardViewLocalVideo.getHeight() - this.activity.floatingVerticalMargin) : AppConfigManager.localVideoTopMargin;
 
             this.activity.binding.cardViewLocalVideo.setLayoutParams(params);
             }

@@ -7,8 +7,8 @@ import com.example.myapplication.manager.AppConfigManager;
 
 /**
  * Drags the local-video card inside floatingWindowContainer, kept within the margins, and snaps it
- * to the nearer side on release. The position is stored in AppConfigManager.pendingCount and
- * retryCount, where LocalVideoLayoutRunnable reads it. Every event is consumed.
+ * to the nearer side on release. The position is stored in AppConfigManager.localVideoLeftMargin
+ * and localVideoTopMargin, where LocalVideoLayoutRunnable reads it. Every event is consumed.
  */
 class LocalVideoTouchListener implements View.OnTouchListener {
     public int startX;    // view区域Left位置与手指按下时X位置的间距
@@ -45,7 +45,7 @@ class LocalVideoTouchListener implements View.OnTouchListener {
                         this.activity.cardLayoutParams.leftMargin = this.activity.floatingHorizontalMargin;
                         }
 
-                        AppConfigManager.pendingCount = this.activity.cardLayoutParams.leftMargin;
+                        AppConfigManager.localVideoLeftMargin = this.activity.cardLayoutParams.leftMargin;
                         this.activity.binding.cardViewLocalVideo.setLayoutParams(this.activity.cardLayoutParams);
                 }
                 break;
@@ -74,8 +74,8 @@ class LocalVideoTouchListener implements View.OnTouchListener {
                         top = this.activity.binding.floatingWindowContainer.getHeight() - this.activity.binding.cardViewLocalVideo.getHeight() - this.activity.floatingVerticalMargin;
                     }
 
-                    AppConfigManager.pendingCount = left;
-                    AppConfigManager.retryCount = top;
+                    AppConfigManager.localVideoLeftMargin = left;
+                    AppConfigManager.localVideoTopMargin = top;
                     this.activity.cardLayoutParams.leftMargin = left;
                     this.activity.cardLayoutParams.topMargin = top;
                     this.activity.binding.cardViewLocalVideo.setLayoutParams(this.activity.cardLayoutParams);

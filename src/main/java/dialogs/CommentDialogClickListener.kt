@@ -35,7 +35,7 @@ class CommentDialogClickListener(
                 // 提交评论
                 CommentDialogFragment.defaultType
                 // The comment fields are read at click time, not when the listener was built.
-                fragment.presenter.submitComment(fragment.commentTarget, fragment.commentLabel, fragment.commentContent)
+                fragment.presenter.submitComment(fragment.channelName, fragment.score, fragment.selectedImpressions)
             }
         }
     }

@@ -52,13 +52,13 @@ class CommentDialogFragment : BaseDialogFragment<DialogFragmentCommentBinding>()
     var callResult: CallResult? = null
 
     // 被评价通话的频道名
-    var commentTarget: String? = null
+    var channelName: String? = null
 
     // 评分: 5 for a good call, 1 for a bad one
-    var commentLabel = 0
+    var score = 0
 
     // 选中的印象标签
-    val commentContent: MutableList<String> = ArrayList()
+    val selectedImpressions: MutableList<String> = ArrayList()
 
     private var nickname: String? = null
     private var avatarThumbUrl: String? = null
@@ -71,7 +71,7 @@ class CommentDialogFragment : BaseDialogFragment<DialogFragmentCommentBinding>()
     }
 
     override fun handleArguments(arguments: Bundle) {
-        commentTarget = arguments.getString("channelName")
+        channelName = arguments.getString("channelName")
         nickname = arguments.getString("nickname")
         avatarThumbUrl = arguments.getString("avatarThumbUrl")
     }
@@ -100,13 +100,14 @@ class CommentDialogFragment : BaseDialogFragment<DialogFragmentCommentBinding>()
         binding!!.impressionList.adapter = impressionAdapter
         impressionAdapter.setOnItemClickListener(object : BaseOnItemClickListener() {
             override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                // Each tap flips one impression; commentContent keeps the picked ones in tap order.
+                // Each tap flips one impression; selectedImpressions keeps the picked ones in tap
+                // order.
                 val item = impressionAdapter.getItem(position)
                 item.isSelected = !item.isSelected
                 if (item.isSelected) {
-                    commentContent.add(item.impression)
+                    selectedImpressions.add(item.impression)
                 } else {
-                    commentContent.remove(item.impression)
+                    selectedImpressions.remove(item.impression)
                 }
                 impressionAdapter.notifyItemChanged(position)
             }
@@ -131,7 +132,7 @@ class CommentDialogFragment : BaseDialogFragment<DialogFragmentCommentBinding>()
     }
 
     override fun onViewReady() {
-        presenter.getCallResult(commentTarget)
+        presenter.getCallResult(channelName)
     }
 
     /**
@@ -140,8 +141,8 @@ class CommentDialogFragment : BaseDialogFragment<DialogFragmentCommentBinding>()
      */
     fun handleCallResult(callResult: CallResult?, isGood: Boolean) {
         val b = binding ?: return
-        commentLabel = if (isGood) 5 else 1
-        commentContent.clear()
+        score = if (isGood) 5 else 1
+        selectedImpressions.clear()
         val tags = if (isGood) callResult?.tagList else callResult?.badTagList
         val impressions = ArrayList<ImpressionBean>()
         tags?.forEach { impressions.add(ImpressionBean(it, false)) }

@@ -44,7 +44,6 @@ public class CallActivity extends BaseActivity<ActivityCallBinding> implements H
     public UserInfo userInfo;
     public ChannelModel channel;
     public MyCountDownTimer countDownTimer;
-    public static final int ZERO = 0;
 
     /**
      * The state machine is told a call is starting before the screen opens. The channel and user
@@ -68,7 +67,7 @@ public class CallActivity extends BaseActivity<ActivityCallBinding> implements H
     @Override
     public void afterViews() {
         // Unanswered calls time out after 60000 ms (60 s), with 1000 ms ticks that do nothing.
-        // MyCountDownTimer.onFinish then ends the call through hangUp2. The timer is cancelled in
+        // MyCountDownTimer.onFinish then ends the call through hangUp. The timer is cancelled in
         // onDestroy.
         countDownTimer = new MyCountDownTimer(60000, 1000, this);
         countDownTimer.start();
@@ -155,7 +154,7 @@ public class CallActivity extends BaseActivity<ActivityCallBinding> implements H
         binding.hangUp.setOnClickListener(new BaseOnClickListener() {
             @Override
             public void onSafeClick(View view) {
-                hangUp2();
+                hangUp();
             }
         });
     }
@@ -164,7 +163,7 @@ public class CallActivity extends BaseActivity<ActivityCallBinding> implements H
      * Before showChannel there is no channel, so no server hang-up is possible. The state machine
      * is reset to idle directly and the screen closes.
      */
-    public final void hangUp2() {
+    public final void hangUp() {
         if (channel != null) {
             hangUpPresenter.hangUp(channel.getChannelName(), 1, false);
         } else {
@@ -175,7 +174,7 @@ public class CallActivity extends BaseActivity<ActivityCallBinding> implements H
 
     @Override
     public void initView() {
-        // Stays disabled until showChannel supplies a channel that hangUp2 can send to the server.
+        // Stays disabled until showChannel supplies a channel that hangUp can send to the server.
         binding.hangUp.setEnabled(false);
         //播放呼叫音效
         RingManager.getInstance().playRingtone(this);
@@ -188,7 +187,7 @@ public class CallActivity extends BaseActivity<ActivityCallBinding> implements H
 
     @Override
     public void showHangUpResult(Boolean isSuccess) {
-        // Only reached after hangUp2 found a non-null channel. Failure leaves the screen and state
+        // Only reached after hangUp found a non-null channel. Failure leaves the screen and state
         // as they are.
         if (Boolean.TRUE == isSuccess) {
             OnHangUpMessage onHangUpMessage = new OnHangUpMessage();
@@ -275,7 +274,7 @@ public class CallActivity extends BaseActivity<ActivityCallBinding> implements H
         @Override
         public void onFinish() {
             // A timeout ends the call the same way as tapping hang-up.
-            activityRef.get().hangUp2();
+            activityRef.get().hangUp();
         }
     }
 }

@@ -24,7 +24,6 @@ import java.util.Locale;
 public class LookPhotoActivity extends BaseActivity<ActivityLookPhotoBinding> {
     public final List<UserInfo.Media> mediaList = new ArrayList<>();
     public int currentIndex = 0;
-    public static final int ZERO = 0;
 
     @Override
     public void initView() {

@@ -13,8 +13,6 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 public class MediaPlayerActivity extends BaseActivity<ActivityMediaPlayerBinding> implements View.OnClickListener {
-
-    public static final int ZERO = 0;
     public UserInfo.Media media;
 
     @Override
@@ -38,7 +36,7 @@ public class MediaPlayerActivity extends BaseActivity<ActivityMediaPlayerBinding
             }
 
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+            public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
                 Log.i("cgh", "MediaPlayerActivity.java.onError(): ");
                 return false;
             }

@@ -42,7 +42,7 @@ public class OnCallActivity extends BaseActivity<ActivityCallBinding> implements
     public OnCallPresenterImpl callPresenter;
     public HangUpPresenterImpl hangUpPresenter;
     public OnCallMessage callMessage;
-    public static final int ZERO = 0;
+    public static final int VIBRATE_REPEAT_INDEX = 0;
     public MyCountDownTimer countDownTimer;
 
     @Override
@@ -110,9 +110,9 @@ public class OnCallActivity extends BaseActivity<ActivityCallBinding> implements
             binding.unitPrice.setVisibility(View.VISIBLE);
         }
         // Read as off/on pairs in ms: wait 200, vibrate 400, wait 600, vibrate 800. Repeat index
-        // ZERO loops from the start until finish cancels it.
-        long[] patter = {200, 400, 600, 800};
-        VibrateUtils.vibrate(patter, ZERO);
+        // 0 loops from the start until finish cancels it.
+        long[] pattern = {200, 400, 600, 800};
+        VibrateUtils.vibrate(pattern, VIBRATE_REPEAT_INDEX);
         RingManager.getInstance().playRingtone(this);
     }
 

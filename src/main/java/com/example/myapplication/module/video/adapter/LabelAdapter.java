@@ -9,14 +9,13 @@ import com.iberrygo.android.R;
 /**
  * Shows plain String items, one label per row; any other item type fails the cast in convert.
  */
-public class LabelAdapter extends BaseQuickAdapter {
+public class LabelAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public LabelAdapter() {
         super(R.layout.item_label, null);
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, Object item) {
-        String label = (String) item;
+    public void convert(@NonNull BaseViewHolder helper, String label) {
         helper.setText(R.id.label, label);
     }
 }

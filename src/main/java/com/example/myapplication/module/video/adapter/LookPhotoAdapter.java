@@ -25,7 +25,7 @@ import java.util.List;
  * Shows each UserInfo.Media item's media URL in a zoomable PhotoView, with a per-item progress bar
  * that is hidden once loading ends.
  */
-public class LookPhotoAdapter extends BaseQuickAdapter {
+public class LookPhotoAdapter extends BaseQuickAdapter<UserInfo.Media, BaseViewHolder> {
 
     //这个是用在onCreateViewHolder方法中，inflater加载布局
     public LookPhotoAdapter(List<UserInfo.Media> data) {
@@ -34,8 +34,7 @@ public class LookPhotoAdapter extends BaseQuickAdapter {
 
     //这个是用在onBindViewHolder方法中，绑定数据
     @Override
-    public void convert(@NonNull BaseViewHolder helper, Object item) {
-        final UserInfo.Media data = (UserInfo.Media) item;
+    public void convert(@NonNull BaseViewHolder helper, UserInfo.Media data) {
         final PhotoView view = helper.getView(R.id.photo);
         final ProgressBar progressBar = helper.getView(R.id.progress_bar);
         progressBar.setVisibility(View.VISIBLE);

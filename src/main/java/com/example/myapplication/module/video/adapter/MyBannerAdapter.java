@@ -29,7 +29,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
  * Banner pages for UserInfo.Media items; locked items get a blurred shade copy of the thumbnail,
  * the lock overlay and their coin price.
  */
-public class MyBannerAdapter extends BannerAdapter<Object, MyBannerAdapter.ViewHolder> {
+public class MyBannerAdapter extends BannerAdapter<UserInfo.Media, MyBannerAdapter.ViewHolder> {
 
     /**
      * Looks up the four views of item_banner_photo once per holder rather than on every bind.
@@ -49,8 +49,8 @@ public class MyBannerAdapter extends BannerAdapter<Object, MyBannerAdapter.ViewH
         }
     }
 
-    public MyBannerAdapter(List videos) {
-        super(videos);
+    public MyBannerAdapter(List<UserInfo.Media> photos) {
+        super(photos);
     }
 
     @Override
@@ -59,8 +59,7 @@ public class MyBannerAdapter extends BannerAdapter<Object, MyBannerAdapter.ViewH
     }
 
     @Override
-    public void onBindView(ViewHolder holder, Object data, int position, int size) {
-        UserInfo.Media media = (UserInfo.Media) data;
+    public void onBindView(ViewHolder holder, UserInfo.Media media, int position, int size) {
         // The plain thumbnail loads for every item; the locked branch adds a blurred copy in
         // shadeView.
         ImageLoaderUtils.loadWithPlaceholder(holder.imageView.getContext(), holder.imageView, media.getMiddleThumbUrl());

@@ -16,15 +16,14 @@ import com.iberrygo.android.R;
  * Lists UserInfo.Media thumbnails; locked items show the lock overlay with their coin price and
  * hide img_label.
  */
-public class VideoAdapter extends BaseQuickAdapter {
+public class VideoAdapter extends BaseQuickAdapter<UserInfo.Media, BaseViewHolder> {
     public VideoAdapter() {
         super(R.layout.item_video,null);
     }
 
     //这个是用在onBindViewHolder方法中，绑定数据
     @Override
-    public void convert(@NonNull BaseViewHolder helper, Object item) {
-        UserInfo.Media media = (UserInfo.Media) item;
+    public void convert(@NonNull BaseViewHolder helper, UserInfo.Media media) {
         final ImageView thumb = helper.getView(R.id.image);
         ImageLoaderUtils.loadWithPlaceholder(getContext(), thumb, media.getThumbUrl());
         if (media.isLock()) {

@@ -20,7 +20,7 @@ import com.iberrygo.android.R;
  * Chat list with two row types taken from OnChatMessage.getItemType(): 1 for own messages, 2 for
  * incoming ones.
  */
-public class VideoMessageAdapter extends BaseMultiItemQuickAdapter {
+public class VideoMessageAdapter extends BaseMultiItemQuickAdapter<OnChatMessage, BaseViewHolder> {
     /**
      * Portrait URLs are fixed for the adapter's lifetime: own rows use selfPortraitUrl, incoming
      * rows otherPortraitUrl.
@@ -36,8 +36,7 @@ public class VideoMessageAdapter extends BaseMultiItemQuickAdapter {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, Object item) {
-        OnChatMessage message = (OnChatMessage) item;
+    public void convert(@NonNull BaseViewHolder helper, OnChatMessage message) {
         // Only types 1 and 2 are handled; any other value skips binding entirely.
         switch (message.getItemType()) {
             // own message

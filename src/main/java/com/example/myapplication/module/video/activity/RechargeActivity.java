@@ -22,7 +22,7 @@ public class RechargeActivity extends BaseActivity<ActivityEmptyBinding> {
         }
         // This screen exists only to host the recharge dialog.
         RechargeDialogFragment rechargeDialogFragment = new RechargeDialogFragment();
-        rechargeDialogFragment.show(getSupportFragmentManager(), "CommentDialogFragment");
+        rechargeDialogFragment.show(getSupportFragmentManager(), "RechargeDialogFragment");
     }
 
     @Override

@@ -145,12 +145,12 @@ class RechargeDialogFragment : BaseDialogFragment<DialogFragmentRechargeBinding>
                         // code "a" and are promotional, skus = ["a"]: item 3 is chosen.
                         var recharge: Recharge? = null
                         for (i in 0 until rechargeAdapter.data.size) {
-                            val recharge1 = rechargeAdapter.getItem(i)
+                            val item = rechargeAdapter.getItem(i)
                             for (sku in skus) {
-                                if (TextUtils.equals(sku, recharge1.code)
-                                    && recharge1.isPromotion
+                                if (TextUtils.equals(sku, item.code)
+                                    && item.isPromotion
                                 ) {
-                                    recharge = recharge1
+                                    recharge = item
                                     break
                                 }
                             }
@@ -236,10 +236,10 @@ class RechargeDialogFragment : BaseDialogFragment<DialogFragmentRechargeBinding>
         }
     }
 
-    override fun onPaymentChecked(purchase: Purchase, otherChecked: Boolean?) {
+    override fun onPaymentChecked(purchase: Purchase, success: Boolean?) {
         // A null result counts as false: it shows the failure toast, and only true consumes the
         // purchase.
-        if (otherChecked == true) {
+        if (success == true) {
             billingClientManager.consumePurchase(purchase)
         } else {
             ToastUtils.showShort(R.string.fail)

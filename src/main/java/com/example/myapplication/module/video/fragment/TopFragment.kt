@@ -65,8 +65,8 @@ class TopFragment : BaseFragment<FragmentTopBinding>(), TopContract.View, View.O
         }
     }
 
-    override fun handleArguments(bd: Bundle) {
-        rankType = bd.getInt("rankType")
+    override fun handleArguments(bundle: Bundle) {
+        rankType = bundle.getInt("rankType")
     }
 
     override fun onViewReady() {

@@ -89,7 +89,7 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
     @Override // com.example.myapplication.base.BaseActivity
     public void initView() {
         ImmersionBar.setTitleBar(this, this.binding.linearToolbar);
-        this.binding.banner.addBannerLifecycleObserver(this).isAutoLoop(false).setIntercept(false).setAdapter(new MyBannerAdapter(new ArrayList())).setOnBannerListener(new OnBannerListener() {
+        this.binding.banner.addBannerLifecycleObserver(this).isAutoLoop(false).setIntercept(false).setAdapter(new MyBannerAdapter(new ArrayList<>())).setOnBannerListener(new OnBannerListener() {
             @Override // com.youth.banner.listener.OnBannerListener
             public void OnBannerClick(Object data, int position) {
                 onMediaClick(BroadcasterPageActivity.this, (UserInfo.Media) data);

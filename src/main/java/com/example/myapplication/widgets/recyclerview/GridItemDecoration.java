@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
 /**
  * Shares horizontal spacing across columns so every cell gives up the same total width. Assumes
  * row-by-row positions and that each item occupies one span.
@@ -40,13 +38,9 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int parentItemCount = 0;
 
-        RecyclerView.Adapter parentAdapter = parent.getAdapter();
-        if (parentAdapter instanceof BaseQuickAdapter) {
-            BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter) parentAdapter;
-        }
-        int ItemPosition = parent.getChildAdapterPosition(view) + parentItemCount;
+        int itemPosition = parent.getChildAdapterPosition(view) + parentItemCount;
         // spanCount must be positive, because the modulo and divisions here throw on zero.
-        int column = ItemPosition % spanCount;// 当前item的列数
+        int column = itemPosition % spanCount;// 当前item的列数
         if (includeEdge) {
             // With spanCount 3 and spacing 30, left/right is 30/10, 20/20, 10/30. Inner gaps and
             // outer edges are all 30 and each cell loses 40. Integer division can make cells
@@ -54,7 +48,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = spacing - column * spacing / spanCount;
             outRect.right = (column + 1) * spacing / spanCount;
 
-            if (ItemPosition < spanCount && includeTop) {
+            if (itemPosition < spanCount && includeTop) {
                 // 第一行
                 outRect.top = verticalSpacing;
             }
@@ -66,7 +60,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             // outer edges 0, and each cell loses 20.
             outRect.left = column * spacing / spanCount;
             outRect.right = spacing - (column + 1) * spacing / spanCount;
-            if (ItemPosition >= spanCount) {
+            if (itemPosition >= spanCount) {
                 //如果不是第一行，设置item的顶部坐标
                 outRect.top = verticalSpacing;
             }

@@ -18,8 +18,8 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.ToastUtils;
-import com.example.myapplication.R;
 import com.hendraanggrian.appcompat.countrypicker.CountryPickerDialog;
+import com.iberrygo.android.R;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -55,32 +55,30 @@ public class BasicInfoLayout extends LinearLayout implements View.OnClickListene
 
         if (null != attrs) {
             TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.BasicInfoLayout);
-            // Indices are read as 0 for country, 2 for language and 1 for invitation. They must
-            // match the attribute order in R.styleable.BasicInfoLayout. Missing attributes default
-            // to visible.
-            countryVisible = array.getBoolean(0, true);
-            languageVisible = array.getBoolean(2, true);
-            invitationVisible = array.getBoolean(1, true);
+            // Missing attributes default to visible.
+            countryVisible = array.getBoolean(R.styleable.BasicInfoLayout_countryVisible, true);
+            languageVisible = array.getBoolean(R.styleable.BasicInfoLayout_languageVisible, true);
+            invitationVisible = array.getBoolean(R.styleable.BasicInfoLayout_invitationVisible, true);
             array.recycle();
         }
 
         setOrientation(LinearLayout.VERTICAL);
-        setBackgroundResource(com.iberrygo.android.R.drawable.white_trans_10_radius_def);
+        setBackgroundResource(R.drawable.white_trans_10_radius_def);
 
-        LayoutInflater.from(getContext()).inflate(com.iberrygo.android.R.layout.layout_basic_info, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_basic_info, this, true);
 
-        LinearLayout birthLayout = findViewById(com.iberrygo.android.R.id.birth_layout);
-        LinearLayout countryLayout = findViewById(com.iberrygo.android.R.id.country_layout);
-        View countryDivider = findViewById(com.iberrygo.android.R.id.divider_country);
-        LinearLayout languageLayout = findViewById(com.iberrygo.android.R.id.language_layout);
-        View languageDivider = findViewById(com.iberrygo.android.R.id.divider_language);
-        LinearLayout invitationLayout = findViewById(com.iberrygo.android.R.id.invitation_code_layout);
+        LinearLayout birthLayout = findViewById(R.id.birth_layout);
+        LinearLayout countryLayout = findViewById(R.id.country_layout);
+        View countryDivider = findViewById(R.id.divider_country);
+        LinearLayout languageLayout = findViewById(R.id.language_layout);
+        View languageDivider = findViewById(R.id.divider_language);
+        LinearLayout invitationLayout = findViewById(R.id.invitation_code_layout);
 
-        nicknameInput = findViewById(com.iberrygo.android.R.id.edit_nickname);
-        birthdayView = findViewById(com.iberrygo.android.R.id.birthday);
-        countryView = findViewById(com.iberrygo.android.R.id.country);
-        languageView = findViewById(com.iberrygo.android.R.id.language);
-        invitationCodeInput = findViewById(com.iberrygo.android.R.id.edit_invitation_code);
+        nicknameInput = findViewById(R.id.edit_nickname);
+        birthdayView = findViewById(R.id.birthday);
+        countryView = findViewById(R.id.country);
+        languageView = findViewById(R.id.language);
+        invitationCodeInput = findViewById(R.id.edit_invitation_code);
 
         countryLayout.setVisibility(countryVisible ? VISIBLE : GONE);
         countryDivider.setVisibility(countryVisible ? VISIBLE : GONE);
@@ -101,7 +99,7 @@ public class BasicInfoLayout extends LinearLayout implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == com.iberrygo.android.R.id.birth_layout) {
+        if (v.getId() == R.id.birth_layout) {
             // The picker opens at the stored birthday if it parses as yyyy-MM-dd. Empty or
             // unparseable text falls back to the current date 30 years back.
             String oldBirthday = birthdayView.getText().toString().trim();
@@ -131,9 +129,9 @@ public class BasicInfoLayout extends LinearLayout implements View.OnClickListene
             TimePickerBuilder timePickerBuilder =
                     new TimePickerBuilder(getContext(), new BasicInfoListener(this, 0));
             // 取消、确认按钮文字
-            timePickerBuilder.setCancelText(getContext().getString(com.iberrygo.android.R.string.cancel));
-            timePickerBuilder.setSubmitText(getContext().getString(com.iberrygo.android.R.string.confirm));
-            String title = getContext().getString(com.iberrygo.android.R.string.date_of_birth);
+            timePickerBuilder.setCancelText(getContext().getString(R.string.cancel));
+            timePickerBuilder.setSubmitText(getContext().getString(R.string.confirm));
+            String title = getContext().getString(R.string.date_of_birth);
             timePickerBuilder.setTitleText(title);
             // 当前选中日期与可选范围
             timePickerBuilder.setDate(calendar);
@@ -142,17 +140,17 @@ public class BasicInfoLayout extends LinearLayout implements View.OnClickListene
             timePickerBuilder.setLabel("", "", "", "", "", "");
             TimePickerView pickerView = timePickerBuilder.build();
             pickerView.show();
-        } else if (v.getId() == com.iberrygo.android.R.id.country_layout) {
+        } else if (v.getId() == R.id.country_layout) {
             Context context = getContext();
             CountryPickerDialog.Builder builder = new CountryPickerDialog.Builder(context);
             builder.setOnSelectedListener(new BasicInfoListener(this, 1));
             CountryPickerDialog dialog = builder.build();
             dialog.show();
-        } else if (v.getId() == com.iberrygo.android.R.id.language_layout) {
+        } else if (v.getId() == R.id.language_layout) {
             // languages is filled by setLanguageList. Until then a toast is shown and no picker
             // opens.
             if (languages.isEmpty()) {
-                ToastUtils.showLong(getContext().getString(com.iberrygo.android.R.string.wait_for_a_moment));
+                ToastUtils.showLong(getContext().getString(R.string.wait_for_a_moment));
                 return;
             }
             OptionsPickerBuilder optionsPickerBuilder =

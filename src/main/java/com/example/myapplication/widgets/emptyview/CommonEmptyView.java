@@ -31,7 +31,7 @@ import com.iberrygo.android.R;
  */
 public class CommonEmptyView extends NestedScrollView {
     /**
-     * The codes are compared with the integer read from styled attribute index 3. A value that
+     * The codes are compared with the integer read from the emptyViewState attribute. A value that
      * matches no code leaves the current state unchanged.
      */
     public enum State {
@@ -53,7 +53,7 @@ public class CommonEmptyView extends NestedScrollView {
     public RelativeLayout emptyLayout;
     public LinearLayout emptyContainer;
     public ImageView emptyImage;
-    public android.widget.TextView emptyTitle;
+    public TextView emptyTitle;
     public TextView reloadButton;
     public ProgressBar progressBar;
 
@@ -185,7 +185,7 @@ public class CommonEmptyView extends NestedScrollView {
         emptyLayout = findViewById(R.id.root_empty_layout);
         errorLayout = emptyView.findViewById(R.id.root_error_layout);
         reloadButton = emptyView.findViewById(R.id.reload);
-        progressBar = emptyView.findViewById(com.facebook.R.id.progress_bar);
+        progressBar = emptyView.findViewById(R.id.progress_bar);
         emptyContainer = findViewById(R.id.linear_empty);
         emptyImage = findViewById(R.id.img_empty);
         emptyTitle = findViewById(R.id.empty);
@@ -211,10 +211,9 @@ public class CommonEmptyView extends NestedScrollView {
         }
 
         if (attrs != null) {
-            // Attribute indices are 0 for background colour (default white), 1 for image, 2 for
-            // title and 3 for state code. A missing state reads as 0, which is LOADING.
-            final TypedArray attributes = context.obtainStyledAttributes(attrs, com.example.myapplication.R.styleable.b);
-            int stateCode = attributes.getInteger(3, 0);
+            // A missing state reads as 0, which is LOADING; a missing background colour is white.
+            final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.b);
+            int stateCode = attributes.getInteger(R.styleable.b_emptyViewState, 0);
             for (State s : State.values()) {
                 if (s.code == stateCode) {
                     state = s;
@@ -222,16 +221,16 @@ public class CommonEmptyView extends NestedScrollView {
                 }
             }
 
-            Drawable drawable = attributes.getDrawable(1);
+            Drawable drawable = attributes.getDrawable(R.styleable.b_emptyImage);
             if (drawable != null) {
                 setEmptyLayoutImage(drawable);
             }
-            String emptyStr = attributes.getString(2);
+            String emptyStr = attributes.getString(R.styleable.b_emptyTitle);
             if (!TextUtils.isEmpty(emptyStr)) {
                 setEmptyLayoutTitle(emptyStr);
             }
 
-            int color = attributes.getColor(0, getResources().getColor(R.color.white));
+            int color = attributes.getColor(R.styleable.b_emptyBackgroundColor, getResources().getColor(R.color.white));
             setBackgroundColor(color);
 
             // Recycled only after the last attribute read.

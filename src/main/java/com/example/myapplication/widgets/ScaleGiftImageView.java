@@ -18,7 +18,7 @@ import com.iberrygo.android.R;
 /**
  * Description: 礼物
  */
-public class ScaleGiftImageView extends androidx.appcompat.widget.AppCompatImageView {
+public class ScaleGiftImageView extends AppCompatImageView {
     public ValueAnimator scaleAnimator;
     public SoundPool soundPool;
 

@@ -46,7 +46,6 @@ public class FlingBehavior extends AppBarLayout.Behavior {
 
     @Override
     public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent event) {
-        AppBarLayout abl = (AppBarLayout) child;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Abort the superclass's running fling on touch down
             Object scroller = null;
@@ -66,6 +65,6 @@ public class FlingBehavior extends AppBarLayout.Behavior {
             }
         }
         // The event always reaches the default handling, whether or not a fling was aborted.
-        return super.onInterceptTouchEvent(parent, abl, event);
+        return super.onInterceptTouchEvent(parent, child, event);
     }
 }

@@ -45,9 +45,8 @@ public class PresentCoinsDialog extends Dialog {
         ForegroundColorSpan valueColorSpan = new ForegroundColorSpan(Color.parseColor("#FFDD5527"));
         // lastIndexOf finds the appended count even when the title holds the same digits.
         int start = content.lastIndexOf(value);
-        int end = content.lastIndexOf(value);
         // For "Got 50" the span covers positions 4 to 6.
-        spannableString.setSpan(valueColorSpan, start, end + value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(valueColorSpan, start, start + value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.title.setText(spannableString);
 
 

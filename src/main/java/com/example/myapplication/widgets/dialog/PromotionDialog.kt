@@ -47,9 +47,8 @@ class PromotionDialog(context: Context, private val recharge: Recharge, private 
                 if (context !is ContextWrapper) return
                 val baseContext = (context as ContextWrapper).baseContext
                 if (baseContext is Activity) {
-                    val activity = baseContext
                     showLoading()
-                    BillingClientManager.getInstance().buy(activity, recharge.code, recharge.price, false, "")
+                    BillingClientManager.getInstance().buy(baseContext, recharge.code, recharge.price, false, "")
                     // A single field on the shared manager, so this replaces any callback set
                     // before.
                     BillingClientManager.getInstance().purchaseCallback = object : BillingClientManager.PurchaseCallback {

@@ -38,7 +38,7 @@ public class IjkVideoView extends FrameLayout {
         // surface is ready. Later calls restart the player at once on the existing surface.
         if (isFirst) {
             surfaceView = new SurfaceView(context);
-            surfaceView.getHolder().addCallback(new LmnSurfaceCallback());
+            surfaceView.getHolder().addCallback(new SurfaceCallback());
             LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,
                     Gravity.CENTER);
             surfaceView.setLayoutParams(params);
@@ -48,7 +48,7 @@ public class IjkVideoView extends FrameLayout {
         }
     }
 
-    public class LmnSurfaceCallback implements SurfaceHolder.Callback {
+    public class SurfaceCallback implements SurfaceHolder.Callback {
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
 

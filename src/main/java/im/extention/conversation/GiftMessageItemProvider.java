@@ -40,25 +40,25 @@ public class GiftMessageItemProvider extends BaseMessageItemProvider {
     @Override
     public boolean isMessageViewType(MessageContent messageContent) {
         if (messageContent instanceof SingleJsonMsg) {
-            SingleJsonMsg mTextMessage = (SingleJsonMsg)messageContent;
-            return TextUtils.equals(mTextMessage.getContentType(), "gift");
+            SingleJsonMsg jsonMsg = (SingleJsonMsg)messageContent;
+            return TextUtils.equals(jsonMsg.getContentType(), "gift");
         }else {
             return false;
         }
     }
 
     @Override
-    public io.rong.imkit.widget.adapter.ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gift_message, viewGroup, false);
-        return new io.rong.imkit.widget.adapter.ViewHolder(viewGroup.getContext(), itemView);
+        return new ViewHolder(viewGroup.getContext(), itemView);
     }
 
     @Override
     public void bindMessageContentViewHolder(ViewHolder viewHolder,
-                                             ViewHolder viewHolder1,
+                                             ViewHolder parentHolder,
                                              MessageContent messageContent,
                                              UiMessage uiMessage,
-                                             int i,
+                                             int position,
                                              List list,
                                              IViewProviderListener iViewProviderListener) {
         // This cast relies on isMessageViewType having accepted this content.
@@ -89,7 +89,6 @@ public class GiftMessageItemProvider extends BaseMessageItemProvider {
                                int position,
                                List list,
                                IViewProviderListener listener) {
-        SingleJsonMsg giftMsg = (SingleJsonMsg) content;
         return true;
     }
 
@@ -97,8 +96,8 @@ public class GiftMessageItemProvider extends BaseMessageItemProvider {
      *  将【你向***赠送“xxx礼物”】 和 【礼物预览图】拼接起来
      */
     public final Spannable buildGiftText(SingleJsonMsg giftJsonMsg) {
-        Gson gs = new Gson();
-        GiftMessageContent giftMessageContent = gs.fromJson(giftJsonMsg.getContent(), GiftMessageContent.class);
+        Gson gson = new Gson();
+        GiftMessageContent giftMessageContent = gson.fromJson(giftJsonMsg.getContent(), GiftMessageContent.class);
         // Fallback text, used when the JSON parses to null. The %s then stays unfilled.
         Spannable spannable = new SpannableString("you have sent %s a x !");
         if (giftMessageContent!=null) {
@@ -106,14 +105,13 @@ public class GiftMessageItemProvider extends BaseMessageItemProvider {
             String result = String.format("you have sent %s a x !", giftMessageContent.getToUserName());
             SpannableStringBuilder builder = new SpannableStringBuilder(result);
             // The gift code is used as a drawable resource name. An unknown name gives 0.
-            int giftCode = context.getResources().getIdentifier(giftMessageContent.getGiftCode(),
+            int drawableId = context.getResources().getIdentifier(giftMessageContent.getGiftCode(),
                     "drawable", context.getPackageName());
             Drawable drawable = null;
             try {
-                Context c = context;
                 // With an id of 0 this throws and is caught. The text is then shown without an
                 // image.
-                drawable = c.getDrawable(giftCode);
+                drawable = context.getDrawable(drawableId);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -243,22 +243,22 @@ public class MyConversationFragment extends ConversationFragment {
      * Sends the gift as a private IM message to targetId. The recipient's display name is sent
      * too, because the receiving side shows it without a lookup.
      */
-    public static void sendGift(MyConversationFragment me,
+    public static void sendGift(MyConversationFragment fragment,
                                 GiftInfo giftInfo) {
         Conversation.ConversationType type = Conversation.ConversationType.PRIVATE;
-        UserInfo dst = RongUserInfoManager.getInstance().getUserInfo(me.targetId);
+        UserInfo recipient = RongUserInfoManager.getInstance().getUserInfo(fragment.targetId);
         // With no cached user info, the raw targetId is shown in place of a name.
-        String toUserName = dst == null? me.targetId : dst.getName();
+        String toUserName = recipient == null? fragment.targetId : recipient.getName();
         // Make message
-        String giftName = giftInfo.getCode();
+        String giftCode = giftInfo.getCode();
         String userName = AccountManager.getInstance().getUserInfo().getNickname();
         String msgText = new Gson().toJson(new GiftMessageContent(
-                giftName, userName, toUserName
+                giftCode, userName, toUserName
         ));
         // The "gift" tag must match GiftMessageItemProvider.isMessageViewType, or the message is
         // not drawn by it.
         SingleJsonMsg content = SingleJsonMsg.obtain(msgText, /*type=gift*/"gift");
-        Message newMessage = Message.obtain(me.targetId, type, content);
+        Message newMessage = Message.obtain(fragment.targetId, type, content);
         // The same JSON is passed as the push content and the push data.
         IMCenter.getInstance().sendMessage(
                 newMessage, msgText,

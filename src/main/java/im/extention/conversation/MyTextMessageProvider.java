@@ -34,7 +34,7 @@ public class MyTextMessageProvider extends BaseMessageItemProvider<TextMessage> 
     }
 
     @Override
-    public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int viewType) {
         ItemImTextMsgBinding binding = ItemImTextMsgBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new ViewHolder(viewGroup.getContext(), binding.getRoot());
     }
@@ -48,7 +48,7 @@ public class MyTextMessageProvider extends BaseMessageItemProvider<TextMessage> 
                                              ViewHolder parentHolder,
                                              TextMessage textMessage,
                                              UiMessage uiMessage,
-                                             int i,
+                                             int position,
                                              List<UiMessage> list,
                                              IViewProviderListener<UiMessage> iViewProviderListener) {
         ItemImTextMsgBinding binding = ItemImTextMsgBinding.bind(viewHolder.getConvertView());

@@ -18,7 +18,7 @@ import okhttp3.EventListener
 class HomeCallbacks private constructor(
     val kind: Int,
     val target: Any
-) : Consumer<Any>, Predicate<Any>, ConfirmDialog.onResultListener, EventListener.Factory, CommonEmptyView.OnReloadListener {
+) : Consumer<Any>, Predicate<Any>, ConfirmDialog.OnResultListener, EventListener.Factory, CommonEmptyView.OnReloadListener {
 
     /**
      * Each constructor fixes kind. Every interface method casts target to the type its own host

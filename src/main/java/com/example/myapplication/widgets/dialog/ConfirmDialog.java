@@ -26,12 +26,12 @@ public class ConfirmDialog extends Dialog {
     /**
      * Optional; when null, both buttons only dismiss.
      */
-    public onResultListener resultListener;
+    public OnResultListener resultListener;
 
     /**
      * Receives true from the confirm button and false from cancel.
      */
-    public interface onResultListener{
+    public interface OnResultListener{
         void onResult(boolean confirm);
     }
 
@@ -97,7 +97,7 @@ public class ConfirmDialog extends Dialog {
     public static class Builder {
         public Context context;
         public String title;
-        public onResultListener resultListener;
+        public OnResultListener resultListener;
 
         public Builder(Context context) {
             this.context = context;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import com.iberrygo.android.R;
 
 /**
  * Holds the views of the recharge dialog. Fields are non-null because bind throws before
@@ -61,7 +61,7 @@ public final class DialogFragmentRechargeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached, so bind always gets the layout root, with layout params
     // taken from the parent when one is given.
-    View root = inflater.inflate(com.iberrygo.android.R.layout.dialog_fragment_recharge, parent, false);
+    View root = inflater.inflate(R.layout.dialog_fragment_recharge, parent, false);
     // Passing true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -81,13 +81,13 @@ public final class DialogFragmentRechargeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.iberrygo.android.R.id.my_coins;
+      id = R.id.my_coins;
       TextView myCoins = ViewBindings.findChildViewById(rootView, id);
       if (myCoins == null) {
         break missingId;
       }
 
-      id = com.iberrygo.android.R.id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

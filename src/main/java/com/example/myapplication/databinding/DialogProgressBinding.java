@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.R;
+import com.iberrygo.android.R;
 
 /**
  * Holds the single progress bar of the progress dialog under a LinearLayout root.
@@ -44,7 +44,7 @@ public final class DialogProgressBinding implements ViewBinding {
   public static DialogProgressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached, so bind receives the layout root itself.
-    View root = inflater.inflate(com.iberrygo.android.R.layout.dialog_progress, parent, false);
+    View root = inflater.inflate(R.layout.dialog_progress, parent, false);
     // A null parent with attachToParent set to true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

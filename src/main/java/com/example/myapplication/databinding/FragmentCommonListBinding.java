@@ -63,7 +63,7 @@ public final class FragmentCommonListBinding implements ViewBinding {
     // Labeled block: a lookup that yields null stores its ID and breaks out. Only the first
     // missing view is reported.
     missingId: {
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         id = R.id.recycler_view;
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.R;
+import com.iberrygo.android.R;
 
 /**
  * Binds a LinearLayout root holding a progress bar and a web view. Both are required.
@@ -48,7 +48,7 @@ public final class FragmentH5Binding implements ViewBinding {
   @NonNull
   public static FragmentH5Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.iberrygo.android.R.layout.fragment_h5, parent, false);
+    View root = inflater.inflate(R.layout.fragment_h5, parent, false);
     // A true flag needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -63,17 +63,15 @@ public final class FragmentH5Binding implements ViewBinding {
     // Checks run in field order, and the first view that comes back null is the one named in the
     // exception.
     missingId: {
-      // This ID comes from the R imported at the top. The layout and the web view use
-      // com.iberrygo.android.R explicitly.
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         id = R.id.progress_bar;
         break missingId;
       }
 
-      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, com.iberrygo.android.R.id.web_view);
+      WebView webView = ViewBindings.findChildViewById(rootView, R.id.web_view);
       if (webView == null) {
-        id = com.iberrygo.android.R.id.web_view;
+        id = R.id.web_view;
         break missingId;
       }
 

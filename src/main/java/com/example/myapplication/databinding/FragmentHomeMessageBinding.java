@@ -70,7 +70,7 @@ public final class FragmentHomeMessageBinding implements ViewBinding {
     // Lookups are checked in order. A null result records that ID and leaves the block, so later
     // views are not looked up at all.
     missingId: {
-      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, R.id.magic_indicator);
+      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, R.id.magic_indicator);
       if (magicIndicator == null) {
         id = R.id.magic_indicator;
         break missingId;
@@ -84,7 +84,7 @@ public final class FragmentHomeMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.view_pager);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
       if (viewPager == null) {
         id = R.id.view_pager;
         break missingId;

@@ -119,74 +119,74 @@ public final class FragmentHomeMineBinding implements ViewBinding {
     missingId: {
       // Each cast throws ClassCastException if the view with that ID has another type, e.g. a
       // TextView where a LinearLayout is expected.
-      LinearLayout aboutLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.about_layout);
+      LinearLayout aboutLayout = ViewBindings.findChildViewById(rootView, R.id.about_layout);
       if (aboutLayout == null) {
         id = R.id.about_layout;
         break missingId;
       }
 
-      TextView age = (TextView) ViewBindings.findChildViewById(rootView, R.id.age);
+      TextView age = ViewBindings.findChildViewById(rootView, R.id.age);
       if (age == null) {
         id = R.id.age;
         break missingId;
       }
 
-      LinearLayout blockedListLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.blocked_list_layout);
+      LinearLayout blockedListLayout = ViewBindings.findChildViewById(rootView, R.id.blocked_list_layout);
       if (blockedListLayout == null) {
         id = R.id.blocked_list_layout;
         break missingId;
       }
 
-      LinearLayout coinLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.coin_layout);
+      LinearLayout coinLayout = ViewBindings.findChildViewById(rootView, R.id.coin_layout);
       if (coinLayout == null) {
         id = R.id.coin_layout;
         break missingId;
       }
 
-      LinearLayout customerServiceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.customer_service_layout);
+      LinearLayout customerServiceLayout = ViewBindings.findChildViewById(rootView, R.id.customer_service_layout);
       if (customerServiceLayout == null) {
         id = R.id.customer_service_layout;
         break missingId;
       }
 
-      ImageView edit = (ImageView) ViewBindings.findChildViewById(rootView, R.id.edit);
+      ImageView edit = ViewBindings.findChildViewById(rootView, R.id.edit);
       if (edit == null) {
         id = R.id.edit;
         break missingId;
       }
 
-      ImageView gender = (ImageView) ViewBindings.findChildViewById(rootView, R.id.gender);
+      ImageView gender = ViewBindings.findChildViewById(rootView, R.id.gender);
       if (gender == null) {
         id = R.id.gender;
         break missingId;
       }
 
-      TextView myCoins = (TextView) ViewBindings.findChildViewById(rootView, R.id.my_coins);
+      TextView myCoins = ViewBindings.findChildViewById(rootView, R.id.my_coins);
       if (myCoins == null) {
         id = R.id.my_coins;
         break missingId;
       }
 
-      TextView nickname = (TextView) ViewBindings.findChildViewById(rootView, R.id.nickname);
+      TextView nickname = ViewBindings.findChildViewById(rootView, R.id.nickname);
       if (nickname == null) {
         id = R.id.nickname;
         break missingId;
       }
 
       // The layout must declare this view as a CircleImageView for the cast to hold.
-      CircleImageView portrait = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.portrait);
+      CircleImageView portrait = ViewBindings.findChildViewById(rootView, R.id.portrait);
       if (portrait == null) {
         id = R.id.portrait;
         break missingId;
       }
 
-      TextView region = (TextView) ViewBindings.findChildViewById(rootView, R.id.region);
+      TextView region = ViewBindings.findChildViewById(rootView, R.id.region);
       if (region == null) {
         id = R.id.region;
         break missingId;
       }
 
-      LinearLayout settingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.setting_layout);
+      LinearLayout settingLayout = ViewBindings.findChildViewById(rootView, R.id.setting_layout);
       if (settingLayout == null) {
         id = R.id.setting_layout;
         break missingId;

@@ -82,13 +82,13 @@ public final class FragmentHomeVideoBinding implements ViewBinding {
     // Checks run in field order and stop at the first null. A missing rank therefore hides any
     // later missing views.
     missingId: {
-      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, R.id.magic_indicator);
+      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, R.id.magic_indicator);
       if (magicIndicator == null) {
         id = R.id.magic_indicator;
         break missingId;
       }
 
-      ImageButton rank = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.rank);
+      ImageButton rank = ViewBindings.findChildViewById(rootView, R.id.rank);
       if (rank == null) {
         id = R.id.rank;
         break missingId;
@@ -99,13 +99,13 @@ public final class FragmentHomeVideoBinding implements ViewBinding {
 
       // Unlike the message screen's binding, the status bar here must be a Space. Any other view
       // type throws ClassCastException.
-      Space statusBar = (Space) ViewBindings.findChildViewById(rootView, R.id.status_bar);
+      Space statusBar = ViewBindings.findChildViewById(rootView, R.id.status_bar);
       if (statusBar == null) {
         id = R.id.status_bar;
         break missingId;
       }
 
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.view_pager);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
       if (viewPager == null) {
         id = R.id.view_pager;
         break missingId;

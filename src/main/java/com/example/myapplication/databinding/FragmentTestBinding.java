@@ -312,10 +312,7 @@ public final class FragmentTestBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.facebook.R, not the app's R. The layout's button must carry that
-      // resource id, and renaming progress_bar in the app's own resources does not change what is
-      // looked up here.
-      id = com.facebook.R.id.progress_bar;
+      id = R.id.progress_bar;
       Button progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -11,13 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.iberrygo.android.R;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.rong.imkit.R;
-
 /**
- * Holds the views of include_layout_user_intro, rooted at a ConstraintLayout. Its view ids resolve
- * through io.rong.imkit.R, not the app's R.
+ * Holds the views of include_layout_user_intro, rooted at a ConstraintLayout.
  */
 public final class IncludeLayoutUserIntroBinding implements ViewBinding {
   @NonNull
@@ -55,9 +54,7 @@ public final class IncludeLayoutUserIntroBinding implements ViewBinding {
   @NonNull
   public static IncludeLayoutUserIntroBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Written fully qualified because the short name R here refers to io.rong.imkit.R, which
-    // supplies only the view ids.
-    View root = inflater.inflate(com.iberrygo.android.R.layout.include_layout_user_intro, parent,
+    View root = inflater.inflate(R.layout.include_layout_user_intro, parent,
         false);
     if (attachToParent) {
       parent.addView(root);

@@ -74,9 +74,7 @@ public final class ItemCallBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the appsflyer library's R class, so the layout's content view must
-      // carry that resource id for the lookup to succeed.
-      id = com.appsflyer.R.id.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

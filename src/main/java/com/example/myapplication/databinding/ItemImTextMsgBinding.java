@@ -90,9 +90,7 @@ public final class ItemImTextMsgBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id comes from the facebook library's R class, so the message text view in the layout
-      // must carry that resource id.
-      id = com.facebook.R.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class ItemLookPhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.facebook.R.id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

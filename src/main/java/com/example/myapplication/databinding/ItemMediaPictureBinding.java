@@ -75,7 +75,7 @@ public final class ItemMediaPictureBinding implements ViewBinding {
         break missingId;
       }
 
-      id = io.rong.imkit.R.id.loading;
+      id = R.id.loading;
       RoundedImageView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;

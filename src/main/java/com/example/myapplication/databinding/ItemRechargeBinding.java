@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import com.iberrygo.android.R;
 
 /**
  * Binding for a CardView with seven required children, from content down to tag.
@@ -72,7 +72,7 @@ public final class ItemRechargeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent for its layout params, attached only when asked; attachToParent
     // true with a null parent throws at addView.
-    View root = inflater.inflate(com.iberrygo.android.R.layout.item_recharge, parent, false);
+    View root = inflater.inflate(R.layout.item_recharge, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,25 +92,25 @@ public final class ItemRechargeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.iberrygo.android.R.id.discount;
+      id = R.id.discount;
       TextView discount = ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
-      id = com.iberrygo.android.R.id.exchange_coin;
+      id = R.id.exchange_coin;
       TextView exchangeCoin = ViewBindings.findChildViewById(rootView, id);
       if (exchangeCoin == null) {
         break missingId;
       }
 
-      id = com.iberrygo.android.R.id.original_price;
+      id = R.id.original_price;
       TextView originalPrice = ViewBindings.findChildViewById(rootView, id);
       if (originalPrice == null) {
         break missingId;
       }
 
-      id = com.iberrygo.android.R.id.price;
+      id = R.id.price;
       // price is a Button while the other text fields are TextViews; a mismatched type throws
       // ClassCastException instead of the missing-view error.
       Button price = ViewBindings.findChildViewById(rootView, id);
@@ -118,13 +118,13 @@ public final class ItemRechargeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.iberrygo.android.R.id.special_offer;
+      id = R.id.special_offer;
       TextView specialOffer = ViewBindings.findChildViewById(rootView, id);
       if (specialOffer == null) {
         break missingId;
       }
 
-      id = com.iberrygo.android.R.id.tag;
+      id = R.id.tag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;

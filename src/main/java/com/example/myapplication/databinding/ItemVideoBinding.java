@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.R;
+import com.iberrygo.android.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -50,7 +50,7 @@ public final class ItemVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent for its layout params, attached only when asked; attachToParent
     // true with a null parent throws at addView.
-    View root = inflater.inflate(com.iberrygo.android.R.layout.item_video, parent, false);
+    View root = inflater.inflate(R.layout.item_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +69,7 @@ public final class ItemVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.iberrygo.android.R.id.img_label;
+      id = R.id.img_label;
       ImageView imgLabel = ViewBindings.findChildViewById(rootView, id);
       if (imgLabel == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.R;
+import com.iberrygo.android.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -64,7 +64,7 @@ public final class ItemVideoMessageInBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent for its layout params, attached only when asked; attachToParent
     // true with a null parent throws at addView.
-    View root = inflater.inflate(com.iberrygo.android.R.layout.item_video_message_in, parent, false);
+    View root = inflater.inflate(R.layout.item_video_message_in, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,13 +88,13 @@ public final class ItemVideoMessageInBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.iberrygo.android.R.id.portrait;
+      id = R.id.portrait;
       CircleImageView portrait = ViewBindings.findChildViewById(rootView, id);
       if (portrait == null) {
         break missingId;
       }
 
-      id = com.iberrygo.android.R.id.translated_message;
+      id = R.id.translated_message;
       TextView translatedMessage = ViewBindings.findChildViewById(rootView, id);
       if (translatedMessage == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class ItemVideoMessageInBinding implements ViewBinding {
 
       // translation_layout is required too, so a layout without the translation block cannot be
       // bound.
-      id = com.iberrygo.android.R.id.translation_layout;
+      id = R.id.translation_layout;
       LinearLayout translationLayout = ViewBindings.findChildViewById(rootView, id);
       if (translationLayout == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.R;
+import com.iberrygo.android.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -56,7 +56,7 @@ public final class ItemVideoMessageOutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent for its layout params, attached only when asked; attachToParent
     // true with a null parent throws at addView.
-    View root = inflater.inflate(com.iberrygo.android.R.layout.item_video_message_out, parent, false);
+    View root = inflater.inflate(R.layout.item_video_message_out, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,7 +78,7 @@ public final class ItemVideoMessageOutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.iberrygo.android.R.id.portrait;
+      id = R.id.portrait;
       CircleImageView portrait = ViewBindings.findChildViewById(rootView, id);
       if (portrait == null) {
         break missingId;

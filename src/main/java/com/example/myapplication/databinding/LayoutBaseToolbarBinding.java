@@ -89,9 +89,7 @@ public final class LayoutBaseToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title id comes from com.facebook.R rather than the app's R, so the TextView must carry
-      // the id that constant resolves to.
-      id = com.facebook.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -111,9 +111,7 @@ public final class LayoutCommonEmptyBinding implements ViewBinding {
         break missingId;
       }
 
-      // progress_bar is resolved through com.facebook.R, not the app's R. The ProgressBar must
-      // carry the id that constant names.
-      id = com.facebook.R.id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

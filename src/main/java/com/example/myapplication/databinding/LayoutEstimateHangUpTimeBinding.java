@@ -97,9 +97,7 @@ public final class LayoutEstimateHangUpTimeBinding implements ViewBinding {
         break missingId;
       }
 
-      // icon is resolved through com.facebook.R rather than the app's R. The ImageView needs the
-      // id that constant names.
-      id = com.facebook.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

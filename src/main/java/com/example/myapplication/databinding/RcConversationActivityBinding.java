@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import io.rong.imkit.R;
+import com.iberrygo.android.R;
 
 /**
  * Binding with no child views. Only the LinearLayout root is exposed.
@@ -36,7 +36,6 @@ public final class RcConversationActivityBinding implements ViewBinding {
   @NonNull
   public static RcConversationActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout is taken from io.rong.imkit.R, not from the app's R class.
     View root = inflater.inflate(R.layout.rc_conversation_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);

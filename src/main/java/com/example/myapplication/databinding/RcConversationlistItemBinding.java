@@ -74,10 +74,7 @@ public final class RcConversationlistItemBinding implements ViewBinding {
   @NonNull
   public static RcConversationlistItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout and most ids come from io.rong.imkit.R, while rc_content_root and
-    // rc_conversation_read_receipt come from the app's R. Every id must still resolve to a view
-    // inside this inflated layout.
-    View root = inflater.inflate(io.rong.imkit.R.layout.rc_conversationlist_item, parent, false);
+    View root = inflater.inflate(R.layout.rc_conversationlist_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,13 +92,13 @@ public final class RcConversationlistItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = io.rong.imkit.R.id.rc_conversation_date;
+      id = R.id.rc_conversation_date;
       TextView rcConversationDate = ViewBindings.findChildViewById(rootView, id);
       if (rcConversationDate == null) {
         break missingId;
       }
 
-      id = io.rong.imkit.R.id.rc_conversation_no_disturb;
+      id = R.id.rc_conversation_no_disturb;
       ImageView rcConversationNoDisturb = ViewBindings.findChildViewById(rootView, id);
       if (rcConversationNoDisturb == null) {
         break missingId;
@@ -114,19 +111,19 @@ public final class RcConversationlistItemBinding implements ViewBinding {
       }
 
       // The three unread views are found independently, and how they nest is not checked here.
-      id = io.rong.imkit.R.id.rc_conversation_unread;
+      id = R.id.rc_conversation_unread;
       RelativeLayout rcConversationUnread = ViewBindings.findChildViewById(rootView, id);
       if (rcConversationUnread == null) {
         break missingId;
       }
 
-      id = io.rong.imkit.R.id.rc_conversation_unread_bg;
+      id = R.id.rc_conversation_unread_bg;
       ImageView rcConversationUnreadBg = ViewBindings.findChildViewById(rootView, id);
       if (rcConversationUnreadBg == null) {
         break missingId;
       }
 
-      id = io.rong.imkit.R.id.rc_conversation_unread_count;
+      id = R.id.rc_conversation_unread_count;
       TextView rcConversationUnreadCount = ViewBindings.findChildViewById(rootView, id);
       if (rcConversationUnreadCount == null) {
         break missingId;

@@ -19,9 +19,7 @@ import com.iberrygo.android.R;
 import io.rong.imkit.widget.RongEditText;
 
 /**
- * Typed handles to rc_extension_input_panel. The layout comes from io.rong.imkit.R, while its ids
- * mix that class and the app's R. A lookup succeeds only with the id the inflated layout actually
- * uses. Every field is non-null once constructed.
+ * Typed handles to rc_extension_input_panel. Every field is non-null once constructed.
  */
 @SuppressWarnings("ALL")
 public final class RcExtensionInputPanelBinding implements ViewBinding {
@@ -85,7 +83,7 @@ public final class RcExtensionInputPanelBinding implements ViewBinding {
   public static RcExtensionInputPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind runs first. A non-null parent only supplies layout params.
-    View root = inflater.inflate(io.rong.imkit.R.layout.rc_extension_input_panel, parent, false);
+    View root = inflater.inflate(R.layout.rc_extension_input_panel, parent, false);
     // True with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -112,20 +110,19 @@ public final class RcExtensionInputPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id and the next two come from io.rong.imkit.R, and the rest from the app's R.
-      id = io.rong.imkit.R.id.input_panel_add_btn;
+      id = R.id.input_panel_add_btn;
       ImageView inputPanelAddBtn = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelAddBtn == null) {
         break missingId;
       }
 
-      id = io.rong.imkit.R.id.input_panel_add_or_send;
+      id = R.id.input_panel_add_or_send;
       ConstraintLayout inputPanelAddOrSend = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelAddOrSend == null) {
         break missingId;
       }
 
-      id = io.rong.imkit.R.id.input_panel_emoji_btn;
+      id = R.id.input_panel_emoji_btn;
       ImageView inputPanelEmojiBtn = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelEmojiBtn == null) {
         break missingId;

@@ -15,13 +15,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.iberrygo.android.R;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.rong.imkit.R;
-
 /**
- * Typed handles to rc_message_item. The bare R here is io.rong.imkit.R. The layout and every id
- * except ll_content are taken from the app's R. Every field is non-null once constructed.
+ * Typed handles to rc_message_item. Every field is non-null once constructed.
  */
 @SuppressWarnings("ALL")
 public final class RcMessageItemBinding implements ViewBinding {
@@ -116,7 +115,7 @@ public final class RcMessageItemBinding implements ViewBinding {
   public static RcMessageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind runs first. A non-null parent only supplies layout params.
-    View root = inflater.inflate(com.iberrygo.android.R.layout.rc_message_item, parent, false);
+    View root = inflater.inflate(R.layout.rc_message_item, parent, false);
     // True with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -131,7 +130,6 @@ public final class RcMessageItemBinding implements ViewBinding {
     // Lookups run in field order, so with several views missing only the first one here is
     // reported.
     missingId: {
-      // This is the only id taken from the imported io.rong.imkit.R.
       id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
@@ -143,80 +141,80 @@ public final class RcMessageItemBinding implements ViewBinding {
       // before the remaining lookups.
       ConstraintLayout rcClContent = (ConstraintLayout) rootView;
 
-      id = com.iberrygo.android.R.id.rc_content;
+      id = R.id.rc_content;
       FrameLayout rcContent = ViewBindings.findChildViewById(rootView, id);
       if (rcContent == null) {
         break missingId;
       }
 
-      id = com.iberrygo.android.R.id.rc_layout;
+      id = R.id.rc_layout;
       LinearLayout rcLayout = ViewBindings.findChildViewById(rootView, id);
       if (rcLayout == null) {
         break missingId;
       }
 
-      id = com.iberrygo.android.R.id.rc_left_portrait;
+      id = R.id.rc_left_portrait;
       CircleImageView rcLeftPortrait = ViewBindings.findChildViewById(rootView, id);
       if (rcLeftPortrait == null) {
         break missingId;
       }
 
-      id = com.iberrygo.android.R.id.rc_progress;
+      id = R.id.rc_progress;
       ProgressBar rcProgress = ViewBindings.findChildViewById(rootView, id);
       if (rcProgress == null) {
         break missingId;
       }
 
-      id = com.iberrygo.android.R.id.rc_read_receipt;
+      id = R.id.rc_read_receipt;
       ImageView rcReadReceipt = ViewBindings.findChildViewById(rootView, id);
       if (rcReadReceipt == null) {
         break missingId;
       }
 
-      id = com.iberrygo.android.R.id.rc_read_receipt_request;
+      id = R.id.rc_read_receipt_request;
       TextView rcReadReceiptRequest = ViewBindings.findChildViewById(rootView, id);
       if (rcReadReceiptRequest == null) {
         break missingId;
       }
 
-      id = com.iberrygo.android.R.id.rc_read_receipt_status;
+      id = R.id.rc_read_receipt_status;
       TextView rcReadReceiptStatus = ViewBindings.findChildViewById(rootView, id);
       if (rcReadReceiptStatus == null) {
         break missingId;
       }
 
-      id = com.iberrygo.android.R.id.rc_right_portrait;
+      id = R.id.rc_right_portrait;
       CircleImageView rcRightPortrait = ViewBindings.findChildViewById(rootView, id);
       if (rcRightPortrait == null) {
         break missingId;
       }
 
-      id = com.iberrygo.android.R.id.rc_selected;
+      id = R.id.rc_selected;
       ImageView rcSelected = ViewBindings.findChildViewById(rootView, id);
       if (rcSelected == null) {
         break missingId;
       }
 
-      id = com.iberrygo.android.R.id.rc_time;
+      id = R.id.rc_time;
       TextView rcTime = ViewBindings.findChildViewById(rootView, id);
       if (rcTime == null) {
         break missingId;
       }
 
-      id = com.iberrygo.android.R.id.rc_title;
+      id = R.id.rc_title;
       TextView rcTitle = ViewBindings.findChildViewById(rootView, id);
       if (rcTitle == null) {
         break missingId;
       }
 
       // Kept as a plain View, so the view with this id may be of any view type.
-      id = com.iberrygo.android.R.id.rc_v_edit;
+      id = R.id.rc_v_edit;
       View rcVEdit = ViewBindings.findChildViewById(rootView, id);
       if (rcVEdit == null) {
         break missingId;
       }
 
-      id = com.iberrygo.android.R.id.rc_warning;
+      id = R.id.rc_warning;
       ImageView rcWarning = ViewBindings.findChildViewById(rootView, id);
       if (rcWarning == null) {
         break missingId;

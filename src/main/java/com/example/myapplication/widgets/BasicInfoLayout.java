@@ -127,7 +127,7 @@ public class BasicInfoLayout extends LinearLayout implements View.OnClickListene
             }
 
             TimePickerBuilder timePickerBuilder =
-                    new TimePickerBuilder(getContext(), new BasicInfoListener(this, 0));
+                    new TimePickerBuilder(getContext(), new BasicInfoListener(this));
             // 取消、确认按钮文字
             timePickerBuilder.setCancelText(getContext().getString(R.string.cancel));
             timePickerBuilder.setSubmitText(getContext().getString(R.string.confirm));
@@ -143,7 +143,7 @@ public class BasicInfoLayout extends LinearLayout implements View.OnClickListene
         } else if (v.getId() == R.id.country_layout) {
             Context context = getContext();
             CountryPickerDialog.Builder builder = new CountryPickerDialog.Builder(context);
-            builder.setOnSelectedListener(new BasicInfoListener(this, 1));
+            builder.setOnSelectedListener(new BasicInfoListener(this));
             CountryPickerDialog dialog = builder.build();
             dialog.show();
         } else if (v.getId() == R.id.language_layout) {

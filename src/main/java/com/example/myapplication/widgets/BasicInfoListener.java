@@ -15,7 +15,7 @@ import java.util.Date;
 public final class BasicInfoListener implements OnTimeSelectListener, CountryPicker.OnSelectedListener {
     public final BasicInfoLayout layout;
 
-    public BasicInfoListener(BasicInfoLayout layout, int which) {
+    public BasicInfoListener(BasicInfoLayout layout) {
         this.layout = layout;
     }
 

@@ -50,9 +50,9 @@ public class TitleNavigatorAdapter extends CommonNavigatorAdapter {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // The line thickness comes from a dimension resource. A radius of half of it gives fully
         // rounded ends, so a 4 px line gets a 2 px radius.
-        float navigatorHeight = context.getResources().getDimension(R.dimen.indicator_height);
-        indicator.setLineHeight(navigatorHeight);
-        indicator.setRoundRadius(navigatorHeight / 2);
+        float indicatorHeight = context.getResources().getDimension(R.dimen.indicator_height);
+        indicator.setLineHeight(indicatorHeight);
+        indicator.setRoundRadius(indicatorHeight / 2);
         indicator.setColors(ContextCompat.getColor(context, R.color.primary_color)) ;
         return indicator;
     }

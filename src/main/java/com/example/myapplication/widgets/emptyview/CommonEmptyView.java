@@ -212,8 +212,8 @@ public class CommonEmptyView extends NestedScrollView {
 
         if (attrs != null) {
             // A missing state reads as 0, which is LOADING; a missing background colour is white.
-            final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.b);
-            int stateCode = attributes.getInteger(R.styleable.b_emptyViewState, 0);
+            final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CommonEmptyView);
+            int stateCode = attributes.getInteger(R.styleable.CommonEmptyView_emptyViewState, 0);
             for (State s : State.values()) {
                 if (s.code == stateCode) {
                     state = s;
@@ -221,16 +221,16 @@ public class CommonEmptyView extends NestedScrollView {
                 }
             }
 
-            Drawable drawable = attributes.getDrawable(R.styleable.b_emptyImage);
+            Drawable drawable = attributes.getDrawable(R.styleable.CommonEmptyView_emptyImage);
             if (drawable != null) {
                 setEmptyLayoutImage(drawable);
             }
-            String emptyStr = attributes.getString(R.styleable.b_emptyTitle);
+            String emptyStr = attributes.getString(R.styleable.CommonEmptyView_emptyTitle);
             if (!TextUtils.isEmpty(emptyStr)) {
                 setEmptyLayoutTitle(emptyStr);
             }
 
-            int color = attributes.getColor(R.styleable.b_emptyBackgroundColor, getResources().getColor(R.color.white));
+            int color = attributes.getColor(R.styleable.CommonEmptyView_emptyBackgroundColor, getResources().getColor(R.color.white));
             setBackgroundColor(color);
 
             // Recycled only after the last attribute read.

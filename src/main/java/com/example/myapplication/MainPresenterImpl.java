@@ -26,7 +26,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainContract.View> impl
         // str is sent as the payChannel request parameter.
         HashMap<String, String> params = new HashMap<>();
         params.put("payChannel", str);
-        createObservable(this.api.getRechargeDetail(params)).subscribe(new ErrorDisposableObserver<Recharge>() {
+        createObservable(this.api.getPromotion(params)).subscribe(new ErrorDisposableObserver<Recharge>() {
             @Override // com.example.myapplication.net.ErrorDisposableObserver
             public void onFailure(int i, String str2) {
                 // A response can arrive after the view is gone. The null check drops it instead of

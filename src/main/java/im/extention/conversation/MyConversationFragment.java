@@ -130,7 +130,7 @@ public class MyConversationFragment extends ConversationFragment {
                     // message and plays the animation.
                     ApiFactory.getProvider()
                             .getCommonApi()
-                            .exchangeCoins(params)
+                            .sendGiftToBroadcaster(params)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<BaseBean<CoinsResultModel>>() {

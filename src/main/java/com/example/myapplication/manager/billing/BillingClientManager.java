@@ -143,7 +143,7 @@ public class BillingClientManager implements PurchasesUpdatedListener, BillingCl
         if (!TextUtils.isEmpty(skuGoodsCode)) {
             map.put("source", skuGoodsCode);
         }
-        ApiFactory.getProvider().getMineApi().getOrderInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorDisposableObserver(){
+        ApiFactory.getProvider().getMineApi().createOrder(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorDisposableObserver(){
             @Override
             public void onSuccess(Object object) {
                 OrderInfo orderInfo = (OrderInfo) object;
@@ -239,7 +239,7 @@ public class BillingClientManager implements PurchasesUpdatedListener, BillingCl
                 map.put("orderNo", orderNo);
                 map.put("purchaseData", purchase.getOriginalJson());
                 map.put("signature", purchase.getSignature());
-                ApiFactory.getProvider().getMineApi().reportUser(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaymentCheckObserver(this, purchase));
+                ApiFactory.getProvider().getMineApi().checkPayment(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaymentCheckObserver(this, purchase));
             }
         } else {
             if (purchaseCallback != null) {

@@ -22,7 +22,7 @@ import retrofit2.http.POST;
  */
 public interface ICommonApi {
     @POST("/12a4e010-b8f9-4f40-b96f-d3fa4fdcfbad")
-    Observable<BaseBean<CoinsResultModel>> exchangeCoins(@Body Map<String, String> params);
+    Observable<BaseBean<CoinsResultModel>> sendGiftToBroadcaster(@Body Map<String, String> params);
 
     @GET("/edf91b90-0854-4163-a9b8-485aa61350d3")
     Observable<BaseBean<PresentedCoins>> getPresentedCoins();

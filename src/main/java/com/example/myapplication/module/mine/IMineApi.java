@@ -29,19 +29,19 @@ public interface IMineApi {
      * match the field names the server expects.
      */
     @POST("/6f966f59-5b41-4eff-adac-bcc80bd1a5d4")
-    Observable<BaseBean<UserInfo.Media>> getMediaInfo(@Body Map<String, String> map);
+    Observable<BaseBean<UserInfo.Media>> updateAvatar(@Body Map<String, String> map);
 
     @POST("/9b6a7a90-0053-4146-8312-ca8bdb5a5e9a")
-    Observable<BaseBean<List<UserInfo.Media>>> getMediaList(@Body Map<String, Object> map);
+    Observable<BaseBean<List<UserInfo.Media>>> updateMedia(@Body Map<String, Object> map);
 
     @POST("/57897a9f-9a5b-429c-b363-b123aa489959")
-    Observable<BaseBean<Boolean>> followUser(@Body Map<String, String> map);
+    Observable<BaseBean<Boolean>> report(@Body Map<String, String> map);
 
     @POST("/f313bc00-f721-4c9b-8d55-591fb176e90a")
-    Observable<BaseBean<Boolean>> updateUserInfo(@Body Map<String, String> map);
+    Observable<BaseBean<Boolean>> removeBlock(@Body Map<String, String> map);
 
     @POST("/7a66868e-fb2e-48a0-b5fc-817c55ceb7b1")
-    Observable<BaseBean<Boolean>> reportUser(@Body Map<String, String> map);
+    Observable<BaseBean<Boolean>> checkPayment(@Body Map<String, String> map);
 
     @GET("/045f4f5f-45a5-4c91-a4f3-20341f2e98ec")
     Observable<BaseBean<List<String>>> getLanguageList();
@@ -50,13 +50,13 @@ public interface IMineApi {
     Observable<BaseBean<Object>> logout();
 
     @POST("/6e56c632-854c-4686-90b8-cf0b32ab0d52")
-    Observable<BaseBean<Boolean>> updateSettings(@Body Map<String, String> map);
+    Observable<BaseBean<Boolean>> saveUserInfo(@Body Map<String, String> map);
 
     @POST("/f9651779-1230-43a2-9ff2-2d0c7658562a")
-    Observable<BaseBean<Boolean>> addBlock(@Body Map<String, String> map);
+    Observable<BaseBean<Boolean>> saveBasicInfo(@Body Map<String, String> map);
 
     @POST("/2baf27dc-9307-49f7-8d34-d2a592e81ae4")
-    Observable<BaseBean<Boolean>> removeBlock(@Body Map<String, String> map);
+    Observable<BaseBean<Boolean>> unfriend(@Body Map<String, String> map);
 
     /**
      * Sent as a POST even though it carries no body.
@@ -65,5 +65,5 @@ public interface IMineApi {
     Observable<BaseBean<List<Block>>> getBlockList();
 
     @POST("39f161b3-0f3a-4ce1-9ff9-aacd0c65ac80")
-    Observable<BaseBean<OrderInfo>> getOrderInfo(@Body Map<String, String> map);
+    Observable<BaseBean<OrderInfo>> createOrder(@Body Map<String, String> map);
 }

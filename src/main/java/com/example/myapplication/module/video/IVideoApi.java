@@ -29,11 +29,11 @@ import retrofit2.http.Query;
  */
 public interface IVideoApi {
     @POST("/82234583-80fb-49e0-9916-9e55b58ad292")
-    Observable<BaseBean<Boolean>> submitVerification(
+    Observable<BaseBean<Boolean>> hangUp(
             @Body Map<String, String> params
     );
     @POST("/6699b419-ac93-492e-954a-92d6ae43ad06")
-    Observable<BaseBean<CallResult>> startCall(
+    Observable<BaseBean<CallResult>> getCallResult(
             @Body Map<String, String> params
     );
 
@@ -47,7 +47,7 @@ public interface IVideoApi {
     Observable<BaseBean<List<Recharge>>> getRechargeList(@Body Map<String, String> params);
 
     @POST("/b6c89ca7-4055-4c06-a49f-12e3d30bdda5")
-    Observable<BaseBean<Recharge>> getRechargeDetail(
+    Observable<BaseBean<Recharge>> getPromotion(
             @Body Map<String, String> params
     );
 
@@ -55,14 +55,14 @@ public interface IVideoApi {
      * Values are Integer, so Gson writes them as JSON numbers, not strings.
      */
     @POST("/37a1ae7a-844a-4243-aa6b-bab7bd04ef5d")
-    Observable<BaseBean<Rank>> getRank(@Body Map<String, Integer> params);
+    Observable<BaseBean<Rank>> getUserRank(@Body Map<String, Integer> params);
 
     /**
      * Retrofit repeats the userIds parameter once per element: two ids send userIds=a&userIds=b,
      * an empty array sends none, and null elements are skipped.
      */
     @GET("/a3bad5b5-cf58-4ee0-8b95-28cc3d5e3c20")
-    Observable<BaseBean<JsonElement>> getUserExtras(@Query("userIds") String... userIds);
+    Observable<BaseBean<JsonElement>> getUserListOnlineStatus(@Query("userIds") String... userIds);
 
     @GET("/d5f46c93-db5f-4ebf-9f3c-47b3765fec70")
     Observable<BaseBean<List<UserInfo.Media>>> getChargeMedia(@Query("userId") String userId);
@@ -74,13 +74,13 @@ public interface IVideoApi {
     Observable<BaseBean<String>> getUserOnlineStatus(@Query("userId") String userId);
 
     @POST("/4efdc160-0502-4303-9df1-46655f475d42")
-    Observable<BaseBean<Boolean>> confirmAction(@Body Map<String, String> params);
+    Observable<BaseBean<Boolean>> updateAgoraUid(@Body Map<String, String> params);
 
     /**
      * Object values let one body mix strings, numbers and nested values.
      */
     @POST("/5af6482e-4ee2-40d6-a22e-62b3d4aec862")
-    Observable<BaseBean<Boolean>> submitRecord(@Body Map<String, Object> params);
+    Observable<BaseBean<Boolean>> submitComment(@Body Map<String, Object> params);
 
     @GET("/22038930-5893-4713-8758-7092f0d20cf8")
     Observable<BaseBean<BroadcasterExtraInfo>> getBroadcasterExtraInfo(
@@ -88,12 +88,12 @@ public interface IVideoApi {
     );
 
     @POST("/d73936bf-5820-403e-9dee-4bec7efda4bc")
-    Observable<BaseBean<Integer>> getCount(
+    Observable<BaseBean<Integer>> getCallDuration(
             @Body Map<String, String> params
     );
 
     @POST("/0c37b60f-64cd-42c4-a855-5e8c3e7e53a5")
-    Observable<BaseBean<Boolean>> updateStatus(
+    Observable<BaseBean<Boolean>> unlockMedia(
             @Body Map<String, String> params
     );
 
@@ -103,26 +103,26 @@ public interface IVideoApi {
     );
 
     /**
-     * Same Integer-valued body as getRank, sent as JSON numbers.
+     * Same Integer-valued body as getUserRank, sent as JSON numbers.
      */
     @POST("/afc060c8-3495-4de0-b71e-87fac90bd704")
-    Observable<BaseBean<Rank>> getRankPage(
+    Observable<BaseBean<Rank>> getBroadcasterRank(
             @Body Map<String, Integer> params
     );
 
     @POST("/c3b59aad-1c90-4652-8351-320e76584b3d")
-    Observable<BaseBean<Boolean>> toggleFollow(
+    Observable<BaseBean<Boolean>> join(
             @Body Map<String, String> params
     );
 
     @POST("/aff88830-7c2e-41ee-9c90-5db7239f9596")
-    Observable<BaseBean<Boolean>> reportIssue(@Body Map<String, String> params);
+    Observable<BaseBean<Boolean>> addFriend(@Body Map<String, String> params);
 
     @POST("/a19d8ef4-1974-47aa-b785-993d05c689d1")
     Observable<BaseBean<ChannelModel>> getChannel(@Body Map<String, Object> params);
 
     @POST("/f18a2a8d-d148-4baa-8d5a-d92ee4a39a85")
-    Observable<BaseBean<Boolean>> saveNotice(@Body Map<String, String> params);
+    Observable<BaseBean<Boolean>> pickUp(@Body Map<String, String> params);
 
     /**
      * The body is a JSON array with one object per param, not a key map.

@@ -25,9 +25,9 @@ public class PaymentGpPresenterImpl extends BasePresenterImpl<PaymentGpContract.
         map.put("orderNo", purchase.getOrderId());
         map.put("purchaseData", purchase.getOriginalJson());
         map.put("signature", purchase.getSignature());
-        // The check is posted through reportUser with the three fields below. The server's Boolean
+        // The check is posted through checkPayment with the three fields below. The server's Boolean
         // reaches the view, and a request failure calls onPaymentFailed.
-        createObservable(this.api.reportUser(map)).subscribe(new ErrorDisposableObserver<Boolean>() {
+        createObservable(this.api.checkPayment(map)).subscribe(new ErrorDisposableObserver<Boolean>() {
 
             @Override
             public void onSuccess(Boolean success) {

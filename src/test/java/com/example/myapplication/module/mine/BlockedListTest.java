@@ -34,7 +34,7 @@ public class BlockedListTest {
         Map<String, String> block = new HashMap<>();
         block.put("broadcasterId", "b1001");
         block.put("complainCategory", "Block");
-        ApiFactory.getProvider().getMineApi().followUser(block).blockingFirst();
+        ApiFactory.getProvider().getMineApi().report(block).blockingFirst();
 
         phone.tap("tab_mine");
         phone.tap("blocked_list_layout");

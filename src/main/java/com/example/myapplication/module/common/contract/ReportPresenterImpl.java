@@ -29,7 +29,7 @@ public class ReportPresenterImpl extends BasePresenterImpl<ReportContract.View> 
         HashMap<String, String> map = new HashMap<>();
         map.put("blockUserId", userId);
         // userId is passed back so the view can tell which user the result belongs to.
-        createObservable(mineApi.updateUserInfo(map)).subscribe(new ErrorDisposableObserver<Boolean>() {
+        createObservable(mineApi.removeBlock(map)).subscribe(new ErrorDisposableObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean removed) {
                 if (null != mView) {
@@ -55,7 +55,7 @@ public class ReportPresenterImpl extends BasePresenterImpl<ReportContract.View> 
         if (!TextUtils.isEmpty(complainSub)) {
             map.put("complainSub", complainSub);
         }
-        createObservable(mineApi.followUser(map)).subscribe(new ErrorDisposableObserver<Boolean>() {
+        createObservable(mineApi.report(map)).subscribe(new ErrorDisposableObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean reported) {
                 if (null != mView) {
@@ -76,7 +76,7 @@ public class ReportPresenterImpl extends BasePresenterImpl<ReportContract.View> 
     public void unfriend(final String userId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("followUserId", userId);
-        createObservable(mineApi.removeBlock(map)).subscribe(new ErrorDisposableObserver<Boolean>() {
+        createObservable(mineApi.unfriend(map)).subscribe(new ErrorDisposableObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean unfriended) {
                 if (null != mView) {

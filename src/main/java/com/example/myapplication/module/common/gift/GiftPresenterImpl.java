@@ -70,7 +70,7 @@ public class GiftPresenterImpl extends BasePresenterImpl<GiftContract.View> impl
         }
         params.put("num", num);
         params.put("recipientUserId", recipientUserId);
-        createObservable(api.exchangeCoins(params)).subscribe(new ErrorDisposableObserver<CoinsResultModel>() {
+        createObservable(api.sendGiftToBroadcaster(params)).subscribe(new ErrorDisposableObserver<CoinsResultModel>() {
             @Override
             public void onSuccess(CoinsResultModel body) {
                 if(mView!=null){

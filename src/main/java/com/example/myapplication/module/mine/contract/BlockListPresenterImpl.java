@@ -48,7 +48,7 @@ public class BlockListPresenterImpl extends BasePresenterImpl<BlockedListContrac
         // The server receives the id under the key "blockUserId".
         HashMap<String, String> map = new HashMap<>();
         map.put("blockUserId", userId);
-        createObservable(api.updateUserInfo(map)).subscribe(new ErrorDisposableObserver<Boolean>() {
+        createObservable(api.removeBlock(map)).subscribe(new ErrorDisposableObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 if (mView != null) {

@@ -90,7 +90,7 @@ public class EditProfilePresenterImpl extends BasePresenterImpl<EditProfileContr
             map.put("about", baseUserInfo.getAbout());
         }
 
-        createObservable(api.updateSettings(map)).subscribe(new ErrorDisposableObserver<Boolean>() {
+        createObservable(api.saveUserInfo(map)).subscribe(new ErrorDisposableObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 if (mView != null) {
@@ -135,7 +135,7 @@ public class EditProfilePresenterImpl extends BasePresenterImpl<EditProfileContr
         }
         map.put("mediaPath", media.getMediaPath());
         map.put("mediaType", media.getMediaType());
-        createObservable(api.getMediaList(map)).subscribe(new ErrorDisposableObserver<List<UserInfo.Media>>() {
+        createObservable(api.updateMedia(map)).subscribe(new ErrorDisposableObserver<List<UserInfo.Media>>() {
             @Override
             public void onSuccess(List<UserInfo.Media> data) {
                 if (mView != null) {

@@ -72,7 +72,7 @@ public class RegistrationPresenterImpl extends BasePresenterImpl<RegistrationCon
             map.put("invitationCode", invitationCode);
         }
 
-        createObservable(api.addBlock(map)).subscribe(new ErrorDisposableObserver<Boolean>() {
+        createObservable(api.saveBasicInfo(map)).subscribe(new ErrorDisposableObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 if (mView != null) {

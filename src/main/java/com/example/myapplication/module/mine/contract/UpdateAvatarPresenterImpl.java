@@ -26,7 +26,7 @@ public class UpdateAvatarPresenterImpl extends BasePresenterImpl<UpdateAvatarCon
         HashMap<String, String> map = new HashMap<>();
         // The path goes to the server under the key "avatarPath".
         map.put("avatarPath", avatarPath);
-        createObservable(api.getMediaInfo(map)).subscribe(new ErrorDisposableObserver<UserInfo.Media>() {
+        createObservable(api.updateAvatar(map)).subscribe(new ErrorDisposableObserver<UserInfo.Media>() {
             @Override
             public void onSuccess(UserInfo.Media data) {
                 if (mView != null) {

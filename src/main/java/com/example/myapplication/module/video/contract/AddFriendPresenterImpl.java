@@ -27,7 +27,7 @@ public class AddFriendPresenterImpl extends BasePresenterImpl<AddFriendContract.
         HashMap<String, String> map = new HashMap<>();
         // String.valueOf turns a null id into the text "null" rather than throwing.
         map.put("followUserId", String.valueOf(broadcasterId));
-        createObservable(api.reportIssue(map)).subscribe(new ErrorDisposableObserver<Boolean>() {
+        createObservable(api.addFriend(map)).subscribe(new ErrorDisposableObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 if (mView != null) {

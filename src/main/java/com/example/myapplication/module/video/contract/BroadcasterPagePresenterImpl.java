@@ -96,7 +96,7 @@ public class BroadcasterPagePresenterImpl extends BasePresenterImpl<BroadcasterP
         map.put("broadcasterId", media.getUserId());
         map.put("mediaId", media.getMediaId());
 
-        createObservable(api.updateStatus(map)).subscribe(new ErrorDisposableObserver<Boolean>() {
+        createObservable(api.unlockMedia(map)).subscribe(new ErrorDisposableObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean success) {
                 if (mView != null) {

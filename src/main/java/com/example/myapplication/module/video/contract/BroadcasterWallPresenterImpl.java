@@ -50,7 +50,7 @@ public class BroadcasterWallPresenterImpl extends BasePresenterImpl<BroadcasterW
 
     @Override
     public void getUserListOnlineStatus(String[] userIdList) {
-        createObservable(api.getUserExtras(userIdList)).subscribe(new ErrorDisposableObserver<JsonElement>() {
+        createObservable(api.getUserListOnlineStatus(userIdList)).subscribe(new ErrorDisposableObserver<JsonElement>() {
             @Override
             public void onSuccess(JsonElement extras) throws JSONException {
                 if (mView != null) {

@@ -36,7 +36,7 @@ public class CallDurationPresenterImpl extends BasePresenterImpl<CallDurationCon
         // The channel name is sent as given; a null value goes into the map unchanged.
         paramMap.put("channelName", channelName);
         IVideoApi api = ApiFactory.getProvider().getVideoApi();
-        createObservable(api.getCount(paramMap))
+        createObservable(api.getCallDuration(paramMap))
                 .subscribe(new ErrorDisposableObserver<Integer>() {
                     @Override
                     public void onSuccess(Integer count) {

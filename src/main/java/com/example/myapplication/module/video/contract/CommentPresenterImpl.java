@@ -38,7 +38,7 @@ public class CommentPresenterImpl extends BasePresenterImpl<CommentContract.View
         // The channel name is the only request field.
         HashMap<String, String> param = new HashMap<>();
         param.put("channelName", channelName);
-        createObservable(api.startCall(param))
+        createObservable(api.getCallResult(param))
                 .subscribe(new ErrorDisposableObserver<CallResult>() {
                     @Override
                     public void onSuccess(CallResult result) {
@@ -101,7 +101,7 @@ public class CommentPresenterImpl extends BasePresenterImpl<CommentContract.View
         param.put("channelName", channelName);
         param.put("score", score);
         param.put("tags", tags);
-        createObservable(api.submitRecord(param))
+        createObservable(api.submitComment(param))
                 .subscribe(new ErrorDisposableObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {

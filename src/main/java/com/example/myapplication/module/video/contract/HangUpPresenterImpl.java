@@ -43,7 +43,7 @@ public class HangUpPresenterImpl extends BasePresenterImpl<HangUpContract.View>
         // remark is always sent, as an empty string.
         params.put("remark", "");
         IVideoApi api = ApiFactory.getProvider().getVideoApi();
-        createObservable(api.submitVerification(params))
+        createObservable(api.hangUp(params))
                 .subscribe(new ErrorDisposableObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean hangUpResult) {

@@ -32,7 +32,7 @@ public class OnCallPresenterImpl extends BasePresenterImpl<OnCallContract.View>
         params.put("channelName", channelName);
         // The API is looked up on every call instead of being kept in a field.
         IVideoApi api = ApiFactory.getProvider().getVideoApi();
-        createObservable(api.saveNotice(params))
+        createObservable(api.pickUp(params))
                 .subscribe(new ErrorDisposableObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean pickUpResult) {

@@ -35,7 +35,7 @@ public class TopPresenterImpl extends BasePresenterImpl<TopContract.View>
         // count is boxed into the map unchanged; zero or negative values are sent as given.
         HashMap<String, Integer> params = new HashMap<>();
         params.put("count", count);
-        createObservable(api.getRank(params))
+        createObservable(api.getUserRank(params))
                 .subscribe(new ErrorDisposableObserver<Rank>() {
                     @Override
                     public void onSuccess(Rank rank) {
@@ -64,7 +64,7 @@ public class TopPresenterImpl extends BasePresenterImpl<TopContract.View>
         // Same request shape as getUserRank, sent to a different endpoint.
         HashMap<String, Integer> params = new HashMap<>();
         params.put("count", count);
-        createObservable(api.getRankPage(params))
+        createObservable(api.getBroadcasterRank(params))
                 .subscribe(new ErrorDisposableObserver<Rank>() {
                     @Override
                     public void onSuccess(Rank rank) {

@@ -30,7 +30,7 @@ public class VideoChatPresenterImpl extends BasePresenterImpl<VideoChatContract.
         params.put("channelName", channelName);
         params.put("channelUid", channelUid);
         params.put("userId", userId);
-        createObservable(api.toggleFollow(params))
+        createObservable(api.join(params))
                 .subscribe(new ErrorDisposableObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean isSuccess) {
@@ -53,7 +53,7 @@ public class VideoChatPresenterImpl extends BasePresenterImpl<VideoChatContract.
         HashMap<String, String> params = new HashMap<>();
         // For example, agoraUid 12345 is sent as "12345"; negative values keep their minus sign.
         params.put("agoraUid", String.valueOf(agoraUid));
-        createObservable(api.confirmAction(params))
+        createObservable(api.updateAgoraUid(params))
                 .subscribe(new ErrorDisposableObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean isSuccess) {

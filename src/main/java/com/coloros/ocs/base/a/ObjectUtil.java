@@ -6,26 +6,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class e {
+public final class ObjectUtil {
 
 // Builds strings of the form ClassName{name=value, ...}
-public static final class a_2 {
-    public List<String> b = new ArrayList<>();
-    public Object a;
+public static final class ToStringHelper {
+    public List<String> pairs = new ArrayList<>();
+    public Object instance;
 
     /**
      * The object only supplies its simple class name for toString; null is rejected here.
      */
-    public a_2(Object obj) {
-        Objects.requireNonNull(obj, "null reference");
-        this.a = obj;
+    public ToStringHelper(Object instance) {
+        Objects.requireNonNull(instance, "null reference");
+        this.instance = instance;
     }
 
     /**
      * A null value prints as "null". Returns this so calls can be chained.
      */
-    public final a_2 a(String name, Object value) {
-        List<String> list = this.b;
+    public final ToStringHelper add(String name, Object value) {
         StringBuilder sb = new StringBuilder();
         sb.append(name);
         sb.append("=");
@@ -34,18 +33,18 @@ public static final class a_2 {
         if (TextUtils.isEmpty(pair)) {
             throw new IllegalArgumentException("Given String is empty or null");
         }
-        list.add(pair);
+        pairs.add(pair);
         return this;
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder(100);
-        sb.append(this.a.getClass().getSimpleName());
+        sb.append(this.instance.getClass().getSimpleName());
         sb.append('{');
-        int size = this.b.size();
+        int size = this.pairs.size();
         for (int i = 0; i < size; i++) {
-            sb.append(this.b.get(i));
+            sb.append(this.pairs.get(i));
             // Separators go only between entries, so one pair gives "Foo{x=1}" and no pairs give
             // "Foo{}".
             if (i < size - 1) {

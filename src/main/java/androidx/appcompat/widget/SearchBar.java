@@ -3,6 +3,7 @@ package androidx.appcompat.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.ColorDrawable;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -11,45 +12,42 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-
-import com.facebook.R;
+import androidx.appcompat.R;
 
 /**
  * Restyles the stock SearchView layout: transparent plates, no text suggestions, and an edit frame
  * with no side margins.
  */
 public final class SearchBar extends SearchView {
-    public final View u0;
-    public final View v0;
-    public final View w0;
+    public final View searchEditFrame;
+    public final View searchPlate;
+    public final View submitArea;
 
     public SearchBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, R.attr.searchViewStyle);
 
-        u0 = findViewById(R.id.search_edit_frame);
-        v0 = findViewById(R.id.search_plate);
-        w0 =  findViewById(R.id.submit_area);
+        searchEditFrame = findViewById(R.id.search_edit_frame);
+        searchPlate = findViewById(R.id.search_plate);
+        submitArea = findViewById(R.id.submit_area);
 
         // Both plates get a transparent background so whatever sits behind the bar shows through.
         ColorDrawable transparent = new ColorDrawable(this.getResources().getColor(android.R.color.transparent));
-        v0.setBackground(transparent);
-        w0.setBackground(transparent);
+        searchPlate.setBackground(transparent);
+        submitArea.setBackground(transparent);
 
-        // 524288 = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-        mSearchSrcTextView.setInputType(524288);
+        mSearchSrcTextView.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
         // The cast requires the edit frame's parent to use margin layout params; any other kind
         // throws ClassCastException.
-        ViewGroup.MarginLayoutParams searchEditFrameLayoutParams = (ViewGroup.MarginLayoutParams) u0.getLayoutParams();
-        int margin = 0;
-        searchEditFrameLayoutParams.rightMargin = margin;
-        searchEditFrameLayoutParams.leftMargin = margin;
+        ViewGroup.MarginLayoutParams searchEditFrameLayoutParams = (ViewGroup.MarginLayoutParams) searchEditFrame.getLayoutParams();
+        searchEditFrameLayoutParams.rightMargin = 0;
+        searchEditFrameLayoutParams.leftMargin = 0;
 
-        ViewGroup.MarginLayoutParams cidLayoutParams = (ViewGroup.MarginLayoutParams) mSearchSrcTextView.getLayoutParams();
-        cidLayoutParams.leftMargin = this.getResources().getDimensionPixelSize(com.iberrygo.android.R.dimen.countrypicker_searchbar_gap);
+        ViewGroup.MarginLayoutParams queryLayoutParams = (ViewGroup.MarginLayoutParams) mSearchSrcTextView.getLayoutParams();
+        queryLayoutParams.leftMargin = this.getResources().getDimensionPixelSize(com.iberrygo.android.R.dimen.countrypicker_searchbar_gap);
 
         mCloseButton.setScaleType(ImageView.ScaleType.CENTER);
-        ViewGroup.LayoutParams clayoutParams = mCloseButton.getLayoutParams();
+        ViewGroup.LayoutParams closeButtonLayoutParams = mCloseButton.getLayoutParams();
 
 
         // getDimensionPixelSize falls back to 0 if the theme gives no actionBarSize, which would
@@ -61,7 +59,7 @@ public final class SearchBar extends SearchView {
         typedArray.recycle();
 
         // Only the width changes; the height keeps its layout value.
-        clayoutParams.width = actionBarSize;
+        closeButtonLayoutParams.width = actionBarSize;
     }
 
     @NonNull

@@ -18,7 +18,7 @@ public interface MainContract {
         @Override
         void destroy();
 
-        void getPromotion(String str);
+        void getPromotion(String payChannel);
 
         /**
          * The annotations let the presenter observe a lifecycle owner. ON_ANY is delivered for

@@ -22,25 +22,24 @@ public class MainPresenterImpl extends BasePresenterImpl<MainContract.View> impl
     }
 
     @Override // com.example.myapplication.MainContract.Presenter
-    public void getPromotion(String str) {
-        // str is sent as the payChannel request parameter.
+    public void getPromotion(String payChannel) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("payChannel", str);
+        params.put("payChannel", payChannel);
         createObservable(this.api.getPromotion(params)).subscribe(new ErrorDisposableObserver<Recharge>() {
             @Override // com.example.myapplication.net.ErrorDisposableObserver
-            public void onFailure(int i, String str2) {
+            public void onFailure(int msgCode, String msg) {
                 // A response can arrive after the view is gone. The null check drops it instead of
                 // calling a cleared view.
-                if (((BasePresenterImpl) MainPresenterImpl.this).mView != null) {
-                    ((MainContract.View) ((BasePresenterImpl) MainPresenterImpl.this).mView).showError();
+                if (mView != null) {
+                    mView.showError();
                 }
             }
 
             @Override // com.example.myapplication.net.ErrorDisposableObserver
             public void onSuccess(Recharge recharge) {
                 // Same guard as the failure path.
-                if (((BasePresenterImpl) MainPresenterImpl.this).mView != null) {
-                    ((MainContract.View) ((BasePresenterImpl) MainPresenterImpl.this).mView).showRecharge(recharge);
+                if (mView != null) {
+                    mView.showRecharge(recharge);
                 }
             }
         });

@@ -1,6 +1,7 @@
 package com.example.myapplication;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
@@ -49,29 +50,25 @@ public void onCreate() {
             @Override
             public void onAppOpenAttribution(Map<String, String> map) {
                 for (String key : map.keySet()) {
-                    StringBuilder builder = new StringBuilder().append("attribute: ").append(key).append(" = ");
-                    builder.append(map.get(key));
-                    LogUtils.log(4, "AppsFlyer", builder.toString());
+                    LogUtils.log(Log.INFO, "AppsFlyer", "attribute: " + key + " = " + map.get(key));
                 }
             }
 
             @Override
-            public void onAttributionFailure(String str2) {
-                LogUtils.log(4, "AppsFlyer", str2);
+            public void onAttributionFailure(String error) {
+                LogUtils.log(Log.INFO, "AppsFlyer", error);
             }
 
             @Override
-            public void onConversionDataFail(String str2) {
-                LogUtils.log(6, "AppsFlyer", str2);
+            public void onConversionDataFail(String error) {
+                LogUtils.log(Log.ERROR, "AppsFlyer", error);
             }
 
             @Override
             public void onConversionDataSuccess(Map<String, Object> map) {
                 AppsFlyerManager.getInstance().uploadParams(map);
                 for (String key : map.keySet()) {
-                    StringBuilder builder = new StringBuilder().append("attribute:").append(key).append(" = ");
-                    builder.append(map.get(key));
-                    LogUtils.log(4, "AppsFlyer", builder.toString());
+                    LogUtils.log(Log.INFO, "AppsFlyer", "attribute:" + key + " = " + map.get(key));
                 }
             }
         }, this);
@@ -80,10 +77,10 @@ public void onCreate() {
     }
     // RxJava errors that no observer can receive are logged here instead of reaching the thread's
     // uncaught-exception handler.
-    RxJavaPlugins.setErrorHandler(new Consumer() {
+    RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
         @Override // io.reactivex.functions.Consumer
-        public void accept(Object obj) throws Exception {
-            LogUtils.e((Throwable) obj);
+        public void accept(Throwable throwable) throws Exception {
+            LogUtils.e(throwable);
         }
     });
 }

@@ -19,7 +19,7 @@ public void onCreate(@Nullable Bundle bundle) {
     super.onCreate(bundle);
     setContentView(com.iberrygo.android.R.layout.activity_test);
     // ImmersionBar adjusts the title view so it clears the status bar.
-    ImmersionBar.setTitleBar(this, com.facebook.R.id.title, new View[0]);
+    ImmersionBar.setTitleBar(this, com.iberrygo.android.R.id.title, new View[0]);
     // The fragment is placed in the container view of activity_test.
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     transaction.replace(com.iberrygo.android.R.id.container, new TestFragment());

@@ -1,5 +1,7 @@
 package com.example.myapplication.manager;
 
+import android.util.Log;
+
 import com.blankj.utilcode.util.LogUtils;
 import com.example.myapplication.model.BaseBean;
 
@@ -11,7 +13,7 @@ class AppsFlyerUploadConsumer implements Consumer<BaseBean<Boolean>> {
      */
     @Override
     public void accept(BaseBean<Boolean> response) throws Exception {
-        LogUtils.log(3, "AppsFlyer", "successful=" + response.getData().toString());
+        LogUtils.log(Log.DEBUG, "AppsFlyer", "successful=" + response.getData().toString());
     }
 
     public AppsFlyerUploadConsumer(AppsFlyerManager manager) {

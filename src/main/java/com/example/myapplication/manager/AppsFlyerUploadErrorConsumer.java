@@ -12,7 +12,7 @@ class AppsFlyerUploadErrorConsumer implements Consumer<Throwable> {
      */
     @Override
     public void accept(Throwable throwable) throws Exception {
-        LogUtils.log(6, "AppsFlyer", Log.getStackTraceString(throwable));
+        LogUtils.log(Log.ERROR, "AppsFlyer", Log.getStackTraceString(throwable));
     }
 
     public AppsFlyerUploadErrorConsumer(AppsFlyerManager manager) {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 import android.webkit.ValueCallback;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -79,30 +80,30 @@ public class IMManager {
         // Lookups by the IM kit go through IMUserInfoProvider, which serves userInfoCache first.
         RongIM.setUserInfoProvider(new IMUserInfoProvider(this), false);
 
-        LogUtils.log(4, "RongIM", "IM初始化");
+        LogUtils.log(Log.INFO, "RongIM", "IM初始化");
     }
 
     public void connect() {
         // The token comes from the cached user and can be empty if the user was never saved.
         String token = AccountManager.getInstance().getUserInfo().getRongcloudToken();
         // the token itself is a credential, so only its presence is logged
-        LogUtils.log(4, "RongIM", "RongcloudToken= " + (TextUtils.isEmpty(token) ? "" : "***"));
+        LogUtils.log(Log.INFO, "RongIM", "RongcloudToken= " + (TextUtils.isEmpty(token) ? "" : "***"));
         //connect to rongcloud
 
         RongIM.connect(token, new RongIMClient.ConnectCallback() {
             @Override
             public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus code) {
-                LogUtils.log(4, "RongIM", "databaseOpened, code=" + code);
+                LogUtils.log(Log.INFO, "RongIM", "databaseOpened, code=" + code);
             }
 
             @Override
             public void onSuccess(String userId) {
-                LogUtils.log(4, "RongIM", "connect success, userId=" + userId);
+                LogUtils.log(Log.INFO, "RongIM", "connect success, userId=" + userId);
             }
 
             @Override
             public void onError(RongIMClient.ConnectionErrorCode e) {
-                LogUtils.log(6, "RongIM", "connect error ,e=" + e.getValue());
+                LogUtils.log(Log.ERROR, "RongIM", "connect error ,e=" + e.getValue());
 
             }
         });

@@ -22,10 +22,10 @@ public class AppConfigManager {
     public static int localVideoLeftMargin = 0;
 
     public static AppConfigManager getInstance() {
-        return SinglotenHolder.instance;
+        return SingletonHolder.instance;
     }
 
-    public static class SinglotenHolder {
+    public static class SingletonHolder {
         public static AppConfigManager instance = new AppConfigManager();
     }
 

@@ -7,12 +7,12 @@ import com.iberrygo.android.R;
 
 public class RingManager {
 
-    public static class SinglenHolder {
+    public static class SingletonHolder {
         public static RingManager INSTANCE = new RingManager();
     }
 
     public static RingManager getInstance() {
-        return SinglenHolder.INSTANCE;
+        return SingletonHolder.INSTANCE;
     }
 
     public RingManager() {

@@ -12,12 +12,12 @@ public class StrategyManager {
     public StrategyManager() {
     }
 
-    public static class SingleTonHolder {
+    public static class SingletonHolder {
         public static final StrategyManager INSTANCE = new StrategyManager();
     }
 
     public static StrategyManager getInstance() {
-        return SingleTonHolder.INSTANCE;
+        return SingletonHolder.INSTANCE;
     }
 
     public Strategy strategy;

@@ -69,7 +69,7 @@ public final class TranslationTask implements ObservableOnSubscribe, Predicate {
             Request.Builder builder = new Request.Builder();
             builder.url(url);
             builder.method("POST", requestBody);
-            AppConfigManager configManager = AppConfigManager.SinglotenHolder.instance;
+            AppConfigManager configManager = AppConfigManager.SingletonHolder.instance;
             // Replaced only when the config holds a String under "microsoft_translation_key".
             String key = "YOUR_MICROSOFT_TRANSLATOR_KEY";
             AppConfigManager.Config config = configManager.config;

@@ -48,7 +48,7 @@ class BackgroundTaskRunnable : Runnable {
                 val callResult = target as CallResult
                 CommentDialogFragment.defaultType
                 val videoRecordDao = AppDatabase.getInstance().videoRecordDao()
-                val userId = AccountManager.getInstance().userId2
+                val userId = AccountManager.getInstance().userId
                 val channelName = callResult.channelName
                 val duration = callResult.duration
                 // The row is matched by the current account's userId and the call's channelName.
@@ -67,7 +67,7 @@ class BackgroundTaskRunnable : Runnable {
                     callMessage.fromUserId,
                     callMessage.toUserId,
                     0,
-                    AccountManager.getInstance().userId2
+                    AccountManager.getInstance().userId
                 )
                 AppDatabase.getInstance().videoRecordDao().insertRecord(videoRecord)
             }

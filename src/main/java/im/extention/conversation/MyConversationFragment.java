@@ -203,7 +203,7 @@ public class MyConversationFragment extends ConversationFragment {
             @Override
             public boolean onUserPortraitClick(Context context, Conversation.ConversationType conversationType, UserInfo userInfo, String s) {
                 // 点击他人且非官方账号的头像时打开其主页
-                if (!TextUtils.equals(AccountManager.getInstance().getUserId2(), userInfo.getUserId())
+                if (!TextUtils.equals(AccountManager.getInstance().getUserId(), userInfo.getUserId())
                         && !StrategyManager.getInstance().getOfficialUserIds()
                                                       .contains(userInfo.getUserId())) {
                     BroadcasterPageActivity.start(context, userInfo.getUserId());

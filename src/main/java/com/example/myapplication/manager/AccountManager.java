@@ -31,7 +31,7 @@ public final class AccountManager {
     /**
      * 从本地缓存获取
      */
-    public String getUserId2() {
+    public String getUserId() {
         // getUserInfo never returns null, so this call cannot fail on a missing user.
         return getUserInfo().getUserId();
     }

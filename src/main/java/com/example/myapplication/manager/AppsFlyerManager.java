@@ -58,8 +58,8 @@ public class AppsFlyerManager {
         params.setPkg("com.iberrygo.android");
         params.setDeviceId(DeviceUtils.getAndroidId(BaseApplication.appContext.getApplicationContext()));
         params.setVer("1.0.3");
-        // getUserId2 goes through getUserInfo, which never returns null.
-        params.setUserId(AccountManager.getInstance().getUserId2());
+        // getUserId goes through getUserInfo, which never returns null.
+        params.setUserId(AccountManager.getInstance().getUserId());
 
         ApiFactory.getProvider().getCommonApi()
                 .uploadAppsFlyerParams(params)

@@ -48,7 +48,7 @@ public class PurchaseHandler {
             e.printStackTrace();
         }
         CoinManager.getInstance().refreshCoins();
-        String userId = AccountManager.SingletonHolder.instance.getUserId2();
+        String userId = AccountManager.SingletonHolder.instance.getUserId();
         // The fetched user info replaces the in-memory copy and the "user_info" entry in MMKV, but
         // only when it is non-null.
         UserInfoManager.SingletonHolder.instance.fetchUserInfo(userId, new ValueCallback<UserInfo>() {

@@ -75,7 +75,7 @@ class HomeMessageFragment : BaseFragment<FragmentHomeMessageBinding>() {
 
     /** Counts the account's unread call records off the main thread; HomeCallbacks shows them. */
     fun refreshUnreadCalls() {
-        val accountId = AccountManager.getInstance().userId2
+        val accountId = AccountManager.getInstance().userId
         Observable.fromCallable { AppDatabase.getInstance().videoRecordDao().countUnread(accountId) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -83,7 +83,7 @@ class HomeMessageFragment : BaseFragment<FragmentHomeMessageBinding>() {
     }
 
     fun markCallsRead() {
-        val accountId = AccountManager.getInstance().userId2
+        val accountId = AccountManager.getInstance().userId
         Observable.fromCallable {
             AppDatabase.getInstance().videoRecordDao().markAllRead(accountId)
             0

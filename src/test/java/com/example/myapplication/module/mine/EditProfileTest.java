@@ -46,7 +46,7 @@ public class EditProfileTest {
     public void anEditedNicknameAndANewGalleryPhotoReachTheServerAndShowAfterARestart() {
         MineSteps.photo();
         PhoneDriver phone = MineSteps.atMain();
-        String userId = AccountManager.getInstance().getUserId2();
+        String userId = AccountManager.getInstance().getUserId();
         open(phone);
 
         phone.type("edit_nickname", "Bob");
@@ -73,7 +73,7 @@ public class EditProfileTest {
     @Test
     public void anEmptyNicknameIsRefusedAndAboutCountsItsLength() {
         PhoneDriver phone = MineSteps.atMain();
-        String userId = AccountManager.getInstance().getUserId2();
+        String userId = AccountManager.getInstance().getUserId();
         String nickname = MineSteps.serverUser(userId).getNickname();
         open(phone);
 
@@ -91,7 +91,7 @@ public class EditProfileTest {
     public void aGalleryPhotoIsDeletedAndAPickedPhotoBecomesTheAvatar() {
         MineSteps.photo();
         PhoneDriver phone = MineSteps.atMain();
-        String userId = AccountManager.getInstance().getUserId2();
+        String userId = AccountManager.getInstance().getUserId();
         EditProfileActivity edit = open(phone);
 
         phone.tap("add");

@@ -36,7 +36,7 @@ public class RegistrationTest {
         File photo = MineSteps.photo();
         PhoneDriver phone = MineSteps.atRegistration();
         RegistrationActivity registration = (RegistrationActivity) phone.foreground();
-        String userId = AccountManager.getInstance().getUserId2();
+        String userId = AccountManager.getInstance().getUserId();
 
         phone.type("edit_nickname", "Alice");
         phone.tap("birth_layout");
@@ -61,7 +61,7 @@ public class RegistrationTest {
     @Test
     public void aPresetAvatarIsUploadedWhenNoPhotoIsPicked() {
         PhoneDriver phone = MineSteps.atRegistration();
-        String userId = AccountManager.getInstance().getUserId2();
+        String userId = AccountManager.getInstance().getUserId();
         phone.tap("female");
         phone.type("edit_nickname", "Bea");
         phone.tap("birth_layout");
@@ -96,7 +96,7 @@ public class RegistrationTest {
     @Test
     public void anIncompleteFormIsRefusedFieldByFieldAndSkipOpensMainWithoutSaving() {
         PhoneDriver phone = MineSteps.atRegistration();
-        String userId = AccountManager.getInstance().getUserId2();
+        String userId = AccountManager.getInstance().getUserId();
         String nickname = MineSteps.serverUser(userId).getNickname();
 
         phone.type("edit_nickname", "   ");

@@ -68,9 +68,9 @@ public class CallListPresenterImpl extends BasePresenterImpl<CallListContract.Vi
     }
 
     private List<VideoRecord> queryRecords() {
-        // Records are looked up by the account's getUserId2 value, so switching accounts changes
+        // Records are looked up by the account's getUserId value, so switching accounts changes
         // which calls are listed.
-        String userId = AccountManager.getInstance().getUserId2();
+        String userId = AccountManager.getInstance().getUserId();
         AppDatabase database = AppDatabase.getInstance();
         return database.videoRecordDao().loadRecords(userId);
     }

@@ -362,7 +362,7 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
   public void onUpdateAvatarSuccess(UserInfo.Media media) {
     // Success and failure of the avatar update both reload the user, and MainActivity opens either
     // way.
-    presenter.getUserInfo(AccountManager.getInstance().getUserId2());
+    presenter.getUserInfo(AccountManager.getInstance().getUserId());
   }
 
   @Override
@@ -372,7 +372,7 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
 
   @Override
   public void showUpdateAvatarError() {
-    presenter.getUserInfo(AccountManager.getInstance().getUserId2());
+    presenter.getUserInfo(AccountManager.getInstance().getUserId());
   }
 
   @Override

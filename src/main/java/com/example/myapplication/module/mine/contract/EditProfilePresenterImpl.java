@@ -101,7 +101,7 @@ public class EditProfilePresenterImpl extends BasePresenterImpl<EditProfileContr
                 if (Boolean.TRUE == data) {
                     // The reload uses the signed-in user's id from AccountManager, not an id kept
                     // by this presenter.
-                    getUserInfo(AccountManager.getInstance().getUserId2());
+                    getUserInfo(AccountManager.getInstance().getUserId());
                 }
             }
 

@@ -13,7 +13,7 @@ public final class SaveRecordRunnable implements Runnable {
     public final void run() {
         // Records callDuration against the current user's id and this call's channel name.
         // activity.chatMessage must already be set.
-        AppDatabase.getInstance().videoRecordDao().updateCallDuration(AccountManager.getInstance().getUserId2(), activity.chatMessage.getChannelName(), callDuration);
+        AppDatabase.getInstance().videoRecordDao().updateCallDuration(AccountManager.getInstance().getUserId(), activity.chatMessage.getChannelName(), callDuration);
     }
     public final VideoChatActivity activity;
     public final int callDuration;

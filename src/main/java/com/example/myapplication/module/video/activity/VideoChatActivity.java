@@ -300,7 +300,7 @@ public class VideoChatActivity extends BaseActivity<ActivityVideoChatBinding>
             LogUtils.log(Log.INFO, "TRC", "channel=" + channel + ", uid=" + uid);
 
             runOnUiThread(() -> {
-                videoChatPresenter.join(channel, String.valueOf(uid), AccountManager.getInstance().getUserId2());
+                videoChatPresenter.join(channel, String.valueOf(uid), AccountManager.getInstance().getUserId());
                 videoChatPresenter.updateAgoraUid(uid);
             });
         }

@@ -41,7 +41,7 @@ public final class CallRecordTask implements Runnable {
                 VideoRecord record = new VideoRecord(userInfo.getNickname(), userInfo.getAvatarThumbUrl(), "call_outgoing", 0,
                     System.currentTimeMillis(), channelModel.getChannelName(), channelModel.getFromUserId(),
                     channelModel.getToUserId(), 0, AccountManager.getInstance()
-                    .getUserId2());
+                    .getUserId());
                 AppDatabase.getInstance().videoRecordDao().insertRecord(record);
                 return;
             }
@@ -53,7 +53,7 @@ public final class CallRecordTask implements Runnable {
                 // The row is matched by the current user id and channel name, and the time of the
                 // hang-up is stored.
                 AppDatabase.getInstance().videoRecordDao()
-                    .updateStateAndDate(AccountManager.getInstance().getUserId2(), hangUpMessage.getChannelName(),
+                    .updateStateAndDate(AccountManager.getInstance().getUserId(), hangUpMessage.getChannelName(),
                         status, System.currentTimeMillis());
                 return;
             }

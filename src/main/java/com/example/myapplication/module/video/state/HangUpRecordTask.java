@@ -26,7 +26,7 @@ public final class HangUpRecordTask implements Runnable {
     @Override
     public final void run() {
         AppDatabase.getInstance().videoRecordDao()
-            .updateStateUnread(AccountManager.getInstance().getUserId2(), hangUpMessage.getChannelName(),
+            .updateStateUnread(AccountManager.getInstance().getUserId(), hangUpMessage.getChannelName(),
                 status, System.currentTimeMillis(), showUnReadMissedRecordIcon ? 1 : 0);
         // The messages tab recounts its unread calls badge.
         if (showUnReadMissedRecordIcon) {

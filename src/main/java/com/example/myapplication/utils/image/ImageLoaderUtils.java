@@ -13,7 +13,7 @@ public class ImageLoaderUtils {
     /**
      * 按比例缩放居中显示本地资源图片
      */
-    public static void loadResourceWithCenterCrop(Context context, ImageView imageView, int resourceId) {
+    public static void loadResourceWithFitCenter(Context context, ImageView imageView, int resourceId) {
         // Scales with FitCenter, keeping the aspect ratio without cropping.
         RequestOptions requestOptions = new RequestOptions()
                 .priority(Priority.NORMAL)

@@ -35,7 +35,7 @@ public class MediaPictureAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 // of the thumbnail. 0 means none.
                 if (media.getLocalLoading() != 0) {
                     helper.setVisible(R.id.loading, true);
-                    ImageLoaderUtils.loadResourceWithCenterCrop(getContext(), helper.getView(R.id.loading), media.getLocalLoading());
+                    ImageLoaderUtils.loadResourceWithFitCenter(getContext(), helper.getView(R.id.loading), media.getLocalLoading());
                 } else {
                     ImageLoaderUtils.loadWithPlaceholder(getContext(), helper.getView(R.id.riv_picture), media.getThumbUrl());
                     helper.setGone(R.id.loading, true);

@@ -17,23 +17,19 @@ class CommentDialogClickListener(
         when (type) {
             0 -> {
                 // 关闭所在 Activity
-                CommentDialogFragment.defaultType
                 // This is a no-op if the fragment is detached, since activity is then null.
                 fragment.activity?.finish()
             }
             1 -> {
                 // handleCallResult(callResult, true)
-                CommentDialogFragment.defaultType
                 fragment.handleCallResult(fragment.callResult, true)
             }
             2 -> {
                 // handleCallResult(callResult, false)
-                CommentDialogFragment.defaultType
                 fragment.handleCallResult(fragment.callResult, false)
             }
             else -> {
                 // 提交评论
-                CommentDialogFragment.defaultType
                 // The comment fields are read at click time, not when the listener was built.
                 fragment.presenter.submitComment(fragment.channelName, fragment.score, fragment.selectedImpressions)
             }

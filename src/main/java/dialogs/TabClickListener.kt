@@ -1,7 +1,6 @@
 package dialogs
 
 import android.view.View
-import com.example.myapplication.databinding.FragmentSubTagBinding
 import com.example.myapplication.module.video.fragment.SubTagFragment
 import com.example.myapplication.widgets.magicindicator.TitleNavigatorAdapter
 import com.example.myapplication.widgets.magicindicator.TitleNavigatorBadgeAdapter
@@ -44,10 +43,7 @@ class TabClickListener : View.OnClickListener {
             0 -> {
                 // SubTagFragment tab click
                 val fragment = target as SubTagFragment
-                SubTagFragment.defaultIndex
-                // This throws ClassCastException if the fragment's binding is any other class.
-                val b = fragment.binding as FragmentSubTagBinding
-                b.viewPager.setCurrentItem(position)
+                fragment.binding!!.viewPager.setCurrentItem(position)
             }
             1 -> {
                 // TitleNavigatorAdapter tab click

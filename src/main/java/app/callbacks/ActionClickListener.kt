@@ -51,13 +51,11 @@ class ActionClickListener : View.OnClickListener {
             1 -> {
                 // finish TopActivity
                 val activity = target as TopActivity
-                TopActivity.Companion
                 activity.finish()
             }
             2 -> {
                 // RechargeDialogFragment close: finish RechargeActivity, otherwise dismiss
                 val fragment = target as RechargeDialogFragment
-                RechargeDialogFragment.Companion
                 // When the dialog sits inside RechargeActivity, the whole activity closes.
                 // Anywhere else, only the dialog is dismissed. If the fragment is detached,
                 // activity is null and the ?. makes this a no-op.

@@ -7,7 +7,6 @@ import com.example.myapplication.db.VideoRecord
 import com.example.myapplication.manager.AccountManager
 import com.example.myapplication.model.CallResult
 import com.example.myapplication.model.OnCallMessage
-import com.example.myapplication.module.video.fragment.CommentDialogFragment
 import com.example.myapplication.widgets.AskGiftWidget
 import com.iberrygo.android.R
 
@@ -46,7 +45,6 @@ class BackgroundTaskRunnable : Runnable {
             1 -> {
                 // 更新通话记录时长
                 val callResult = target as CallResult
-                CommentDialogFragment.defaultType
                 val videoRecordDao = AppDatabase.getInstance().videoRecordDao()
                 val userId = AccountManager.getInstance().userId
                 val channelName = callResult.channelName

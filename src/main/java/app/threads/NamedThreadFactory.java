@@ -2,8 +2,6 @@ package app.threads;
 
 import java.util.concurrent.ThreadFactory;
 
-import okhttp3.internal.Util;
-
 /**
  * Creates threads that all carry the same fixed name, with the daemon flag chosen once for the
  * whole factory.
@@ -19,9 +17,6 @@ public final class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        String threadName = this.threadName;
-        boolean daemon = this.daemon;
-        byte[] utilBytes = Util.EMPTY_BYTE_ARRAY;
         Thread thread = new Thread(runnable, threadName);
         // The daemon flag has to be set here, before the caller starts the thread.
         thread.setDaemon(daemon);

@@ -53,8 +53,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), IView {
             val displayMetrics = applicationContext.resources.displayMetrics
             ScreenUtil.screenWidth = displayMetrics.widthPixels
             ScreenUtil.screenHeight = displayMetrics.heightPixels
-            var min = Math.min(ScreenUtil.screenWidth, ScreenUtil.screenHeight)
-            var max = Math.max(ScreenUtil.screenWidth, ScreenUtil.screenHeight)
             ScreenUtil.density = displayMetrics.density
         }
 
@@ -64,7 +62,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), IView {
         ScreenUtil.setup()
         inputMethodManager =
             getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        localClassName
         val intent = intent
         if (intent != null) {
             handleIntent(intent)

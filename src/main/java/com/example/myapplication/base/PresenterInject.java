@@ -19,7 +19,7 @@ public final class PresenterInject {
             ClassLoader loader = presenterClass.getClassLoader();
             Class<T> presenterImpl = (Class<T>) loader.loadClass(clsName);
             Constructor<T>[] constructors = (Constructor<T>[]) presenterImpl.getConstructors();
-            return (T) constructors[0].newInstance(context, view);
+            return constructors[0].newInstance(context, view);
         } catch (Exception e) {
             LogUtils.e("PresenterInject", "注入Presenter出错，出错类：" + clsName, e);
             return null;

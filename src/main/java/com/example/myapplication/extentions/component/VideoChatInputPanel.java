@@ -47,7 +47,6 @@ public class VideoChatInputPanel implements View.OnClickListener{
         int id = v.getId();
 
         if (id == R.id.send_message) {
-            VideoChatViewModel viewModel = this.viewModel;
             // The text comes from viewModel.inputEditText, not this panel's editText, so
             // inputEditText must be set before any click.
             String content = viewModel.inputEditText.getText().toString().trim();

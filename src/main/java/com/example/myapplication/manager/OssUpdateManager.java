@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestFutureTarget;
+import com.bumptech.glide.request.FutureTarget;
 import com.example.myapplication.MyApplication;
 import com.example.myapplication.model.BaseBean;
 import com.example.myapplication.model.OssPolicy;
@@ -112,8 +112,8 @@ public class OssUpdateManager {
                             public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
                                 // futureTarget.get() blocks until Glide finishes loading, and a
                                 // load or save failure throws here, which reaches onError below.
-                                RequestFutureTarget futureTarget = (RequestFutureTarget) Glide.with(context).asBitmap().load(url).submit(2600, 2600);
-                                File file = saveBitmapToFile((Bitmap) futureTarget.get());
+                                FutureTarget<Bitmap> futureTarget = Glide.with(context).asBitmap().load(url).submit(2600, 2600);
+                                File file = saveBitmapToFile(futureTarget.get());
                                 Glide.with(context).clear(futureTarget);
                                 uploadToOss(context, bean.getData(), file, emitter);
                             }
@@ -173,8 +173,8 @@ public class OssUpdateManager {
                         new ObservableCreate<String>(new ObservableOnSubscribe<String>() {
                             @Override
                             public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
-                                RequestFutureTarget futureTarget = (RequestFutureTarget) Glide.with(context).asBitmap().load(resId).submit(2600, 2600);
-                                File file = saveBitmapToFile((Bitmap) futureTarget.get());
+                                FutureTarget<Bitmap> futureTarget = Glide.with(context).asBitmap().load(resId).submit(2600, 2600);
+                                File file = saveBitmapToFile(futureTarget.get());
                                 Glide.with(context).clear(futureTarget);
                                 uploadToOss(context, bean.getData(), file, emitter);
                             }

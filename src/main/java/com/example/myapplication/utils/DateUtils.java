@@ -40,8 +40,7 @@ public class DateUtils {
         String minutes = padTwoDigits(elapsedSeconds / 60L % 60L);
         String hours = padTwoDigits(elapsedSeconds / 3600L);
 
-        String chronometerText = hours + ":" + minutes + ":" + seconds;
-        return chronometerText;
+        return hours + ":" + minutes + ":" + seconds;
     }
 
     /**
@@ -50,7 +49,7 @@ public class DateUtils {
     public static String padTwoDigits(long n) {
         return n >= 10L ? String.valueOf(n)
                 : (n > 0L
-                ? String.format(Locale.getDefault(), "0%d", new Object[]{Long.valueOf(n)})
+                ? String.format(Locale.getDefault(), "0%d", n)
                 : "00");
     }
 }

@@ -62,11 +62,11 @@ public final class AccountManager {
     /**
      * Copies the three avatar URLs into the cached user, then persists the whole object.
      */
-    public void updateAvatar(UserInfo.Media user) {
+    public void updateAvatar(UserInfo.Media media) {
         // memory
-        this.getUserInfo().setAvatarUrl(user.getMediaUrl());
-        this.getUserInfo().setAvatarMiddleThumbUrl(user.getMiddleThumbUrl());
-        this.getUserInfo().setAvatarThumbUrl(user.getThumbUrl());
+        this.getUserInfo().setAvatarUrl(media.getMediaUrl());
+        this.getUserInfo().setAvatarMiddleThumbUrl(media.getMiddleThumbUrl());
+        this.getUserInfo().setAvatarThumbUrl(media.getThumbUrl());
         this.saveUserInfo(this.getUserInfo());
     }
 

@@ -67,14 +67,14 @@ public class AppConfigManager {
             if (items != null) {
                 // Entries that are not objects, lack a name or lack a "data" key are skipped.
                 for (int i = 0, size = items.length(); i < size; i++) {
-                    JSONObject obj = items.optJSONObject(i);
-                    if (obj != null) {
-                        String name = obj.optString("name");
+                    JSONObject item = items.optJSONObject(i);
+                    if (item != null) {
+                        String name = item.optString("name");
                         if (!TextUtils.isEmpty(name)) {
-                            if (obj.has("data")) {
+                            if (item.has("data")) {
                                 // has() guarantees opt() is non-null here, which ConcurrentHashMap
                                 // requires; a JSON null is stored as JSONObject.NULL.
-                                Object data = obj.opt("data");
+                                Object data = item.opt("data");
                                 // A repeated name overwrites the earlier entry, so the last item
                                 // with that name wins.
                                 config.values.put(name, data);

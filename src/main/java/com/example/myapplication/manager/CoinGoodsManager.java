@@ -75,11 +75,11 @@ public class CoinGoodsManager {
      * Order-sensitive: the same items in a different order count as changed. A size mismatch
      * returns true before any element is compared.
      */
-    public synchronized boolean isChanged(List<Recharge> obj) {
-        if (obj == null) return true;
-        if (this.rechargeList.size() != obj.size()) return true;
-        for (int i = 0, size = obj.size(); i < size; i++) {
-            if (!this.rechargeList.get(i).equal(obj.get(i))) {
+    public synchronized boolean isChanged(List<Recharge> goods) {
+        if (goods == null) return true;
+        if (this.rechargeList.size() != goods.size()) return true;
+        for (int i = 0, size = goods.size(); i < size; i++) {
+            if (!this.rechargeList.get(i).equal(goods.get(i))) {
                 return true;
             }
         }

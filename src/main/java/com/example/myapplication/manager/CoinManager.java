@@ -61,10 +61,10 @@ public class CoinManager implements CoinSubject {
      * before observers run, so they read the saved value.
      */
     public void updateCoins(int coins) {
-        AccountManager instance = AccountManager.getInstance();
-        if (instance.getUserInfo().getAvailableCoins() != coins) {
-            instance.getUserInfo().setAvailableCoins(coins);
-            AccountManager.getInstance().saveUserInfo(instance.getUserInfo());
+        AccountManager accountManager = AccountManager.getInstance();
+        if (accountManager.getUserInfo().getAvailableCoins() != coins) {
+            accountManager.getUserInfo().setAvailableCoins(coins);
+            AccountManager.getInstance().saveUserInfo(accountManager.getUserInfo());
             for (CoinObserver observer : observers) {
                 // getAvailableCoins2 re-reads the value just stored, so each observer receives
                 // coins.

@@ -64,8 +64,8 @@ public final class TranslationTask implements ObservableOnSubscribe, Predicate {
             HttpUrl url = urlBuilder.build();
             OkHttpClient okHttpClient = new OkHttpClient();
             // request body: [{"Text": text}]
-            String stringBuilder = new JSONArray().put(new JSONObject().put("Text", String.valueOf(textValue))).toString();
-            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), stringBuilder);
+            String json = new JSONArray().put(new JSONObject().put("Text", String.valueOf(textValue))).toString();
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
             Request.Builder builder = new Request.Builder();
             builder.url(url);
             builder.method("POST", requestBody);

@@ -46,19 +46,15 @@ public class RequestInterceptor implements Interceptor {
         builder.header("ver", "1.0.3");
         // The device id and the attribution source are read again on every request, so later
         // changes reach the next call.
-        String DeviceIdContent = DeviceUtils.getAndroidId(BaseApplication.appContext);
-        builder.header("device-id", DeviceIdContent);
+        builder.header("device-id", DeviceUtils.getAndroidId(BaseApplication.appContext));
 
-        String utm_source = AppsFlyerManager.getInstance().getUtmSource();
-        builder.header("utm-source", utm_source);
+        builder.header("utm-source", AppsFlyerManager.getInstance().getUtmSource());
 
-        String model = Build.MODEL;
-        builder.header("model", model);
+        builder.header("model", Build.MODEL);
 
         builder.header("lang", "en");
 
-        String sys_lang = AppUtils.getSystemLanguage();
-        builder.header("sys_lan", sys_lang);
+        builder.header("sys_lan", AppUtils.getSystemLanguage());
 
         builder.header("is_anchor", "false");
         builder.header("pkg", "com.iberrygo.android");

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Registered with the RongCloud IM library under the tag app:custom. Every client that decodes
  * this type must use the same tag string. The flag value is interpreted by the library.
  */
-@MessageTag(value = "app:custom", flag = 3)
+@MessageTag(value = "app:custom", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class CustomMessage extends MessageContent {
 
     public static final Parcelable.Creator<CustomMessage> CREATOR = new Parcelable.Creator<CustomMessage>() {

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * The tag value is the message type name sent on the wire. Peers decode by this name, so renaming
  * it breaks exchange with existing clients and stored messages.
  */
-@MessageTag(value = "LC:SingleJsonMsg", flag = 3)
+@MessageTag(value = "LC:SingleJsonMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class SingleJsonMsg extends MessageContent {
     private static final String TAG = "SingleJsonMsg";
 

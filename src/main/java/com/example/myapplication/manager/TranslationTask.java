@@ -90,7 +90,6 @@ public final class TranslationTask implements ObservableOnSubscribe, Predicate {
             // A reply that is not a JSON array throws here, and the outer catch then emits "".
             JSONArray jsonArray = new JSONArray(jelement.toString());
             try {
-                jsonArray.getJSONObject(0);
                 // A missing "translations" array gives a NullPointerException, which the inner
                 // catch does not handle, so the outer one emits "".
                 result = jsonArray.getJSONObject(0).optJSONArray("translations").getJSONObject(0).optString("text");

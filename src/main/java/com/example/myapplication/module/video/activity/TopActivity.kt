@@ -20,10 +20,6 @@ import java.util.ArrayList
 class TopActivity : BaseActivity<ActivityTopBinding>() {
 
 
-    companion object {
-
-    }
-
     override fun initView() {
         ImmersionBar.setTitleBar(this,binding!!.title)
         // The title order must match the fragment order below: popular first, rich second.

@@ -38,12 +38,6 @@ import io.reactivex.schedulers.Schedulers
  */
 class CommentDialogFragment : BaseDialogFragment<DialogFragmentCommentBinding>(), CommentContract.View {
 
-    companion object {
-        // Referenced by the shared click listeners when they run; the values carry no state.
-        const val defaultType = 0
-        const val state = 0
-    }
-
     lateinit var presenter: CommentPresenterImpl
 
     /**

@@ -47,8 +47,6 @@ import java.util.Locale
 class RechargeDialogFragment : BaseDialogFragment<DialogFragmentRechargeBinding>(),
     RechargeContract.View, CoinObserver, PaymentGpContract.View {
 
-    companion object {}
-
     lateinit var presenter: RechargePresenterImpl
 
     private lateinit var rechargeAdapter: RechargeAdapter

@@ -25,10 +25,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 
 class SubTagFragment : BaseFragment<FragmentSubTagBinding>() {
 
-    companion object {
-        const val defaultIndex = 0
-    }
-
     private var tagList: Strategy.BroadcasterWallTagListBean? = null
 
     override fun handleArguments(bundle: Bundle) {

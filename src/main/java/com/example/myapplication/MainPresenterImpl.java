@@ -21,12 +21,12 @@ public class MainPresenterImpl extends BasePresenterImpl<MainContract.View> impl
         this.api = ApiFactory.getProvider().getVideoApi();
     }
 
-    @Override // com.example.myapplication.MainContract.Presenter
+    @Override
     public void getPromotion(String payChannel) {
         HashMap<String, String> params = new HashMap<>();
         params.put("payChannel", payChannel);
         createObservable(this.api.getPromotion(params)).subscribe(new ErrorDisposableObserver<Recharge>() {
-            @Override // com.example.myapplication.net.ErrorDisposableObserver
+            @Override
             public void onFailure(int msgCode, String msg) {
                 // A response can arrive after the view is gone. The null check drops it instead of
                 // calling a cleared view.
@@ -35,7 +35,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainContract.View> impl
                 }
             }
 
-            @Override // com.example.myapplication.net.ErrorDisposableObserver
+            @Override
             public void onSuccess(Recharge recharge) {
                 // Same guard as the failure path.
                 if (mView != null) {

@@ -22,7 +22,7 @@ import java.util.Map;
 public class MyApplication extends BaseApplication {
 public static MyApplication instance;
 
-@Override // com.example.myapplication.base.BaseApplication
+@Override
 public void onCreate() {
     super.onCreate();
     instance = this;
@@ -78,7 +78,7 @@ public void onCreate() {
     // RxJava errors that no observer can receive are logged here instead of reaching the thread's
     // uncaught-exception handler.
     RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
-        @Override // io.reactivex.functions.Consumer
+        @Override
         public void accept(Throwable throwable) throws Exception {
             LogUtils.e(throwable);
         }

@@ -15,7 +15,7 @@ import java.util.List;
  * Removes conversations whose target id is in the official blacklist.
  */
 public class MyDataProcessor extends BaseDataProcessor<Conversation> {
-@Override // io.rong.imkit.config.BaseDataProcessor
+@Override
 public List<Conversation> filtered(List<Conversation> list) {
     LinkedList<Conversation> linkedList = new LinkedList<>();
     for (Conversation conversation : list) {

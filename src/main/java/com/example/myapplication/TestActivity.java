@@ -14,7 +14,7 @@ import com.gyf.immersionbar.ImmersionBar;
  * Hosts TestFragment under a title bar.
  */
 public class TestActivity extends AppCompatActivity {
-@Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity
+@Override
 public void onCreate(@Nullable Bundle bundle) {
     super.onCreate(bundle);
     setContentView(com.iberrygo.android.R.layout.activity_test);

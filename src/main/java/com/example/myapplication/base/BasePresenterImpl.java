@@ -64,14 +64,14 @@ public class BasePresenterImpl<T extends IView> implements IPresenter {
     @SuppressWarnings("unchecked")
     public <E> SubscribeProxy<E> createObservable(Observable<E> observable) {
         if (owner != null) {
-            Observable<E> observable1 = RxObservable.bindToLifecycle(observable, this);
+            Observable<E> boundObservable = RxObservable.bindToLifecycle(observable, this);
             Lifecycle lifecycle = owner.getLifecycle();
-            ObservableSubscribeProxy<E> proxy = observable1.as(AutoDispose.autoDisposable(
+            ObservableSubscribeProxy<E> proxy = boundObservable.as(AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(lifecycle)));
             return new SubscribeProxy<>(proxy);
         }
-        Observable<E> observable1 = RxObservable.bindToLifecycle(observable, this);
-        return new SubscribeProxy<>(observable1);
+        Observable<E> boundObservable = RxObservable.bindToLifecycle(observable, this);
+        return new SubscribeProxy<>(boundObservable);
     }
 
     public void cancelRequest() {

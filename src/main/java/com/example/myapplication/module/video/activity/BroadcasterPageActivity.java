@@ -77,7 +77,7 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
     public final ArrayList<UserInfo.Media> videoList = new ArrayList<>();
     public UserInfo userInfo;
 
-    @Override // com.example.myapplication.base.BaseActivity
+    @Override
     public void initData() {
         // Presenters are created here because later lifecycle steps, afterViews and onResume, call
         // them straight away.
@@ -86,24 +86,24 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
         this.userInfoPresenter = createPresenter(UserInfoPresenterImpl.class);
     }
 
-    @Override // com.example.myapplication.base.BaseActivity
+    @Override
     public void initView() {
         ImmersionBar.setTitleBar(this, this.binding.linearToolbar);
         this.binding.banner.addBannerLifecycleObserver(this).isAutoLoop(false).setIntercept(false).setAdapter(new MyBannerAdapter(new ArrayList<>())).setOnBannerListener(new OnBannerListener() {
-            @Override // com.youth.banner.listener.OnBannerListener
+            @Override
             public void OnBannerClick(Object data, int position) {
                 onMediaClick(BroadcasterPageActivity.this, (UserInfo.Media) data);
             }
         }).addOnPageChangeListener(new OnPageChangeListener() {
-            @Override // com.youth.banner.listener.OnPageChangeListener
+            @Override
             public void onPageScrollStateChanged(int state) {
             }
 
-            @Override // com.youth.banner.listener.OnPageChangeListener
+            @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            @Override // com.youth.banner.listener.OnPageChangeListener
+            @Override
             public void onPageSelected(int position) {
                 BroadcasterPageActivity.this.updateIndicator(position);
             }
@@ -113,7 +113,7 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
         this.videoAdapter = new VideoAdapter();
         this.binding.videos.setAdapter(this.videoAdapter);
         this.videoAdapter.setOnItemClickListener(new BaseOnItemClickListener() {
-            @Override // com.example.myapplication.base.BaseOnItemClickListener
+            @Override
             public void onItemClicked(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 onMediaClick(BroadcasterPageActivity.this, (UserInfo.Media) adapter.getData().get(position));
             }
@@ -122,7 +122,7 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
         this.binding.labels.setLayoutManager(flowLayoutManager);
         this.labelAdapter = new LabelAdapter();
         this.binding.labels.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
+            @Override
             public void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State state) {
                 // 6dp on each side and 4dp above and below every label, so neighbouring labels end
                 // up 12dp apart across and 8dp apart down.
@@ -169,20 +169,20 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
         }
     }
 
-    @Override // com.example.myapplication.base.BaseActivity
+    @Override
     public void handleIntent(Intent intent) {
         // Null if the activity was started without the extra; start() is the entry point that sets
         // it.
         this.userId = intent.getStringExtra("userId");
     }
 
-    @Override // com.example.myapplication.base.BaseActivity
+    @Override
     public void afterViews() {
         this.broadcasterPagePresenter.getChargeMedia(this.userId);
         this.broadcasterPagePresenter.getExtraInfo(this.userId);
     }
 
-    @Override // com.example.myapplication.base.BaseActivity
+    @Override
     public void initListener() {
         this.binding.back.setOnClickListener(this);
         this.binding.more.setOnClickListener(this);
@@ -191,7 +191,7 @@ public class BroadcasterPageActivity extends BaseActivity<ActivityBroadcasterPag
         this.binding.call.setOnClickListener(this);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         if (ClickUtils.isFastClickView(view)) {
             return;
